@@ -1,0 +1,6 @@
+package com.uu.common.bean
+
+/**
+ * Has no fields, so its type alone carries the whole signal.
+ */
+class LoginIM

@@ -1,0 +1,32 @@
+package com.uu.common.db.converter
+
+import android.text.TextUtils
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.uu.common.bean.main.Video
+
+class VideoConverters {
+    /**
+     * Converts a single Video to and from a JSON object.
+     */
+    @TypeConverter
+    fun listToString(list : Video?): String? {
+        if(list==null){
+            return null
+        }
+        val gson = Gson()
+        return gson.toJson(list)
+    }
+
+    @TypeConverter
+    fun stringToList(value: String?): Video? {
+        // Malformed JSON makes Gson throw rather than return null.
+        if(TextUtils.isEmpty(value)){
+            return null
+        }
+        val listType = object : TypeToken<Video?>() {}.type
+        val gson = Gson()
+        return gson.fromJson(value,listType)
+    }
+}

@@ -1,0 +1,66 @@
+package com.uu.main.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.uu.common.base.OnNoDoubleClickListener
+import com.uu.common.bean.UserInfo
+import com.uu.main.R
+import com.uu.main.bean.WorkCommonBean
+import com.uu.main.utils.WorkUtils
+import com.uu.main.widget.LittleLikeView
+import java.util.ArrayList
+
+/* 个人/乐队主页->作品/收藏
+ * */
+class BandWorkAdapter(datas: ArrayList<WorkCommonBean>?, val me: Boolean): WorkCollectBaseAdapter(datas) {
+    var listenerDetail: IGoWorkDetail? = null
+
+     private fun bindDetailClick(holder: BaseViewHolder, bean: WorkCommonBean){
+        c@ holder.itemView.setOnClickListener(object : OnNoDoubleClickListener(){
+            override fun onNoDoubleClick(v: View?) {
+                if (bean.type==3 && me && !bean.isVerify) {
+                    listenerDetail?.onGoToDetail(bean.url, bean.id, holder.adapterPosition, bean.first_pic_url)
+                } else {
+                    WorkUtils.goToDetailPosition(4, holder.adapterPosition, bean.id, bean.first_pic_url)
+                }
+            }
+        })
+    }
+
+    override fun hasSubData(): Boolean {
+        return false
+    }
+
+    override fun afterConvert(holder: BaseViewHolder, item: WorkCommonBean) {
+        bindDetailClick(holder,item)
+    }
+
+    override fun fetchUserInfo(item: WorkCommonBean): UserInfo {
+        return UserInfo().apply {
+            id = item.author_id
+            author_name = item.author_name
+            author_head_url = item.author_head_url
+            sub_author_head_url = item.sub_author_head_url
+            sub_author_id = item.sub_author_id
+            sub_author_name = item.sub_author_name
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, bean: WorkCommonBean, list: List<Any>) {
+        super.convert(holder, bean, list)
+        if (list.isNotEmpty()){
+            val little = holder.getView<LittleLikeView>(R.id.little_like)
+            little.initData(null, null, 0,
+                userInfo = fetchUserInfo(bean).author_head_url,
+                item_author_id = bean.author_id,
+                item_works_id = bean.id,
+                cover = bean.first_pic_url,
+                is_like = bean.is_like(),
+                like_number = bean.like_num, adapterPosition = holder.adapterPosition)
+        }
+    }
+
+    interface IGoWorkDetail {
+        fun onGoToDetail(url: String?, workId: Long, position: Int, coverUrl: String?)
+    }
+}

@@ -1,0 +1,13 @@
+package com.uu.main.detail
+
+import com.uu.common.api.HomeApi
+import com.uu.common.bean.response.VideoDetailResponse
+import com.uu.common.retrofit.RetrofitUtils
+
+/**
+ * 加载更多——不推荐
+ * @param params HashMap<String, String>
+ * @return VideoDetailResponse
+ */
+internal suspend fun loadMoreUnRecommendFetch(params: HashMap<String, String>): VideoDetailResponse =
+    RetrofitUtils.getInstance().getContentApi(HomeApi::class.java).getUnRecommendDetail(params)

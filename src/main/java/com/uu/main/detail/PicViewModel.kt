@@ -1,0 +1,8 @@
+package com.uu.main.detail
+
+/**
+ * Adds no members. All behaviour comes from DetailBaseModel.
+ */
+class PicViewModel : DetailBaseModel() {
+
+}

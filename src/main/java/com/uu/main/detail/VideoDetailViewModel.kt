@@ -1,0 +1,10 @@
+package com.uu.main.detail
+
+/**
+ * Declares no members; all behaviour comes from DetailBaseModel.
+ */
+class VideoDetailViewModel : DetailBaseModel() {
+
+
+
+}

@@ -1,0 +1,15 @@
+package com.uu.main.detail.comment
+
+import com.uu.common.bean.CommonResponse
+
+/**
+ * Ignores the response body; any delivered response counts as deleted.
+ */
+internal class DeleteCommentResponseHandler(
+    private val onDeleted: () -> Unit,
+) : suspend (CommonResponse) -> Unit {
+
+    override suspend fun invoke(response: CommonResponse) {
+        onDeleted()
+    }
+}

@@ -1,0 +1,12 @@
+package com.uu.main.detail.comment
+
+/**
+ * Wraps a nullable-string callback so the instance itself can be invoked.
+ */
+internal class DeleteWorkStringCallback(
+    private val callback: (String?) -> Unit,
+) {
+    operator fun invoke(action: String?) {
+        callback(action)
+    }
+}

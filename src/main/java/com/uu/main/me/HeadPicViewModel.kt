@@ -1,0 +1,8 @@
+package com.uu.main.me
+
+/**
+ * Adds nothing; all behaviour comes from BaseHeadPicViewModel.
+ */
+class HeadPicViewModel :BaseHeadPicViewModel() {
+
+}

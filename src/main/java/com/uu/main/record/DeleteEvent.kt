@@ -1,0 +1,6 @@
+package com.uu.main.record
+
+/**
+ * Event holding one mutable flag, red.
+ */
+class DeleteEvent(var red: Boolean)

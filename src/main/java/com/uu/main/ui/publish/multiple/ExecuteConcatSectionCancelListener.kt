@@ -1,0 +1,14 @@
+package com.uu.main.ui.publish.multiple
+
+import android.view.View
+import com.uu.common.base.OnNoDoubleClickListener
+
+/**
+ * Cancel only hides the dialog; executeConcatSection is not called again.
+ */
+class ExecuteConcatSectionCancelListener(private val activity: CameraVideoActivity) : OnNoDoubleClickListener() {
+
+    override fun onNoDoubleClick(v: View?) {
+        activity.hideErrorDialog()
+    }
+}

@@ -1,0 +1,11 @@
+package com.uu.main.viewmodel
+
+/**
+ * Runs the wrapped action when invoked, with no arguments.
+ */
+internal class BandRecruitListActionLambda(private val action: () -> Unit): Function0<Unit>{
+
+
+    override fun invoke() = action()
+
+}

@@ -1,0 +1,11 @@
+package com.uu.main.viewmodel
+
+/**
+ * Passes the error message, which may be null, straight to onError.
+ */
+internal class BandRecruitListErrorLambda(private val onError: (String?) -> Unit): Function1<String?, Unit>{
+
+
+    override fun invoke(p1: String?) = onError(p1)
+
+}

@@ -1,0 +1,6 @@
+package com.uu.main.viewmodel
+
+/**
+ * Wraps a () -> Unit as its own type; every call delegates to action.
+ */
+private class BandViewModelRemoveMember4(val action: () -> Unit) : () -> Unit by action

@@ -1,0 +1,10 @@
+package com.uu.main.viewmodel
+
+/**
+ * Forwards the failure message unchanged, including null.
+ */
+internal class BrandViewModelInviteMembers3(private val callback: (String?) -> Unit): (String?) -> Unit {
+    override fun invoke(message: String?) {
+        callback(message)
+    }
+}

@@ -1,0 +1,13 @@
+package com.uu.main.viewmodel
+
+import com.uu.common.bean.main.BaseModel
+import com.uu.common.bean.main.CreateBandRequest
+import com.uu.main.utils.BandUtils
+
+internal class BrandViewModelRemoveMember2(private val request: CreateBandRequest, private val callback: () -> Unit): (BaseModel) -> Unit {
+    override fun invoke(t: BaseModel) {
+        // The member is removed locally before the callback runs; the BaseModel is not read.
+        BandUtils.removeMember(request.bid, request.toUid)
+        callback()
+    }
+}

@@ -1,0 +1,11 @@
+package com.uu.main.viewmodel
+
+/**
+ * Lets a plain no-argument callback be passed as a named function type.
+ */
+internal class CreateRecruitUnitCallback(private val callback: () -> Unit): () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.uu.main.viewmodel
+
+import com.uu.common.bean.main.CreateBandRequest
+import com.uu.main.utils.BandUtils
+
+internal class CreateTheBandSuccess(private val callback: (bandId: String?) -> Unit) :
+    (CreateBandRequest) -> Unit {
+    /**
+     * Runs BandUtils.createBan before the callback, which receives request.bandId, possibly null.
+     */
+    override fun invoke(request: CreateBandRequest) {
+        BandUtils.createBan(request)
+        callback.invoke(request.bandId)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.uu.main.viewmodel
+
+/**
+ * Wraps a no-argument callback so it can be passed as a function value.
+ */
+internal class DisTheBandFailure(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,11 @@
+package com.uu.main.viewmodel
+
+/**
+ * Passes the message, possibly null, to the callback unchanged.
+ */
+internal class DisTheBandResult(private val callback: (msg: String?) -> Unit) : (String?) -> Unit {
+    override fun invoke(msg: String?) {
+        callback.invoke(msg)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.uu.main.viewmodel
+
+import com.uu.common.bean.main.Video
+import com.uu.common.utils.MediaTools
+
+/**
+ * Called from requestVideos on Dispatchers.IO, off the main thread.
+ */
+internal fun loadVideos(): ArrayList<Video> {
+    val wrapperList = MediaTools.getVideos()
+
+    return wrapperList
+}
