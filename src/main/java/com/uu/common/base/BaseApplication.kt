@@ -2,6 +2,7 @@ package com.uu.common.base
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
@@ -43,6 +44,13 @@ class BaseApplication : Application() {
 
 
     private fun initARouter() {
+        // No Gradle plugin injects arouter-compiler's route tables and no dex files exist to scan:
+        // register them as that plugin's code does, before init.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module")
+        }
         ARouter.init(this)
     }
 
