@@ -111,14 +111,14 @@ class SplashActivity : BaseActivity() {
         if (!SPUtil.INSTANCE.agreement) {
             val agreementDialog = AgreementDialog(this)
             agreementDialog.show()
-            agreementDialog.setOnAgreeCallback(object : AgreementDialog.OnAgreeCallback {
+            agreementDialog.onAgreeCallback = object : AgreementDialog.OnAgreeCallback {
                 override fun onAgree() {
                     // Deferred initialisation runs only after consent and before the main screen
                     // opens. If the user never agrees, the app stays on this screen.
-                    BaseApplication.getContext().initInActivity(BaseApplication.getContext())
+                    BaseApplication.context.initInActivity(BaseApplication.context)
                     toMain()
                 }
-            })
+            }
         } else {
             toMain()
         }

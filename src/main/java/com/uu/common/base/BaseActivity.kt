@@ -30,7 +30,7 @@ import com.uu.common.extension.getStrings
 import com.uu.common.extension.ignoreHomeLauncher
 import com.uu.common.extension.logD
 import com.uu.common.extension.refreshToken
-import com.uu.common.im.DemoLog
+import com.uu.main.imm.utils.DemoLog
 import com.uu.common.im.IMApi
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.common.utils.AdapterScreenUtils
@@ -180,14 +180,14 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             getStrings(R.string.cancel_focus_tips),
             getStrings(R.string.cancel),
 
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     hideErrorDialog()
                 }
             },
             getStrings(R.string.confirm),
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     // The shared dialog is hidden before onConfirm runs, because onConfirm can
@@ -204,9 +204,8 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
 
 
 
-    protected fun isResumed(): Boolean {
-        return resumed
-    }
+    // isResumed() is Activity's own public final method (hidden from the SDK stubs), which answers
+    // the same as the resumed flag.
 
     protected fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleLike(
         newPos: Int,adapter: T,
@@ -515,7 +514,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         if (errorDialog == null) {
             errorDialog = DialogUtils.showCommonDialog(
                 supportFragmentManager, msg,
-                getString(R.string.cancel), object : OnNoDoubleClickListener {
+                getString(R.string.cancel), object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
 
                         hideErrorDialog()
@@ -524,7 +523,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             )
         } else {
             errorDialog?.showDialog(msg,
-                getString(R.string.cancel), object : OnNoDoubleClickListener {
+                getString(R.string.cancel), object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         hideErrorDialog()
                     }
@@ -547,14 +546,14 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             msg,
             getStrings(R.string.cancel),
 
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     hideErrorDialog()
                 }
             },
             getStrings(R.string.confirm),
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     hideErrorDialog()
@@ -577,14 +576,14 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             getStrings(R.string.content_token_outdate),
             getStrings(R.string.cancel),
 
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     hideErrorDialog()
                 }
             },
             getStrings(R.string.confirm),
-            object : OnNoDoubleClickListener {
+            object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
 
                     hideErrorDialog()

@@ -316,6 +316,11 @@ abstract class BaseFragment: Fragment() {
         }
     }
 
+    // Callers use showErrorDialog too, the name the activity and dialog bases give it.
+    protected fun showErrorDialog(msg: String, no: String?, noClickListener: OnNoDoubleClickListener?, yes: String?,
+        yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) =
+        showErrorDialog2(msg, no, noClickListener, yes, yesClickListener, goldColor)
+
     protected open fun showCTitleDialog(title: String, msg: String, no: String?, noClickListener: OnNoDoubleClickListener?,
         yes: String?, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) {
         mCTitleDialog?.let {
@@ -408,11 +413,11 @@ abstract class BaseFragment: Fragment() {
         // The first call passes hasConfirm false. A false result means unfollowing needs
         // confirmation, and confirming repeats the call with hasConfirm true. Failures are
         // reported only while the fragment is active, and netError also offers a token refresh.
-        model.addOrCancelFocus(hasConfirm, headUrl, nick, focusOperate, authorId, liveNetError = {
+        model.addOrCancelFocus(hasConfirm, headUrl, nick, focusOperate, authorId, fail = {
             if (!fragmentNotActive()) {
                 fail()
             }
-        }, netError = {
+        }, tokenError = {
             if (!fragmentNotActive()) {
                 fail()
                 showRefreshTokenDialog { }
@@ -522,7 +527,7 @@ abstract class BaseFragment: Fragment() {
         // The "data" payload allows a partial rebind of the row.
         adapter.notifyItemChanged(position, "data")
         model.addOrCancelLikeWork(bean, likeOperate, success = {
-        }, errorCallback = {
+        }, fail = {
             if (fragmentNotActive()) {
                 return@addOrCancelLikeWork
             }
@@ -614,10 +619,10 @@ abstract class BaseFragment: Fragment() {
      */
     internal fun<M: BaseLikeBean, T: BaseQuickAdapter<M, BaseViewHolder>> handleFocusNet(hasConfirm: Boolean, adapter: T, model: BaseViewModel,
         headUrl: String, nick: String, focusOperate: Boolean, authorId: Long, position: Int, focusResult: (Boolean) -> Unit) {
-        model.addOrCancelFocus(hasConfirm, headUrl, nick, focusOperate, authorId, liveNetError = {
+        model.addOrCancelFocus(hasConfirm, headUrl, nick, focusOperate, authorId, fail = {
             handleFocusNetError(position, adapter, focusOperate)
             focusResult(!focusOperate)
-        }, netError = {
+        }, tokenError = {
             focusResult(!focusOperate)
             handleFocusNetError(position, adapter, focusOperate)
             if (fragmentNotActive()) {

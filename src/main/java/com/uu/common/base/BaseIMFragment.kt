@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.uu.common.extension.logD
-import com.uu.common.im.DemoLog
+import com.uu.main.imm.utils.DemoLog
 import com.uu.common.utils.IMSPUtils
 import com.uu.common.utils.LoginUtils
 

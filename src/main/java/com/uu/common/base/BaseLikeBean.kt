@@ -19,6 +19,17 @@ open class BaseLikeBean() : Parcelable {
      */
     var is_black = false
 
+    // Callers also use the Java accessor names of these fields; the JVM names differ from the
+    // property accessors they would clash with.
+    @JvmName("likeNum") fun getLike_num() = like_num
+    @JvmName("likeNum") fun setLike_num(num: Int) { like_num = num }
+    @JvmName("liked") fun is_like() = is_like
+    @JvmName("liked") fun set_like(like: Boolean) { is_like = like }
+    @JvmName("followed") fun is_follow() = is_follow
+    @JvmName("followed") fun set_follow(follow: Boolean) { is_follow = follow }
+    @JvmName("blacked") fun is_black() = is_black
+    @JvmName("blacked") fun set_black(black: Boolean) { is_black = black }
+
     /**
      * The read order must match writeToParcel: one int, then three bytes. Any non-zero byte reads
      * as true.

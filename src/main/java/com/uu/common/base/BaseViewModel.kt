@@ -22,7 +22,7 @@ import com.uu.common.bean.request.OperateBlackRequest
 import com.uu.common.extension.getStrings
 import com.uu.common.extension.logD
 import com.uu.common.extension.roleStringToList
-import com.uu.common.im.DemoLog
+import com.uu.main.imm.utils.DemoLog
 import com.uu.common.im.GenerateTestUserSig
 import com.uu.common.im.LoginIMModel
 import com.uu.common.retrofit.RetrofitUtils
@@ -138,7 +138,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         }
         exeResult.invoke(true)
         doUserHttp(
-            request = {
+            {
                 val request = prepareFocusRequest(
                     head_url,
                     nick,
@@ -152,7 +152,7 @@ open class BaseViewModel : BaseScopeViewModel() {
             fail = {
                 fail.invoke(it)
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )
@@ -194,7 +194,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         tokenError: () -> Unit
     ) {
         doUserHttp(
-            request = {
+            {
                 RetrofitUtils.instance.getUserApi(UserApi::class.java).addOrCancelLike(request)
             },
             success = {
@@ -203,7 +203,7 @@ open class BaseViewModel : BaseScopeViewModel() {
             fail = {
                 fail.invoke(it)
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )
@@ -229,7 +229,7 @@ open class BaseViewModel : BaseScopeViewModel() {
 
                 override fun onSuccess(data: Any?) {
                     DemoLog.i(TAG, "imLogin  onSuccess data = $data")
-                    IMSPUtils.instance.setAutoLogin(true)
+                    IMSPUtils.getInstance().setAutoLogin(true)
                     ARouter.getInstance().build("/activity/im_conversation")
                         .navigation()
                 }
@@ -274,20 +274,20 @@ open class BaseViewModel : BaseScopeViewModel() {
         request.uid = LoginUtils.uid
         request.sign = Tools.sign(request.uid, request.field, request.value, request.platform, request.channel)
         doUserHttp(
-            request = {
+            {
                 RetrofitUtils.instance.getUserApi(UserApi::class.java).modifyPersonInfo(request)
             },
             success = {
                 saveUserInfoDB(field, value, selectResult)
                 //刷新IM个人信息和头像
-                LoginIMModel.loadingIMMessage{ "BaseViewModel,modifyUserInfo 执行登录IM成功后更新IM用户信息！".logD() }
+                LoginIMModel.loadingIMMessage{ logD("BaseViewModel,modifyUserInfo 执行登录IM成功后更新IM用户信息！") }
 
                 success.invoke()
             },
             fail = {
                 fail.invoke(it)
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )
@@ -320,7 +320,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         }
         exeResult.invoke()
         doUserHttp(
-            request = {
+            {
                 val request = OperateBlackRequest()
                 request.name = LoginUtils.name
                 request.headUrl = LoginUtils.headUrl
@@ -347,7 +347,7 @@ open class BaseViewModel : BaseScopeViewModel() {
             fail = {
                 fail.invoke(it)
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )
@@ -385,7 +385,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         tokenError: () -> Unit
     ) {
         doUserHttp(
-            request = {
+            {
                 RetrofitUtils.instance.getUserApi(UserApi::class.java).iMUserSig(LoginUtils.uid.toString())
             },
             success = {
@@ -400,7 +400,7 @@ open class BaseViewModel : BaseScopeViewModel() {
             fail = {
                 fail.invoke()
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )
@@ -417,14 +417,14 @@ open class BaseViewModel : BaseScopeViewModel() {
             (String?) -> Unit,
         tokenError: () -> Unit
     ) {
-        doUserHttp(request = {
+        doUserHttp({
             val request = prepareLikeRequest(likeBean, likeOperate)
             RetrofitUtils.instance.getUserApi(UserApi::class.java).addOrCancelLike(request)
         }, success = {
             success.invoke()
         }, fail = {
             fail.invoke(it)
-        }, tokenError = {
+        }, {
             tokenError.invoke()
         })
     }
@@ -472,7 +472,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         tokenError: () -> Unit
     ) {
         doUserHttp(
-            request = {
+            {
                 RetrofitUtils.instance.getUserApi(UserApi::class.java).addOrCancelLike(request)
             },
             success = {
@@ -481,7 +481,7 @@ open class BaseViewModel : BaseScopeViewModel() {
             fail = {
                 fail.invoke(it)
             },
-            tokenError = {
+            {
                 tokenError.invoke()
             }
         )

@@ -30,8 +30,8 @@ class IUmengNotificationClickHandler(private var application: BaseApplication) :
             if (type == -1) return
             val content = param?.get("content")
             val intent = Intent()
-            intent.putExtra("push_type", type)
-            intent.putExtra("push_content", content)
+            intent.putExtra("type", type.toString())
+            intent.putExtra("content", content)
             intent.setClass(application, SplashActivity::class.java)
             // Required because the start comes from the application context, not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -78,15 +78,12 @@ class CommentBean:BaseCommentBean,Parcelable{
         return 0
     }
 
-    /**
-     * Typed for BaseCommentBean, but it always builds a CommentBean.
-     */
-    companion object CREATOR : Parcelable.Creator<BaseCommentBean> {
-        override fun createFromParcel(parcel: Parcel): BaseCommentBean {
+    companion object CREATOR : Parcelable.Creator<CommentBean> {
+        override fun createFromParcel(parcel: Parcel): CommentBean {
             return CommentBean(parcel)
         }
 
-        override fun newArray(size: Int): Array<BaseCommentBean?> {
+        override fun newArray(size: Int): Array<CommentBean?> {
             return arrayOfNulls(size)
         }
     }

@@ -19,7 +19,7 @@ class UserMusicStyle() : Parcelable {
         parcel.writeString(name_en)
         // writeList stores a null list as null and writes each element as a tagged Parcelable
         // value, so son comes back null rather than empty.
-        parcel.writeList(son)
+        parcel.writeList(son as List<*>?)
     }
 
     override fun describeContents(): Int {

@@ -112,7 +112,7 @@ class WorkBean() : BaseLikeBean(), MultiItemEntity, Parcelable {
      * The multi-item adapter picks the item layout from this value, so type is both the work kind
      * and the view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -54,6 +54,9 @@ abstract class RoomDatabaseUtils : RoomDatabase() {
     companion object {
         @Volatile
         private var INSTANCE: RoomDatabaseUtils? = null
+
+        // Some callers read the singleton as a property.
+        val instance: RoomDatabaseUtils @JvmName("instance") get() = getInstance()
         
         /**
          * Double-checked locking: the volatile read skips the lock once the database is built, and
@@ -63,7 +66,7 @@ abstract class RoomDatabaseUtils : RoomDatabase() {
             if (INSTANCE == null) {
                 synchronized(this) {
                     if (INSTANCE == null) {
-                        INSTANCE = buildDatabase(BaseApplication.getContext())
+                        INSTANCE = buildDatabase(BaseApplication.context)
                     }
                 }
             }

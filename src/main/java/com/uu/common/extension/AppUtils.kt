@@ -539,6 +539,7 @@ private const val mateChannelKey = "CHANNEL"
 fun getChannelValue(): String {
     return getMetaValue(BaseApplication.context, mateChannelKey)
 }
+@get:JvmName("channelValue") val channelValue: String get() = getChannelValue()
 fun fetchChannelCode(): Int {
     // Codes do not follow list order. Unlisted channels map to 7 and samsung maps to 8.
     return when (getChannelValue()) {

@@ -29,7 +29,7 @@ class ChatActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val activitySize = ActivityStackManager.instance.activitySize()
+        val activitySize = ActivityStackManager.getInstance().activitySize()
         // A stack of one means this activity is the app's only screen. The main route is opened
         // first so backing out does not leave the app.
         if (activitySize > 1) {

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tim.uikit.utils.custom.IDataLoadListener
 import com.uu.common.R
 import com.uu.common.base.BaseFragment
 import com.uu.common.bean.db.BandInvite
-import com.uu.common.extension.LogKt
+import com.uu.common.extension.logD
 import com.uu.common.utils.AlertTools
 
 class ChatFragment : BaseFragment() {
@@ -106,7 +106,7 @@ class ChatFragment : BaseFragment() {
                         val realPos = now - pre + invitePos + 1
                         // Example: with now = 30, pre = 10 and invitePos = 2, realPos = 30 - 10 +
                         // 2 + 1 = 23.
-                        LogKt.logD("ChatFragment checkCustomInvite nowSize=$now preTotalSize=$pre realPos=$realPos")
+                        logD("ChatFragment checkCustomInvite nowSize=$now preTotalSize=$pre realPos=$realPos")
                         // The range includes now itself. Positions outside it are skipped instead
                         // of being passed to notifyItemChanged.
                         if (realPos in 0..now) {
@@ -226,18 +226,18 @@ class ChatFragment : BaseFragment() {
 
     override fun initView2(rootView: View) {
         super.initView2(rootView)
-        chatLayoutHelper.setInviteListener(object : IClickInviteListener {
+        chatLayoutHelper.inviteListener = object : IClickInviteListener {
             override fun onConfirmClick(data: BandInvite, position: Int) {
-                LogKt.logD("ChatFragment ,inviteListener onConfirmClick")
+                logD("ChatFragment ,inviteListener onConfirmClick")
                 inviteAgree(data, position)
 
             }
 
             override fun onRefuseClick(data: BandInvite, position: Int) {
-                LogKt.logD("ChatFragment ,inviteListener onRefuseClick")
+                logD("ChatFragment ,inviteListener onRefuseClick")
                 inviteRefuse(data, position)
             }
-        })
+        }
     }
 
     /**
@@ -259,7 +259,7 @@ class ChatFragment : BaseFragment() {
 
                 //通知更新UI
                 mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
-            }, openNotification = {
+            }, refreshToken = {
 
             })
     }
@@ -282,7 +282,7 @@ class ChatFragment : BaseFragment() {
 
                 //通知更新UI
                 mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
-            }, openNotification = {
+            }, refreshToken = {
 
             })
     }

@@ -1,5 +1,6 @@
 package com.uu.common.im
 
+import com.uu.main.imm.utils.DemoLog
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.view.View

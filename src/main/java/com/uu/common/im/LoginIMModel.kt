@@ -1,5 +1,6 @@
 package com.uu.common.im
 
+import com.uu.main.imm.utils.DemoLog
 import android.os.Handler
 import android.text.TextUtils
 

@@ -16,7 +16,7 @@ class ActivityStackManager private constructor() {
     }
 
     companion object {
-        private var instance: ActivityStackManager? = null
+        @get:JvmName("lazyInstance") private var instance: ActivityStackManager? = null
             get() {
                 if (field == null) {
                     field = ActivityStackManager()

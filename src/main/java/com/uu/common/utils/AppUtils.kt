@@ -717,7 +717,7 @@ object AppUtils {
             return 0
         }
         val resourceId = if( mContext.resources !=null ) {
-            mContext.resources.getIdentifier(
+            mContext.resources!!.getIdentifier(
                 "status_bar_height",
                 "dimen",
                 "android"
@@ -726,7 +726,7 @@ object AppUtils {
             0
         }
         return if(resourceId > 0 && mContext.resources != null) {
-            mContext.resources.getDimensionPixelSize(resourceId)
+            mContext.resources!!.getDimensionPixelSize(resourceId)
         } else{
             0
         }

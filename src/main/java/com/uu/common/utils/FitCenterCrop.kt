@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 class FitCenterCrop:BitmapTransformation() {
@@ -16,7 +17,7 @@ class FitCenterCrop:BitmapTransformation() {
         // A 600x1000 image (ratio 0.6) is center-cropped to the target size. Images at 3:4 or
         // wider pass through unchanged.
         if(ratio<3.0f/4){
-            return TransformationUtil.centerCrop(pool, toTransform, outWidth, outHeight)
+            return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         }
         return toTransform
     }

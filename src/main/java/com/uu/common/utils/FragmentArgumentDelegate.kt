@@ -2,7 +2,10 @@ package com.uu.common.utils
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import java.io.Serializable
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * Order matters because a value can match several branches: String precedes CharSequence, and
@@ -26,5 +29,23 @@ fun <T> Bundle.put(key: String, value: T) {
         is Parcelable -> putParcelable(key, value)
         is Serializable -> putSerializable(key, value)
         else -> throw IllegalStateException("Type of property $key is not supported")
+    }
+}
+
+/**
+ * Keeps a fragment property in its arguments Bundle under the property's name, so the value
+ * survives recreation. Reading a property that was never set throws IllegalStateException.
+ */
+class FragmentArgumentDelegate<T : Any> : ReadWriteProperty<Fragment, T> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+        return thisRef.arguments?.get(property.name) as? T
+            ?: throw IllegalStateException("Property ${property.name} could not be read")
+    }
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        val args = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
+        args.put(property.name, value)
     }
 }

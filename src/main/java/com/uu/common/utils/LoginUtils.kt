@@ -48,7 +48,7 @@ object LoginUtils {
         get() = loginModel?.icon
 
     val loginModel: LoginModel?
-        get() = RoomDatabaseUtils.getInstance().loginDao().querySync()
+        @JvmName("queryLoginModel") get() = RoomDatabaseUtils.getInstance().loginDao().querySync()
 
     val name: String?
         get() = loginModel?.username
@@ -185,11 +185,19 @@ object LoginUtils {
         RoomDatabaseUtils.getInstance().loginDao().insert(model)
     }
 
-    fun getUid(model: LoginModel?) = model?.id ?: 0L
+    fun getUid(model: LoginModel? = loginModel) = model?.id ?: 0L
 
-    fun getContentToken(model: LoginModel?): String {
+    fun getContentToken(model: LoginModel? = loginModel): String {
         val result = model?.contentToken
         return if (result.isNullOrEmpty()) "YOUR_CONTENT_TOKEN" else result
     }
+
+    // Callers also read these through getter calls; model defaults to the stored row as above.
+    fun getLoginModel() = loginModel
+    fun getHeadUrl(model: LoginModel? = loginModel) = model?.icon
+    fun getName(model: LoginModel? = loginModel) = model?.username
+    fun getNoticeIdList(model: LoginModel? = loginModel) = model?.noticeFree
+    fun getToken(model: LoginModel? = loginModel) = model?.token
+    fun getUserSig(model: LoginModel? = loginModel) = model?.userSig
 
 }

@@ -270,7 +270,7 @@ object MediaTools {
                             // milliseconds. For example, 1,600,000,000 s becomes 1,600,000,000,000
                             // ms.
                             video.modifiedDate = cursor.getLong(2) * 1000
-                            video.size = cursor.getInt(3)
+                            video.size = cursor.getLong(3)
                             video.duration = cursor.getLong(4)
                             // Type codes in this file are 1 for photos, 2 for audio and 3 for
                             // video.
@@ -696,7 +696,7 @@ object MediaTools {
      */
     fun copyFile(oldFileName: String, newFileName: String): Boolean {
         try {
-            val size: Int
+            var size = 0
             val oldFile = File(oldFileName)
             if (!oldFile.exists()) {
                 Log.e(

@@ -80,10 +80,10 @@ class SPUtils private constructor(context: Context) {
          * Created on first read from the application context, so the instance never holds an
          * Activity.
          */
-        private var instance: SPUtils? = null
+        @get:JvmName("lazyInstance") private var instance: SPUtils? = null
             get() {
                 if (field == null) {
-                    field = SPUtils(BaseApplication.getContext())
+                    field = SPUtils(BaseApplication.context)
                 }
                 return field
             }

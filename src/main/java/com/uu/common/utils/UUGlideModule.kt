@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 class UUGlideModule : AppGlideModule() {
 
     private fun getStorageDirectory(): String {
-        return MediaTools.getGlideCacheDir().absolutePath
+        return MediaTools.glideCacheDir.absolutePath
     }
 
     //申请内存

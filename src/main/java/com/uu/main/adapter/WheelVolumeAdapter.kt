@@ -8,7 +8,7 @@ import com.uu.main.R
 /**
  * One datas list backs both the RecyclerView rows and the WheelAdapter queries.
  */
-class WheelVolumeAdapter(val datas: List<String>) :
+class WheelVolumeAdapter(val datas: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_wheel_volume, datas),
     WheelAdapter<String> {
     override fun getItemsCount(): Int {

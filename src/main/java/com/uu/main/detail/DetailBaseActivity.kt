@@ -18,7 +18,7 @@ import com.uu.main.bean.DeleteData
 import com.uu.main.bean.WorkBean
 import com.uu.main.bean.event.BandWorkEvent
 import com.uu.main.bean.event.MyWorkRefreshEvent
-import com.uu.main.bean.request.LikeRequest
+import com.uu.common.bean.LikeRequest
 import com.uu.main.callback.DetailDeleteCallback
 import com.uu.main.callback.IAddCommentCallback
 import com.uu.main.callback.IDeleteCommentCallback

@@ -14,8 +14,8 @@ import com.uu.main.bean.AddCommentSuccess
 import com.uu.main.bean.CommentBean
 import com.uu.main.bean.DeleteData
 import com.uu.main.bean.WorkBean
-import com.uu.main.bean.request.CommentRequest
-import com.uu.main.bean.request.DeleteRequest
+import com.uu.common.bean.request.CommentRequest
+import com.uu.common.bean.request.DeleteRequest
 import com.uu.main.repository.HomeRepository
 import com.uu.main.track.TrackUtils
 import com.uu.main.utils.WorkUtils

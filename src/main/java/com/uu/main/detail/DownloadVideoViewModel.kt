@@ -180,7 +180,7 @@ class DownloadVideoViewModel : BaseViewModel() {
                 success.invoke(file!!)
                 return@credential
             }
-            val service = TXDownloadManager.getInstance().initService(credential)
+            val service = TXDownloadManager.instance.initService(credential)
             mDownload = DownloadUtils(url, null)
             mDownload?.downloadObject(
                 0,

@@ -32,7 +32,7 @@ class AddBandMembersFragment : BaseFragment() {
      * The view model comes from the activity's store, so bandInfo is shared with the other
      * fragments of the same activity.
      */
-    private val viewModel by lazy { requireActivity().viewModelStore.getViewModel(BandViewModel::class.java) }
+    private val viewModel by lazy { getViewModel(requireActivity().viewModelStore, BandViewModel::class.java) }
     private val presenter by lazy { BandPresenter() }
     private val adapter by lazy { AddBandMembersAdapter(arrayListOf()) }
 

@@ -29,7 +29,7 @@ class BandMemberRecruitListFragment :BaseFragment(){
         adapter.data.clear()
         adapter.notifyDataSetChanged()
         loadingView.showLoading()
-        viewModel.doHttpBandRecruitList(viewModel.getBandInfo().bandId,
+        viewModel.doHttpBandRecruitList(viewModel.bandInfo.bandId,
             {
                 // The response may arrive after the fragment is gone; return before touching
                 // views.
@@ -85,7 +85,7 @@ class BandMemberRecruitListFragment :BaseFragment(){
         super.bindEvent()
         // Editing a row: store its role in the shared band info before opening add-recruit.
         adapter.setOnItemChildClickListener { _, _, position ->
-            viewModel.getBandInfo().setRecruitRole(adapter.data[position])
+            viewModel.bandInfo.recruitRole = adapter.data[position]
             findNavController().navigate(R.id.action_to_add_recruit)
 
         }
@@ -93,7 +93,7 @@ class BandMemberRecruitListFragment :BaseFragment(){
         btnAdd.setOnClickListener (object :OnNoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 // Clear any role left from an earlier edit, so add-recruit opens for a new entry.
-                viewModel.getBandInfo().recruitRole=null
+                viewModel.bandInfo.recruitRole=null
                 findNavController().navigate(R.id.action_to_add_recruit)
             }
         })

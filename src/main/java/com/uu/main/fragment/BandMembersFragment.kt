@@ -151,7 +151,7 @@ class BandMembersFragment : BaseFragment() {
                 adapter.notifyItemChanged(position)
             } else {
                 // Records the tapped position on the shared band info before navigating.
-                viewModel.bandInfo.setCurrentMemberPos(position)
+                viewModel.bandInfo.currentMemberPos = position
                 findNavController().navigate(R.id.action_to_band_members_role)
             }
         }

@@ -102,7 +102,7 @@ class CommunityFragment : BaseFragment() {
             // Only tab 0 can show the red point. It reads the stored flag once, when the tab is
             // built.
             if (i == 0) {
-                if (SPUtil.INSTANCE.getFocusRedPoint()) {
+                if (SPUtil.INSTANCE.focusRedPoint) {
                     focusRedPoint?.visibility = View.VISIBLE
                 } else {
                     focusRedPoint?.visibility = View.GONE

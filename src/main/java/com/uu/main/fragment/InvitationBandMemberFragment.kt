@@ -36,7 +36,7 @@ class InvitationBandMemberFragment : BaseFragment() {
     }
 
     private val adapter: InvitationBandMembersAdapter by lazy {
-        InvitationBandMembersAdapter(mutableListOf())
+        InvitationBandMembersAdapter(arrayListOf())
     }
 
     override fun getLayoutResId(): Int {

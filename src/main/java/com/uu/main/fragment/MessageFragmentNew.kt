@@ -258,14 +258,14 @@ class MessageFragmentNew : BaseIMFragment(), IDeleteIMCallback,
 
     override fun onPause() {
         super.onPause()
-        BaseActivity.setCanIMNotice(true)
+        BaseActivity.canIMNotice = true
         ConversationManagerKit.getInstance().destroyConversation()
     }
 
     override fun onResume() {
         super.onResume()
         initView()
-        BaseActivity.setCanIMNotice(false)
+        BaseActivity.canIMNotice = false
         EventBus.getDefault().post(LoginIM())
         if (NotificationUtil.isNotificationEnabled(context)) {
             binding.noticeRl.visibility = View.GONE

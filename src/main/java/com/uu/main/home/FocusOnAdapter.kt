@@ -39,7 +39,7 @@ import com.uu.main.widget.LikeHomeView
 import com.uu.main.widget.LikeListView
 import com.uu.main.widget.TagViewLayout
 
-class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) :
+open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) :
     BasePlayAdapter() {
 
 

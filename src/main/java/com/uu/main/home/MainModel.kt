@@ -22,7 +22,7 @@ class MainModel : BaseViewModel() {
 
     private fun sign(version: String): String {
         return Tools.signSecond(
-            arrayOf(
+            *arrayOf(
                 LoginUtils.uid,
                 version,
                 LoginUtils.contentToken
@@ -32,7 +32,7 @@ class MainModel : BaseViewModel() {
 
     private fun sign(): String {
         return Tools.signSecond(
-            arrayOf(
+            *arrayOf(
                 LoginUtils.uid,
                 LoginUtils.contentToken
             )
@@ -114,7 +114,7 @@ class MainModel : BaseViewModel() {
     private fun checkFastReply(netVersion: Int) {
         if (SPUtil.INSTANCE.fastReplyVersion == netVersion) return
         doContentHttp(
-            call = {
+            exc = {
                 val uid = LoginUtils.uid
                 val sign = sign()
                 val api = RetrofitUtils.instance.getContentApi(HomeApi::class.java)
@@ -129,9 +129,7 @@ class MainModel : BaseViewModel() {
                     SPUtil.INSTANCE.fastReplyContent = Gson().toJson(rs.data)
                 }
             },
-            failure = {
-            },
-            complete = {
+            fail = {
             }
         )
     }

@@ -228,7 +228,7 @@ abstract class BaseHeadPicFragment : BaseFragment(), HeadSelectCallback, TakePho
             TXUploadUtils.region!!,
             headUrl
         )
-        model.modifyUserInfo(if (isHeader)"icon"else"cover",url, {
+        model.modifyUserInfo(if (isHeader) "icon" else "cover",url, {
             // If the fragment is no longer active, the callback returns before touching the dialog
             // or the UI.
             if (fragmentNotActive()) return@modifyUserInfo

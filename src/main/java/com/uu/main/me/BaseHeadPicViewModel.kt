@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BaseHeadPicViewModel : BaseViewModel() {
+open class BaseHeadPicViewModel : BaseViewModel() {
 
     private suspend fun excCredential(uid: Long): CosTempInfoModel? {
         return withContext(Dispatchers.Default) {

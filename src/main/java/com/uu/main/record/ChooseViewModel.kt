@@ -228,7 +228,7 @@ class ChooseViewModel : BaseViewModel() {
         cancelDownload()
         credential(success = {
             mModel = it
-            manager = TXDownloadManager.getInstance().initService(it)
+            manager = TXDownloadManager.instance.initService(it)
             mDownload = DownloadUtils(null, list)
             mDownload?.batchDownloadObjects(manager!!, it, progress = { index, percent, bytes ->
                 logD("DownloadTestActivity progress=${percent}")
@@ -260,7 +260,7 @@ class ChooseViewModel : BaseViewModel() {
             return
         }
         // index must be inside the url list of the last batch, or get throws.
-        mDownload?.setUrl(mDownload?.getUrlList()?.get(index))
+        mDownload?.url = mDownload?.urlList?.get(index)
         manager?.let {
             mDownload?.downloadObject(index, it, mModel!!, progress = { per, _ ->
                 progress(index, per)

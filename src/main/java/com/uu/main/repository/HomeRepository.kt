@@ -4,16 +4,16 @@ import com.uu.common.bean.CommonResponse
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.main.api.HomeApi
 import com.uu.main.api.UserApi
-import com.uu.main.bean.request.AddBlackRequest
-import com.uu.main.bean.request.AppUpdateRequest
-import com.uu.main.bean.request.CollectRequest
-import com.uu.main.bean.request.CommentRequest
-import com.uu.main.bean.request.DeleteBlackRequest
-import com.uu.main.bean.request.DeleteRequest
-import com.uu.main.bean.request.FeedbackRequest
-import com.uu.main.bean.request.FocusRequest
-import com.uu.main.bean.request.LikeRequest
-import com.uu.main.bean.request.ModifyUserInfoRequest
+import com.uu.common.bean.request.OperateBlackRequest as AddBlackRequest
+import com.uu.common.bean.request.AppUpdateRequest
+import com.uu.common.bean.CollectRequest
+import com.uu.common.bean.request.CommentRequest
+import com.uu.common.bean.request.DeleteBlackRequest
+import com.uu.common.bean.request.DeleteRequest
+import com.uu.common.bean.request.FeedbackRequest
+import com.uu.common.bean.FocusRequest
+import com.uu.common.bean.LikeRequest
+import com.uu.common.bean.ModifyUserInfoRequest
 import com.uu.main.bean.response.AppUpdateResponse
 import com.uu.main.bean.response.CommentResponse
 import com.uu.main.bean.response.HasMessageResponse

@@ -29,7 +29,7 @@ import com.uu.main.R
 import com.uu.main.bean.live.AppUpdateWrap
 import com.uu.main.widget.CommonTitle
 import com.uu.main.widget.CustomCircleProgressBar
-import com.uu.main.widget.UUHandler
+import com.tencent.liteav.demo.play.controller.controler.UUHandler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -24,7 +24,7 @@ import com.uu.common.bean.response.BandDetailModel
 import com.uu.common.bean.response.BandWorkModel
 import com.uu.common.extension.getChannelValue
 import com.uu.common.im.ChatActivity
-import com.uu.common.im.DemoLog
+import com.uu.main.imm.utils.DemoLog
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
@@ -37,6 +37,7 @@ import kotlinx.coroutines.withContext
 
 class BandInfoViewModel : BaseViewModel() {
     private var nextPage = 0
+    val nextPageNum: Int get() = nextPage
 
     private fun handleDataPre(bandWorkModel: BandWorkModel): Unit {
         val userinfo = bandWorkModel.userinfo
@@ -68,7 +69,7 @@ class BandInfoViewModel : BaseViewModel() {
         // A nextPage of -1 means the last page was reached. In that case this returns without
         // calling success or fail, so the caller gets no callback at all.
         if (nextPage == -1) return
-        doContentHttp(block = {
+        doContentHttp(exc = {
             RetrofitUtils.getInstance()
                 .getContentApi(HomeApi::class.java)
                 .bandWorks(
@@ -97,7 +98,7 @@ class BandInfoViewModel : BaseViewModel() {
             }
         }, fail = {
             fail(it)
-        }, refreshToken = {
+        }, {
             refreshToken()
         })
     }
@@ -111,7 +112,7 @@ class BandInfoViewModel : BaseViewModel() {
         // Reset before the request so a -1 left by an earlier last page doesn't block later
         // loadMore calls. The request itself always asks for page 0.
         nextPage = 0
-        doContentHttp(block = {
+        doContentHttp(exc = {
             RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                 .bandWorks(
                     bid.toString(), LoginUtils.getUid().toString(), 0, sign(bid, 0)
@@ -130,7 +131,7 @@ class BandInfoViewModel : BaseViewModel() {
             }
         }, fail = {
             fail(it)
-        }, refreshToken = {
+        }, {
             refreshToken()
         })
     }
@@ -151,7 +152,7 @@ class BandInfoViewModel : BaseViewModel() {
         fail: (String?) -> Unit,
         refreshToken: () -> Unit
     ) {
-        doUserHttp(block = {
+        doUserHttp(exc = {
             val bandRequest = BandRequest()
             bandRequest.bid = bid
             bandRequest.uid = LoginUtils.getUid()
@@ -163,7 +164,7 @@ class BandInfoViewModel : BaseViewModel() {
             success(it)
         }, fail = {
             fail(it)
-        }, refreshToken = refreshToken
+        }, refreshToken
         )
     }
 
@@ -175,7 +176,7 @@ class BandInfoViewModel : BaseViewModel() {
         fail: (String?) -> Unit,
         refreshToken: () -> Unit
     ) {
-        doUserHttp(block = {
+        doUserHttp(exc = {
             val bandRequest = BandRecruitRoleRequest()
             bandRequest.bid = bid
             bandRequest.roleId = roleId
@@ -196,7 +197,7 @@ class BandInfoViewModel : BaseViewModel() {
             success(it)
         }, fail = {
             fail(it)
-        }, refreshToken = refreshToken
+        }, refreshToken
         )
     }
 
@@ -206,7 +207,7 @@ class BandInfoViewModel : BaseViewModel() {
         fail: (String?) -> Unit,
         refreshToken: () -> Unit
     ) {
-        doUserHttp(block = {
+        doUserHttp(exc = {
             val quitBandRequest = QuitBandRequest()
             quitBandRequest.bid = bid
             quitBandRequest.msgId = 0L
@@ -223,7 +224,7 @@ class BandInfoViewModel : BaseViewModel() {
             success()
         }, fail = {
             fail(it)
-        }, refreshToken = {
+        }, {
             refreshToken()
         })
     }
@@ -234,7 +235,7 @@ class BandInfoViewModel : BaseViewModel() {
         fail: (String?) -> Unit,
         refreshToken: () -> Unit
     ) {
-        doContentHttp(block = {
+        doContentHttp(exc = {
             RetrofitUtils.getInstance().getContentApi(HomeApi::class.java).bandInfo(
                 bid.toString(),
                 LoginUtils.getUid().toString(),
@@ -247,7 +248,7 @@ class BandInfoViewModel : BaseViewModel() {
             success(it)
         }, fail = {
             fail(it)
-        }, refreshToken = {
+        }, {
             refreshToken()
         })
     }
@@ -296,7 +297,7 @@ class BandInfoViewModel : BaseViewModel() {
         fail: (String?) -> Unit,
         refreshToken: () -> Unit
     ) {
-        doUserHttp(block = {
+        doUserHttp(exc = {
             request.bid = bid
             request.uid = LoginUtils.getUid()
             request.channel = getChannelValue()
@@ -316,7 +317,7 @@ class BandInfoViewModel : BaseViewModel() {
             success()
         }, fail = {
             fail(it)
-        }, refreshToken = {
+        }, {
             refreshToken()
         })
     }

@@ -8,7 +8,7 @@ import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.api.BandApi
 
-private suspend fun BandViewModel.removeMember(request: CreateBandRequest): BaseModel {
+private suspend fun BandViewModel.removeMember(request: CreateBandRequest): BaseModel? {
     // These fields must be set before sign is computed, because the sign reads them.
     request.bid = bandInfo.bandId
     request.uid = LoginUtils.getUid()

@@ -10,7 +10,7 @@ import java.net.URLEncoder
 private suspend fun BandViewModel.searchFans(
     keyWord: String,
     page: Int
-): BandMembersModel {
+): BandMembersModel? {
     val loginUserModel = LoginUtils.getLoginModel()
 
     // With no logged-in user, id 0 is sent and signed.

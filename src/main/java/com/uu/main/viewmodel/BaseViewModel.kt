@@ -31,10 +31,10 @@ import com.uu.main.bean.event.MyWorkRefreshEvent
 import com.uu.main.bean.live.FocusLikeCResult
 import com.uu.main.bean.live.FocusLikeResultWrap
 import com.uu.main.bean.live.ModifyResultWrap
-import com.uu.main.bean.request.CollectRequest
-import com.uu.main.bean.request.FocusRequest
-import com.uu.main.bean.request.LikeRequest
-import com.uu.main.bean.request.ModifyUserInfoRequest
+import com.uu.common.bean.CollectRequest
+import com.uu.common.bean.FocusRequest
+import com.uu.common.bean.LikeRequest
+import com.uu.common.bean.ModifyUserInfoRequest
 import com.uu.main.imm.utils.DemoLog
 import com.uu.main.repository.HomeRepository
 import com.uu.main.repository.Result

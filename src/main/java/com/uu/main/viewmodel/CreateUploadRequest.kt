@@ -9,6 +9,8 @@ import com.uu.common.utils.FileTools
 import com.uu.common.utils.MediaTools
 import com.uu.common.utils.Tools
 import java.io.File
+import android.text.TextUtils
+import com.uu.common.extension.getChannelValue
 
 /**
  * Returns null if any photo file is missing. An empty photos list gives an empty pic list.
@@ -65,4 +67,127 @@ internal suspend fun createUploadRequest(target: Int,
                                                 request.platform, request.channel)
 
     return request
+}
+
+/**
+ * @param uid             用户编号
+ * @param mediaType       1 图片、3 视频、其他为音频
+ * @param mediaPaths      需要上传的文件
+ * @param mediaExtraPaths 额外添加的短视频
+ * @return 返回null，说明要上传的本地文件不存在
+ */
+internal suspend fun createUploadRequestBody(
+    uid: Long,
+    mediaType: Int,
+    mediaPaths: ArrayList<Video>,
+    mediaExtraPaths: ArrayList<Video>?
+): CosResId? {
+    // Returns null only in the image and audio branches; in the video branch missing files are
+    // skipped, so the video list may end up empty.
+    val cosResId = CosResId()
+    cosResId.uid = uid
+    cosResId.channel = getChannelValue()
+    cosResId.platform = "mobile-android"
+    when (mediaType) {
+        3 -> { // 视频
+            cosResId.video = ArrayList<CosResItem>()
+            mediaPaths.forEach { video ->
+                if (!TextUtils.isEmpty(video.path)) {//处理视频
+                    val fVideo = File(video.path)
+                    // A missing video file skips only this entry, and its cover is dropped with
+                    // it.
+                    if (!FileTools.isExists(fVideo)) return@forEach
+                    if (!TextUtils.isEmpty(video.coverPath)) {
+                        val fCover = File(video.coverPath)
+                        if (FileTools.isExists(fCover)) {
+                            // A new list is made for every video with an existing cover, so pic
+                            // holds at most one cover: the last one found.
+                            cosResId.pic = ArrayList<CosResItem?>()
+                            val picVideo = CosResItem()
+                            picVideo.w = video.width
+                            picVideo.h = video.height
+                            picVideo.end = fCover.extension
+                            cosResId.pic.add(picVideo)
+                        }
+                    }
+                    val v = CosResItem()
+                    v.w = video.width
+                    v.h = video.height
+                    v.t = video.duration
+                    // "h" only when width is strictly greater: 1920x1080 gives "h", while
+                    // 1080x1080 gives "v".
+                    v.hv = if (video.width > video.height) "h" else "v"
+                    v.end = fVideo.extension
+                    cosResId.video.add(v)
+                }
+            }
+            mediaExtraPaths?.forEach { video ->
+                if (!TextUtils.isEmpty(video.path)) {//加入视频包
+                    val fVideo = File(video.path)
+                    if (!FileTools.isExists(fVideo)) return@forEach
+                    val v = CosResItem()
+                    v.w = video.width
+                    v.h = video.height
+                    v.t = video.duration
+                    v.hv = if (video.width > video.height) "h" else "v"
+                    v.end = fVideo.extension
+                    cosResId.video.add(v)
+                }
+            }
+        }
+
+        1 -> { // 图片
+            // All images must exist before any entry is built, so pic keeps the same order and
+            // indexes as mediaPaths.
+            if (mediaPaths.any { video -> !FileTools.isExists(File(video.path)) }) return null//存在缺失的图片文件
+            cosResId.pic = ArrayList<CosResItem?>()
+            mediaPaths.forEach { video ->
+                val picVideo = CosResItem()
+                picVideo.w = video.width
+                picVideo.h = video.height
+                picVideo.end = File(video.path).extension
+                cosResId.pic.add(picVideo)
+            }
+        }
+
+        else -> { // 音频
+            // first() throws on an empty list; only the first entry is used for audio.
+            val video = mediaPaths.first()
+            val fAudio = File(video.path)
+            if (!FileTools.isExists(fAudio)) return null
+            if (!TextUtils.isEmpty(video.coverPath)) {
+                val fCover = File(video.coverPath)
+                if (FileTools.isExists(fCover)) {
+                    cosResId.pic = ArrayList<CosResItem?>()
+                    val picVideo = CosResItem()
+                    // Audio has no real size, so the cover and the track carry a fixed 1x1.
+                    picVideo.w = 1
+                    picVideo.h = 1
+                    picVideo.end = fCover.extension
+                    cosResId.pic.add(picVideo)
+                }
+            }
+            cosResId.music = ArrayList<CosResItem?>()
+            val v = CosResItem()
+            v.w = 1
+            v.h = 1
+            v.t = video.duration
+            v.end = fAudio.extension
+            cosResId.music.add(v)
+        }
+    }
+    val gson = Gson()
+    //组拼需要进行签名的串
+    var s1 = gson.toJson(cosResId.video)
+    // Gson turns a null list into the text "null"; mapping it back keeps an absent list signed as
+    // null.
+    if (s1 == "null") s1 = null
+    var s2 = gson.toJson(cosResId.music)
+    if (s2 == "null") s2 = null
+    var s3 = gson.toJson(cosResId.pic)
+    if (s3 == "null") s3 = null
+    // The argument order is pic, music, video, unlike the field order above, and it must stay that
+    // way for the signature to match.
+    cosResId.sign = Tools.sign(cosResId.uid, s3, s2, s1, cosResId.platform, cosResId.channel)
+    return cosResId
 }

@@ -10,7 +10,7 @@ import com.uu.main.utils.WorkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FocusOnViewModel : CommentViewModel() {
+open class FocusOnViewModel : CommentViewModel() {
 
     companion object {
         const val TAG = "FocusOnViewModel"

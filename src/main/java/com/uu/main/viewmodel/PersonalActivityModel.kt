@@ -65,7 +65,7 @@ class PersonalActivityModel : BaseViewModel() {
      * Signs aid, uid, page, size 4 and the content token, in that order.
      */
     private fun sign(aid: Long, page: Long) = Tools.signSecond(
-        arrayOf(aid.toString(), LoginUtils.getUid(), page, 4, LoginUtils.getContentToken())
+        *arrayOf(aid.toString(), LoginUtils.getUid(), page, 4, LoginUtils.getContentToken())
     )
 
     fun fetchData(me: Boolean, isFresh: Boolean, aid: Long, success: (dataEnd: Boolean, data: ArrayList<ActivityModel>) -> Unit, fail: () -> Unit, tokenError: () -> Unit) {

@@ -16,7 +16,7 @@ import com.uu.main.api.BandApi
 suspend fun setBandRoles(
     request: CreateBandRequest,
     model: BandViewModel
-): BaseModel{
+): BaseModel?{
     request.bid=model.bandInfo.bandId
     request.uid= LoginUtils.uid
     request.channel=getChannelValue()
@@ -26,7 +26,7 @@ suspend fun setBandRoles(
     // Six fields in this fixed order; changing any of them after this line makes the signature
     // stale.
     request.sign=Tools.sign(
-        arrayOf(
+        *arrayOf(
             request.uid,
             request.bid,
             request.toUid,

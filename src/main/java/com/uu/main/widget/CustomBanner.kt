@@ -74,7 +74,7 @@ class CustomBanner(context: Context?, attrs: AttributeSet?) : Banner(context, at
     /**
      * Always opens at page 0; null items leave dataSize at 0.
      */
-    override fun setPages(items: MutableList<*>?) {
+    override fun setPages(items: List<*>?) {
         super.setPages(items, 0)
         dataSize = items?.size ?: 0
     }

@@ -15,7 +15,7 @@ import com.uu.common.utils.AppUtils
 import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.R
-import com.uu.main.bean.request.FocusRequest
+import com.uu.common.bean.FocusRequest
 
 /**
  * Follow/unfollow button for one author. It stays invisible until initUI decides whether to show

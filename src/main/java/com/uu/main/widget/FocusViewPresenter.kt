@@ -2,7 +2,7 @@ package com.uu.main.widget
 
 import com.uu.common.bean.CommonResponse
 import com.uu.common.utils.AppUtils
-import com.uu.main.bean.request.FocusRequest
+import com.uu.common.bean.FocusRequest
 import com.uu.main.repository.HomeRepository
 import com.uu.main.repository.Result
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import com.tencent.liteav.demo.play.controller.controler.UUHandler
 import com.uu.common.extension.deviceWidth
 import com.uu.common.extension.logD
 import com.uu.main.R

@@ -37,17 +37,17 @@ class UpLoadRequestEntity {
 
     var headUrl: String? = null
 
-    var mergeStream : ArrayList<String>? = null
+    var mergeStream : List<String>? = null
 
     var merge : Int = 0
 
-    var music: ArrayList<String>? = null
+    var music: List<String>? = null
 
     var name: String? = null
 
     var notice: ArrayList<NoticeModel>? = null
 
-    var pic: ArrayList<String>? = null
+    var pic: List<String>? = null
 
     var platform: String? = null
 
@@ -63,7 +63,7 @@ class UpLoadRequestEntity {
 
     var uid: Long? = null
 
-    var video: ArrayList<String>? = null
+    var video: List<String>? = null
 
 
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 
 class StringConverters {
     @TypeConverter
-    fun listToString(list : ArrayList<String>?): String? {
+    fun listToString(list : List<String>?): String? {
         // Null and empty lists both become null, so an empty list reads back null.
         if(list == null||list.isEmpty()){
             return null

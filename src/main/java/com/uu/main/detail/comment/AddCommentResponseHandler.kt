@@ -36,3 +36,28 @@ internal class AddCommentResponseHandler(
         )
     }
 }
+
+internal fun handleAddCommentResponse(
+    response: CommonResponse,
+    content: String,
+    workBean: WorkBean,
+    commentBean: CommentBean?,
+    onFailure: (String?) -> Unit,
+    onSuccess: (AddCommentSuccess) -> Unit,
+) {
+    // An empty or missing messageId counts as failure, which also keeps the non-null assertion
+    // below from throwing.
+    if (TextUtils.isEmpty(response.messageId)) {
+        onFailure(null)
+        return
+    }
+    // Position is -1 when no parent comment is given.
+    onSuccess(
+        AddCommentSuccess(
+            content,
+            workBean.work_id,
+            commentBean?.toAddReplyCommentPosition ?: -1,
+            response.messageId!!,
+        )
+    )
+}

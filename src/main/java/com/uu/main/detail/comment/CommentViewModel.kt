@@ -29,7 +29,7 @@ import com.uu.main.track.TrackUtils
 
 import java.net.URLEncoder
 
-class CommentViewModel : BaseViewModel(), ICommentModelInterface {
+open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
 
     private var nextPage = 0
     /**

@@ -13,3 +13,13 @@ internal class DeleteCommentResponseHandler(
         onDeleted()
     }
 }
+
+/**
+ * Runs onDeleted for any response; the response is not read.
+ */
+internal fun handleDeleteCommentResponse(
+    response: CommonResponse,
+    onDeleted: () -> Unit,
+) {
+    onDeleted()
+}

@@ -13,3 +13,13 @@ internal class DeleteWorkResponseHandler(
         onDeleted()
     }
 }
+
+/**
+ * Runs onDeleted for any response; the response is not read.
+ */
+internal fun handleDeleteWorkResponse(
+    response: CommonResponse,
+    onDeleted: () -> Unit,
+) {
+    onDeleted()
+}

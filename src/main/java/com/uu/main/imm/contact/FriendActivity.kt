@@ -183,8 +183,8 @@ class FriendActivity : BaseIMActivity() {
     private fun handleBlackNeedConfirm(
         model1: BaseViewModel,
         addOperate: Boolean,
-        toHeadUrl: String,
-        toName: String,
+        toHeadUrl: String?,
+        toName: String?,
         toUidPre: Long,
         b: () -> Unit,
         fail: () -> Unit

@@ -21,21 +21,21 @@ class FriendViewModel : BaseViewModel() {
     ) {
         // The signature covers the caller's uid, toUid and the content token, in that order.
         // Reordering the array changes the sign. The token itself is not passed to iMGetInfo.
-        doContentHttp(request = {
+        doContentHttp({
             val rearr = arrayOf<Any?>(LoginUtils.getUid(), toUid, LoginUtils.getContentToken())
             val sign = Tools.signSecond(rearr)
             RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                 .iMGetInfo(toUid.toString(), LoginUtils.getUid().toString(), sign)
-        }, response = {
+        }, {
             it.userinfo?.let {
                 success(it)
             } ?: kotlin.run {
                 // A reply without userinfo is reported as a failure with a null message.
                 fail(null)
             }
-        }, fail = {
+        }, {
             fail(it)
-        }, tokenError = {
+        }, {
             tokenError()
         })
     }

@@ -50,11 +50,11 @@ class ConversationFragment : BaseFragment(), IDeleteIMCallback {
             // When the layout finishes initialising, every stored dismissed group is passed to the
             // group chat manager. The store is then cleared so the same groups are not reported
             // again.
-            val iterator = SPIUtils.getInstance(BaseApplication.getContext()).groupIMDismiss.iterator()
+            val iterator = SPIUtils.getInstance(BaseApplication.context).groupIMDismiss.iterator()
             while (iterator.hasNext()) {
                 GroupChatManagerKit.getInstance().notifyGroupDismissed(iterator.next())
             }
-            SPIUtils.getInstance(BaseApplication.getContext()).clear()
+            SPIUtils.getInstance(BaseApplication.context).clear()
         }
         // 会话列表面板的自定义
         ConversationLayoutHelper.customizeConversation(mConversationLayout)
@@ -125,11 +125,11 @@ class ConversationFragment : BaseFragment(), IDeleteIMCallback {
         chatInfo.id = conversation.id
         chatInfo.chatName = conversation.title
 
-        val intent = Intent(BaseApplication.getContext(), ChatActivity::class.java)
+        val intent = Intent(BaseApplication.context, ChatActivity::class.java)
         intent.putExtra("chatInfo", chatInfo)
         // The activity is started from the application context, which has no task of its own, so
         // FLAG_ACTIVITY_NEW_TASK is required.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        BaseApplication.getContext().startActivity(intent)
+        BaseApplication.context.startActivity(intent)
     }
 }

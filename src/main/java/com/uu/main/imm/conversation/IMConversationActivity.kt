@@ -20,13 +20,13 @@ class IMConversationActivity : BaseIMActivity() , ConversationManagerKit.Message
     }
     override fun onPause() {
         super.onPause()
-        BaseActivity.setCanIMNotice(true)
+        BaseActivity.canIMNotice = true
     }
 
     override fun onResume() {
         super.onResume()
         // IM notices are suppressed only while this screen is resumed. onPause turns them back on.
-        BaseActivity.setCanIMNotice(false)
+        BaseActivity.canIMNotice = false
         EventBus.getDefault().post(LoginIM())
     }
 

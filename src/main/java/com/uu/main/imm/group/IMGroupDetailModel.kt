@@ -213,8 +213,8 @@ public class IMGroupDetailModel : BaseViewModel() {
                                 bean.info = result[0]
                                 // Only says whether the first server page was the last; the 19/20
                                 // cut is reported separately through isMore.
-                                bean.isNoMoreData = isNextSeq
-                                bean.isMore = isMore
+                                bean.noMoreData = isNextSeq
+                                bean.more = isMore
                                 Handler(Looper.getMainLooper()).post {
                                     success(bean, hasPlaceholder)
                                 }

@@ -27,7 +27,7 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
     private val viewModel: BandViewModel by lazy {
         // Scoped to the activity, so bandInfo and its refresh flag are shared with other fragments
         // of the same activity.
-        requireActivity().viewModelStore.getViewModel(BandViewModel::class.java)
+        getViewModel(requireActivity().viewModelStore, BandViewModel::class.java)
     }
 
 
@@ -64,7 +64,7 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
                 requireView().findViewById<LoadingView>(R.id.recruitLoading).showEmptyStatus("暂无招募信息！",R.drawable.ic_empty_list)
                 EventBus.getDefault().post(BandCreateRecruitEvent(false))
             }
-            viewModel.bandInfo.refresh = true
+            viewModel.bandInfo.isRefresh = true
         }, doError = { errorMsg ->
             if (fragmentNotActive())return@createRecruit
             dismissLoadingDialog()

@@ -35,7 +35,7 @@ class BandMultipleRecruitRoleFragment : BaseFragment() {
      * Kept on the fragment, not the view, so the list and its selections survive returning from
      * the role-name screen.
      */
-    private val adapter: MemberRuleAdapter by lazy { MemberRuleAdapter(mutableListOf()) }
+    private val adapter: MemberRuleAdapter by lazy { MemberRuleAdapter(arrayListOf()) }
 
     override fun getLayoutResId(): Int = R.layout.fragment_multiple_recruit_role
 

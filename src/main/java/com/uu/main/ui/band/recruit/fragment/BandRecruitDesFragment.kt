@@ -22,7 +22,7 @@ class BandRecruitDesFragment : BaseFragment() {
      * Scoped to the activity, so the text written here is read by the screen it returns to.
      */
     private val viewModel: BandViewModel by lazy {
-        requireActivity().viewModelStore.getViewModel(BandViewModel::class.java)
+        getViewModel(requireActivity().viewModelStore, BandViewModel::class.java)
     }
 
     private var lineCount = 0

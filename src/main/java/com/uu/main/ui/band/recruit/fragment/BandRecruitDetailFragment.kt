@@ -43,7 +43,7 @@ class BandRecruitDetailFragment : BaseIMFragment() {
     private var bandName: String? = null
 
     private val adapter: BandRecruitDetailAdapter by lazy {
-        BandRecruitDetailAdapter(mutableListOf())
+        BandRecruitDetailAdapter(arrayListOf())
     }
 
     private val viewModel: BandViewModel by lazy {
