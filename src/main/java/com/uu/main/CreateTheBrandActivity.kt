@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.uu.common.base.BaseActivity
 
-@Route(path = "/activity/create_brand")
 class CreateTheBrandActivity : BaseActivity() {
 
     companion object {

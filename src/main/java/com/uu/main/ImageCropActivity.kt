@@ -90,7 +90,7 @@ class ImageCropActivity : BaseActivity() {
             return
         }
         cropPosition = position
-        showLoading()
+        showLoadingDialog()
         val destinationUri: File = MediaTools.cropCoverImageFile
         compressorDisposable = MediaTools.compressImage(image.path, { imgFile ->
             compressImageFile = imgFile
@@ -102,7 +102,7 @@ class ImageCropActivity : BaseActivity() {
         }) {
             // The loading indicator is hidden here only if compression fails. Otherwise
             // onActivityResult hides it.
-            hideLoading()
+            dismissLoadingDialog()
         }
     }
 
@@ -112,10 +112,10 @@ class ImageCropActivity : BaseActivity() {
         inputUri: Uri,
         cropList: MutableList<Video>?
     ) {
-        cropView.setImageUri(inputUri, Uri.fromFile(MediaTools.getCoverImageFile())) {
+        cropView.setImageUri(inputUri, Uri.fromFile(MediaTools.coverImageFile)) {
             // The load callback can arrive after the screen has closed, so no crop is started
             // then.
-            if (isActivityGone()) return@setImageUri
+            if (isInvalid()) return@setImageUri
             cropView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG,
                 80,
@@ -164,13 +164,13 @@ class ImageCropActivity : BaseActivity() {
         showErrorDialog(
             "图片资源出错，请重试！",
             getString(R.string.cancel),
-            clickListener = object : OnNoDoubleClickListener() {
+            noClickListener = object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hideErrorDialog()
                 }
             },
             getString(R.string.retry),
-            objectClickListener = object : OnNoDoubleClickListener() {
+            yesClickListener = object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hideErrorDialog()
                     finish()
@@ -281,7 +281,7 @@ class ImageCropActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The loading indicator is hidden for every result, including a cancelled crop.
-        hideLoading()
+        dismissLoadingDialog()
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             val resultUri: Uri = UCrop.getOutput(data) ?: return
             val imageBean = photos[cropPosition]

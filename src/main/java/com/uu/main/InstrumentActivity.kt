@@ -50,17 +50,17 @@ class InstrumentActivity : BaseActivity() {
     private fun doHttpDeleteInstrument() {
         showLoadingDialog()
         viewModel.deleteInstrument(authorId, instrumentId, success = {
-            if (isActivityInvalid()) return@deleteInstrument
+            if (isInvalid()) return@deleteInstrument
             dismissLoadingDialog()
             AlertTools.alert(this, getString(R.string.delete_success))
             EventBus.getDefault().post(MusicToolEvent())
             finish()
         }, fail = {
-            if (isActivityInvalid()) return@deleteInstrument
+            if (isInvalid()) return@deleteInstrument
             dismissLoadingDialog()
             showDeleteErrorDialog()
         }, reLogin = {
-            if (isActivityInvalid()) return@deleteInstrument
+            if (isInvalid()) return@deleteInstrument
             dismissLoadingDialog()
             AlertTools.alert(getString(R.string.user_token_out_date))
             LoginUtils.toLoginActivity()
@@ -70,7 +70,7 @@ class InstrumentActivity : BaseActivity() {
     fun doHttpInstrument() {
         showLoadingDialog()
         viewModel.getInstrument(instrumentId.toString(),LoginUtils.uid,success = {
-            if (isActivityInvalid()) return@getInstrument
+            if (isInvalid()) return@getInstrument
             dismissLoadingDialog()
             if (!it.pic.isNullOrEmpty()) {
                 // The list is replaced only when the response has pictures. An empty or missing
@@ -83,7 +83,7 @@ class InstrumentActivity : BaseActivity() {
             setInstrumentDetail(it)
 
         }, fail = {
-            if (isActivityInvalid()) return@getInstrument
+            if (isInvalid()) return@getInstrument
             dismissLoadingDialog()
             if (it == "没有数据") {
                 findViewById<View>(R.id.detailLayout).findViewById<View>(R.id.tvRecommendListTip).visibility = View.GONE
@@ -112,7 +112,7 @@ class InstrumentActivity : BaseActivity() {
                     })
             }
         }, reLoad = {
-            if (isActivityInvalid()) return@getInstrument
+            if (isInvalid()) return@getInstrument
             showRefreshTokenDialog { doHttpInstrument() }
         })
     }
@@ -194,11 +194,11 @@ class InstrumentActivity : BaseActivity() {
         // it must be set from the loaded detail before a delete can run.
         if (authorId == myUid) {
             findViewById<IconEditButton>(R.id.edit).visibility = View.VISIBLE
-            findViewById<IconEditButton>(R.id.edit).setOnEditClickListener(object: OnNoDoubleClickListener() {
+            findViewById<IconEditButton>(R.id.edit).onEditClickListener = object: OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     showEditDialog(b)
                 }
-            })
+            }
         }
     }
 
@@ -272,7 +272,7 @@ class InstrumentActivity : BaseActivity() {
         // throws.
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentLayout) as RelatedFragment
         fragment.initData(2,instrumentId) //传入乐器id 获取相关推荐
-        fragment.setOnRecommendListCallback(object : RelatedFragment.OnRecommendListCallback{
+        fragment.onRecommendListCallback = object : RelatedFragment.OnRecommendListCallback{
             override fun onRecommendList() {
                 //获取相关推荐成功后设置没有相关推荐时不显示推荐列表布局
                 val tag = findViewById<View>(R.id.detailLayout).findViewById<View>(R.id.tvRecommendListTip)
@@ -287,7 +287,7 @@ class InstrumentActivity : BaseActivity() {
                     findViewById<FragmentContainerView>(R.id.fragmentLayout).visibility =View.VISIBLE
                 }
             }
-        })
+        }
     }
 
     override fun initView() {

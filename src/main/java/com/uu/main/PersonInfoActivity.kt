@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.uu.common.base.BaseActivity
 import com.uu.common.utils.LoginUtils
 import com.uu.main.fragment.HisFragment2
-import com.uu.main.fragment.MyFragment
+import com.uu.main.fragment.MyFragment2
 
 @Route(path = "/activity/person_info")
 class PersonInfoActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class PersonInfoActivity : BaseActivity() {
             }
             val fragment: Fragment =
                 if (LoginUtils.checkMe(uid)) {
-                    MyFragment.instance(true)
+                    MyFragment2.instance(true)
                 } else {
                     HisFragment2.instance(uid)
                 }

@@ -222,7 +222,7 @@ class PhotoMultipleActivity : BaseActivity() {
                         viewModel.getPhotos(images, {
                             // The load may finish after the activity is gone; touching views then
                             // is skipped.
-                            if (isActivityDestroyed()) return@getPhotos
+                            if (isInvalid()) return@getPhotos
 
                             findViewById<LoadingView>(R.id.loadingView).postDelayed({
                                 photos.addAll(it)

@@ -18,7 +18,6 @@ import com.uu.main.fragment.PublishMusicFragment
 import com.uu.main.fragment.PublishVideoBaseFragment
 import kotlinx.android.synthetic.main.activity_publish.*
 
-@Route(path = "/activity/publish")
 class PublishActivity : BaseActivity() {
 
     // Order fixes the tab titles set below: 0 video, 1 dynamic, 2 music.

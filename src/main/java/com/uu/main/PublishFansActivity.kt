@@ -172,7 +172,7 @@ class PublishFansActivity : BaseActivity() {
         }
         viewModel.doHttpFans(page, version, object : RetrofitCallback<FansModel>() {
             override fun onFailed(ex: Throwable?) {
-                if (isDestroy()) return
+                if (isInvalid()) return
                 loadingView.hideLoading()
                 // A fans failure that arrives while search mode is active is not shown.
                 if (isExcSearch) return
@@ -195,7 +195,7 @@ class PublishFansActivity : BaseActivity() {
             }
 
             override fun onSuccess(t: FansModel) {
-                if (isDestroy()) return
+                if (isInvalid()) return
                 // A fans reply ends search mode, so load-more fetches fans rather than search
                 // results.
                 isExcSearch = false
@@ -231,7 +231,7 @@ class PublishFansActivity : BaseActivity() {
     internal fun doHttpSearch() {
         viewModel.searchFans(page, keyWord, object : RetrofitCallback<FansModel>() {
             override fun onFailed(ex: Throwable?) {
-                if (isDestroy()) return
+                if (isInvalid()) return
                 if (dataList.isEmpty()) {
                     loadingView.hideLoading()
                     loadingView.showErrorStatus(
@@ -250,7 +250,7 @@ class PublishFansActivity : BaseActivity() {
             }
 
             override fun onSuccess(t: FansModel) {
-                if (isDestroy()) return
+                if (isInvalid()) return
                 isExcSearch = true
                 loadingView.hideLoading()
                 if (

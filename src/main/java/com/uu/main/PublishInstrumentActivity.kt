@@ -42,7 +42,7 @@ class PublishInstrumentActivity : BaseActivity(){
         super.initView()
         hearer.setContent(getString(R.string.instrument_select))
         // Load-more does not fire when the first page does not fill the screen.
-        instrumentsAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        instrumentsAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         recyclerInstrument.itemAnimator = null
         recyclerInstrument.setHasFixedSize(true)
         recyclerInstrument.layoutManager = LinearLayoutManager(this)

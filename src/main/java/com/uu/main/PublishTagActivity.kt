@@ -175,7 +175,7 @@ class PublishTagActivity : BaseActivity() {
                 // The flag is cleared on any search outcome, so later browse pages update the
                 // shown list again.
                 isExcSearch = false
-                if (f()) return
+                if (isInvalid()) return
                 loadingView.hideLoading()
 
                 if (searchPage == 1) {
@@ -198,7 +198,7 @@ class PublishTagActivity : BaseActivity() {
 
             override fun onSuccess(t: TagModel) {
                 isExcSearch = false
-                if (f()) return
+                if (isInvalid()) return
                 loadingView.hideLoading()
 
                 if (t.tags.isNullOrEmpty()) {
@@ -230,7 +230,7 @@ class PublishTagActivity : BaseActivity() {
     fun doHttpTags() {
         viewModel.getTags("", page, object : RetrofitCallback<TagModel>() {
             override fun onFailed(ex: Throwable?) {
-                if (f()) return
+                if (isInvalid()) return
                 loadingView.hideLoading()
 
                 // A browse failure during a search is ignored so the search view is not replaced.
@@ -255,7 +255,7 @@ class PublishTagActivity : BaseActivity() {
             }
 
             override fun onSuccess(t: TagModel) {
-                if (f()) return
+                if (isInvalid()) return
                 loadingView.hideLoading()
 
                 // A browse page that arrives during a search goes to the parked list instead of

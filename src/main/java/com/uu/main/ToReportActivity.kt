@@ -26,7 +26,7 @@ import com.uu.main.callback.OnNoDoubleItemChildClickListener
 import com.uu.main.dialog.BottomDeleteDialog
 import com.uu.main.service.UpLoadService
 import com.uu.main.txUtils.TXUploadUtils
-import com.uu.main.ui.publish.PhotoMultipleActivity
+import com.uu.main.PhotoMultipleActivity
 import com.uu.main.utils.ImageDividerItemDecoration
 import com.uu.main.viewmodel.BandViewModel
 import com.uu.main.widget.HeaderActionView
@@ -154,7 +154,7 @@ class ToReportActivity : BaseActivity()
                     AlertTools.alert("请先填写标题!")
                     return
                 }
-                j()
+                showLoadingDialog()
     
                 
                 // One entry or fewer is treated as having nothing to upload, so the report goes
@@ -167,7 +167,7 @@ class ToReportActivity : BaseActivity()
                 {
                     //上传图片
                     compressDisposable = RxUtils.doObservableAuto({
-                        if (f()) return@doObservableAuto imageList
+                        if (isInvalid()) return@doObservableAuto imageList
                         
                         val list = arrayListOf<Video>()
                         imageList.forEach {
@@ -202,7 +202,7 @@ class ToReportActivity : BaseActivity()
                             }
     
                             //在本地生成一份压缩之后的图片
-                            val outputFilePath = MediaTools.getCompressImageDir().absolutePath
+                            val outputFilePath = MediaTools.compressImageDir.absolutePath
                             val compressImage = MediaTools.compressImage(
                                 it.path,
                                 outputFilePath,
@@ -223,10 +223,10 @@ class ToReportActivity : BaseActivity()
                         // is filtered out at upload.
                         return@doObservableAuto imageList
                     }, {
-                        if (f()) return@doObservableAuto
+                        if (isInvalid()) return@doObservableAuto
                         doHttpUploadImage(0, it)
                     }, {
-                        if (f()) return@doObservableAuto
+                        if (isInvalid()) return@doObservableAuto
                         // If compression fails, the upload still runs with imageList as it stands.
                         doHttpUploadImage(0, imageList)
                     })
@@ -263,8 +263,8 @@ class ToReportActivity : BaseActivity()
                 // The !! throws if bucket or region is null.
                 val url = String.format(
                     getStrings(R.string.pic_url),
-                    TXUploadUtils.getBucket()!!,
-                    TXUploadUtils.getRegion()!!,
+                    TXUploadUtils.bucket!!,
+                    TXUploadUtils.region!!,
                     it.cosPath
                 )
                 reportRequest.pics.add(url)
@@ -274,9 +274,9 @@ class ToReportActivity : BaseActivity()
         viewModel.report(
             reportRequest,
             {
-                if (f()) return@report
+                if (isInvalid()) return@report
             
-                e()
+                dismissLoadingDialog()
                 showErrorDialog(
                     "感谢您的反馈，我们会尽快处理",
                     getString(R.string.known),
@@ -291,13 +291,13 @@ class ToReportActivity : BaseActivity()
                 )
             },
             {
-                if (f()) return@report
+                if (isInvalid()) return@report
             
-                e()
+                dismissLoadingDialog()
                 AlertTools.alert("举报失败, 请重试!")
             },
             {
-                if (f()) return@report
+                if (isInvalid()) return@report
             
                 // After the token refresh dialog, the whole report request is rebuilt and sent
                 // again.
@@ -316,7 +316,7 @@ class ToReportActivity : BaseActivity()
         }
         
         viewModel.uploadBandImage(blogId, ArrayList(newList), {
-            if (f()) return@uploadBandImage
+            if (isInvalid()) return@uploadBandImage
     
             //保存当前上传任务
             upLoadTaskList = it
@@ -333,9 +333,9 @@ class ToReportActivity : BaseActivity()
                 startService(intent)
             }
         }, {
-            if (f()) return@uploadBandImage
+            if (isInvalid()) return@uploadBandImage
     
-            e()
+            dismissLoadingDialog()
             showErrorDialog(it ?: "举报消息发送失败, 请重试!",
                 getString(R.string.cancel),
                 object : OnNoDoubleClickListener()
@@ -351,7 +351,7 @@ class ToReportActivity : BaseActivity()
                     override fun onNoDoubleClick(v: View?)
                     {
                         hideErrorDialog()
-                        j()
+                        showLoadingDialog()
                         // Retry reuses the original list; filtering out "add" again has no effect
                         // on entries already filtered.
                         doHttpUploadImage(blogId, videoList)

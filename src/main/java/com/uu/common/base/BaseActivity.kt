@@ -504,6 +504,10 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         }
     }
 
+    // One-button form (message, button text, its listener), as many callers write it.
+    fun showErrorDialog(msg: String, yes: String?, yesClickListener: OnNoDoubleClickListener?) =
+        showErrorDialog(msg, null, null, yes, yesClickListener)
+
     /**
      * 网络失败重试弹窗
      */

@@ -45,11 +45,13 @@ class BaseApplication : Application() {
 
     private fun initARouter() {
         // No Gradle plugin injects arouter-compiler's route tables and no dex files exist to scan:
-        // register them as that plugin's code does, before init.
+        // register them as that plugin's code does, before init. The compiler writes no table it
+        // has nothing for (no @Interceptor, for one), and register fails on a missing class.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module")
+            val table = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
+            if (runCatching { Class.forName(table) }.isSuccess) register.invoke(null, table)
         }
         ARouter.init(this)
     }

@@ -321,6 +321,10 @@ abstract class BaseFragment: Fragment() {
         yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) =
         showErrorDialog2(msg, no, noClickListener, yes, yesClickListener, goldColor)
 
+    // One-button form (message, button text, its listener), as many callers write it.
+    protected fun showErrorDialog(msg: String, yes: String?, yesClickListener: OnNoDoubleClickListener?) =
+        showErrorDialog2(msg, null, null, yes, yesClickListener)
+
     protected open fun showCTitleDialog(title: String, msg: String, no: String?, noClickListener: OnNoDoubleClickListener?,
         yes: String?, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) {
         mCTitleDialog?.let {

@@ -489,6 +489,8 @@ fun dp2px(dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
+fun Float.dp2px(): Int = dp2px(this)
+
 fun px2dp(pxValue: Float): Int {
     val scale = BaseApplication.context.resources.displayMetrics.density
     // At density 2.75, 100 px gives 36.36 + 0.5, which truncates to 36 dp.
@@ -640,6 +642,8 @@ fun handleGenre(selectResult: ArrayList<UserMusicStyle>?): String? {
             .substringBeforeLast("/") else stringBuilder.toString()
     return gerne
 }
+
+fun Int.numConvert(): String = numConvert(this)
 
 fun numConvert(num: Int): String {
     var numStr = ""
@@ -802,3 +806,20 @@ private fun getIMEI(): String? {
     }
     return ""
 }
+
+// Receiver forms of the helpers above, as most callers write them (e.g. 15f.dp2px(),
+// authorId.checkIdBand(), R.string.x.getStrings()).
+fun RecyclerView.LayoutManager?.isFullScreen(adapter: BaseQuickAdapter<*, *>?): Boolean = isFullScreen(this, adapter)
+fun RecyclerView.checkShowLoadMoreEnd() = checkShowLoadMoreEnd(this)
+fun Long.checkIdBand(): Boolean = checkIdBand(this)
+fun Long.hideFocus(): Boolean = hideFocus(this)
+fun List<UserInfo>?.checkBandBuilder(userId: Long): Boolean = checkBandBuilder(this, userId)
+fun ArrayList<UserMusicStyle>?.handleGenre(): String? = handleGenre(this)
+fun Int.getStrings(): String = getStrings(this)
+fun Int.fetchColor(): Int = fetchColor(this)
+fun Int.getDrawable(): Drawable? = getDrawable(this)
+fun Int.getDimens() = getDimens(this)
+fun Context.isLocationEnabled(): Boolean = isLocationEnabled(this)
+fun EditText?.closeKeyboard() = closeKeyboard(this)
+fun Long.fetchTime(): String = fetchTime(this)
+fun Long.fetchTime3(): String = fetchTime3(this)

@@ -26,3 +26,6 @@ fun logD(obj: Any) {
 fun logE(obj: Any) {
     Logger.e(obj.toString())
 }
+
+fun String.logD() = logD(this)
+fun String.logE() = logE(this)

@@ -2,7 +2,7 @@ package com.uu.common.im
 
 import android.content.pm.PackageManager
 import android.util.Base64
-import com.uu.common.base.BaseApplication
+import com.tencent.qcloud.tim.uikit.TUIKit
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.util.zip.Deflater
@@ -32,7 +32,7 @@ object GenerateTestUserSig {
     }
 
     private fun secretKey(): String? {
-        val context = BaseApplication.context
+        val context = TUIKit.getAppContext() ?: return null
         return try {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 .metaData?.getString(SECRET_KEY_SETTING)

@@ -9,11 +9,11 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
 import com.tencent.qcloud.tim.uikit.utils.custom.CustomUtils
-import com.uu.common.base.BaseApplication
 
 /**
  * Posts the notification of a received chat message. There is one such notification at a time
@@ -34,7 +34,7 @@ class MessageNotification private constructor() {
     }
 
     fun notify(msg: V2TIMMessage) {
-        val context = BaseApplication.context
+        val context = TUIKit.getAppContext() ?: return
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
@@ -56,7 +56,8 @@ class MessageNotification private constructor() {
         chatInfo.type = if (isGroup) V2TIMConversation.V2TIM_GROUP else V2TIMConversation.V2TIM_C2C
         chatInfo.id = peer
         chatInfo.chatName = title
-        val intent = Intent(context, ChatActivity::class.java)
+        // The chat screen is named, not referenced, so this helper does not depend on the screens.
+        val intent = Intent().setClassName(context, "com.uu.common.im.ChatActivity")
         intent.putExtra("chatInfo", chatInfo)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent = PendingIntent.getActivity(

@@ -41,7 +41,7 @@ class ImageAdapter(data: MutableList<out Video>)
 
             // Clearing cancels any pending load for this view. A recycled holder then shows no
             // stale image from an earlier page.
-            Glide.with(BaseApplication.getContext()).clear(it)
+            Glide.with(BaseApplication.context).clear(it)
         }
     }
 }

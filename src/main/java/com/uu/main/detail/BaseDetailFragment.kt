@@ -170,11 +170,11 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             return
         }
 
-        model.setNextPageNum(mSharePageNum)
+        model.nextPageNum = mSharePageNum
 
         // When the model reports the keyboard closed, the comment sheet's input is dismissed; the
         // observer is bound to this fragment's lifecycle.
-        model.getKeyBordDismiss().observe(this) { open ->
+        model.keyBordDismiss.observe(this) { open ->
             if (!open) {
                 val findFragmentByTag: Fragment? =
                     childFragmentManager.findFragmentByTag("fragment_comment")
@@ -396,7 +396,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
         // getItem needs an index inside the list; the list path clamps workPos to at least 0 and
         // an empty list never gets here.
         val item = fetchAdapter().getItem(currentIndex)
-        model.getCurrentWorkBean().value = item
+        model.currentWorkBean.value = item
         // Two 200 ms delays: the first lets the freshly set list lay out before scrolling; the
         // second lets the target holder attach. findViewHolderForAdapterPosition returns null for
         // positions not laid out, and then nothing is selected.
@@ -413,7 +413,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
         if (item == null){
             return
         }
-        model.getCurrentWorkBean().value = item
+        model.currentWorkBean.value = item
         recyclerView.postDelayed({
             // Unlike performPlayFirst there is no scroll step, only one delay before looking up
             // the holder at position 0.
@@ -538,7 +538,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             holder.setGone(R.id.right_line, false)
             holder.setGone(R.id.progress_tv, true)
             val item = fetchAdapter().getItem(position)
-            model.getCurrentWorkBean().value = item
+            model.currentWorkBean.value = item
             // A watch is recorded each time a different holder becomes the current one.
             model.doAddWatch(mEnterType, item.work_id)
             startTrace(false)
@@ -567,7 +567,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             holder.setGone(R.id.right_line, false)
             holder.setGone(R.id.progress_tv, true)
             val item = fetchAdapter().getItem(position)
-            model.getCurrentWorkBean().value = item
+            model.currentWorkBean.value = item
             model.doAddWatch(mEnterType, item.work_id)
             startTrace(false)
         }
@@ -576,7 +576,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
     abstract fun onItemHolderSelect(holder: BaseViewHolder, position: Int)
 
     private fun startTrace(isResume: Boolean) {
-        val currentWork = model.getCurrentWorkBean().value
+        val currentWork = model.currentWorkBean.value
         if (currentWork != null) {
             tractUtils.startRecStayList(isResume, currentWork.work_id)
         }
@@ -584,7 +584,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
 
     private fun traceEndPre(firstPlay: Boolean) {
         if (!firstPlay) {
-            val work = model.getCurrentWorkBean().value
+            val work = model.currentWorkBean.value
             if (work != null) {
                 tractUtils.endRecStayList(
                     work.traceId,
@@ -739,7 +739,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             .show(childFragmentManager, "fragment_comment")
     }
 
-    private fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String?) {
+    private fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String) {
         model.addComment(workBean, commentBean, content, {
             AlertTools.alert(getStrings(R.string.comment_success))
             addCommentResultSuccess(it)
@@ -930,7 +930,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             }
         }
     private fun endTrace() {
-        val currentWork = model.getCurrentWorkBean().value
+        val currentWork = model.currentWorkBean.value
         if (currentWork != null) {
             tractUtils.endRecStayList(
                 currentWork.traceId,

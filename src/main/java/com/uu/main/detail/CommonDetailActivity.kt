@@ -74,8 +74,8 @@ abstract class CommonDetailActivity : BaseActivity(), KeyboardUtil.OnSoftKeyboar
             // info. This fires on every scroll frame past that point, and the author ID is 0 when
             // there is no current work.
             if (position == 1 && positionOffset > 0.08f) {
-                logD("VideoDetailActivity2 onPageScrolled1 author_id=${model.getCurrentWorkBean().value?.author_id ?: 0}")
-                userInfoFragment.showFragment(model.getCurrentWorkBean().value?.author_id ?: 0)
+                logD("VideoDetailActivity2 onPageScrolled1 author_id=${model.currentWorkBean.value?.author_id ?: 0}")
+                userInfoFragment.showFragment(model.currentWorkBean.value?.author_id ?: 0)
             }
             // True only while the pager sits on the empty page 0 and is less than half-way toward
             // the detail page.

@@ -46,7 +46,7 @@ open class DetailBaseModel : BaseViewModel() {
         // The result of the add-watch call is discarded, so failures never reach the caller.
         viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                HomeRepository.getInstance().doGetAddWatch(type, workId, signAddWatch(type, workId))
+                HomeRepository.instance.doGetAddWatch(type, workId, signAddWatch(type, workId))
             }
         }
     }

@@ -10,6 +10,7 @@ import com.uu.common.bean.WorkBean
 import com.uu.common.extension.getDeviceId
 import com.uu.common.extension.logD
 import com.uu.common.retrofit.RetrofitUtils
+import com.uu.common.retrofit.UrlC
 import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.utils.WorkUtils
@@ -35,27 +36,9 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
         doContentHttp(
             {
                 val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
-                api.getRecommendDetail(params)
+                api.getUnRecommendDetail(params)
             },
-            { workDataBean ->
-                val data = workDataBean?.data
-                if (data == null) {
-                    fail(null)
-                } else {
-                    // Only refresh responses update the mobile user limit; load more ignores
-                    // allowMobUser.
-                    data.allowMobUser?.let { user_max->
-                        if(!user_max.isNullOrEmpty()){
-                            LoginUtils.setMobUserMax(user_max)
-                        }
-                    }
-
-                    // hasLike runs on the list before it is handed to success.
-                    val dataArray = WorkUtils.data2ArrayList(data)
-                    hasLike(dataArray)
-                    success(data.nextpage.isNullOrEmpty(), dataArray)
-                }
-            },
+            { onRefreshRecommendFlowResponse(it, fail, success) },
             {
                 fail(it)
             },
@@ -70,18 +53,9 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
         doContentHttp(
             {
                 val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
-                api.getRecommendDetail(params)
+                api.getUnRecommendDetail(params)
             },
-            { workDataBean ->
-                val data = workDataBean?.data
-                if (data == null) {
-                    fail(null)
-                } else {
-                    val dataArray = WorkUtils.data2ArrayList(data)
-                    hasLike(dataArray)
-                    success(data.nextpage.isNullOrEmpty(), dataArray)
-                }
-            },
+            { onLoadMoreRecommendFlowResponse(it, fail, success) },
             {
                 fail(it)
             },
@@ -127,31 +101,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
                     val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                     api.getUnRecommendDetail(c)
                 },
-                { workDataBean ->
-                    val work = workDataBean?.data
-                    if (work == null) {
-                        fail(null)
-                    } else {
-                        work.allowMobUser?.let {user_max->
-                            if(!user_max.isNullOrEmpty()){
-                                LoginUtils.setMobUserMax(user_max)
-                            }
-                        }
-                        val dataArray =  WorkUtils.data2ArrayList(work)
-                        hasLike(dataArray)
-                        val nextPage = work.nextpage
-                        // An empty or null nextpage becomes 0, which reports the last page; a
-                        // non-empty value must be numeric, or toInt throws.
-                        nextPageNum = if(nextPage.isNullOrEmpty()){
-                            0
-                        }else{
-                            nextPage.toInt()
-                        }
-                        // The flag is true when no next page exists, e.g. nextpage "" gives
-                        // nextPageNum 0 and true.
-                        success( nextPageNum == 0,dataArray)
-                    }
-                },
+                RefreshUnRecommendHandler(success, this, fail),
                 {
                     fail(it)
                 },
@@ -169,22 +119,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
                         val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                         api.getUnRecommendDetail(map)
                     },
-                    { workDataBean ->
-                        val work = workDataBean?.data
-                        if (work == null) {
-                            fail(null)
-                        } else {
-                            val dataArray = WorkUtils.data2ArrayList(work)
-                            hasLike(dataArray)
-                            val nextPage = work.nextpage
-                            nextPageNum = if(nextPage.isNullOrEmpty()){
-                                0
-                            }else{
-                                nextPage.toInt()
-                            }
-                            success(nextPageNum == 0, dataArray)
-                        }
-                    },
+                    LoadMoreUnRecommendHandler(success, this, fail),
                     {
                         fail(it)
                     },
@@ -203,17 +138,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
                 val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                 api.getUnRecommendDetail(map)
             },
-            { workDataBean ->
-                val data = workDataBean?.data
-                if (data == null) {
-                    fail(null)
-                } else {
-                    val dataArray =  WorkUtils.data2ArrayList(data)
-                    hasLike(dataArray)
-                    // A single-work lookup has no paging, so the flag is always true.
-                    success(true, dataArray)
-                }
-            },
+            RealRefreshPicDetailHandler(success, fail),
             {
                 fail(it)
             },
@@ -395,7 +320,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
         doContentHttp(
                 {
                     val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
-                    api.vote(uid, workId, tagId ,sign)
+                    api.vote(UrlC.voteUrl(), uid, workId, tagId ,sign)
                 },
                 {
                     success()
@@ -403,8 +328,8 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
                 { errorMsg ->
                     fail(errorMsg)
                 },
-                { errorMsg ->
-                    fail(errorMsg)
+                {
+                    fail(null)
                 }
         )
     }
@@ -415,16 +340,16 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
         doContentHttp(
                 {
                     val api = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
-                    api.getVote(uid, sign)
+                    api.getVotes(UrlC.voteUrl, uid, sign)
                 },
                 {  tagId ->
-                    success(tagId.data)
+                    success(tagId.votes)
                 },
                 { errorMsg ->
                     fail(errorMsg)
                 },
-                { errorMsg ->
-                    fail(errorMsg)
+                {
+                    fail(null)
                 }
         )
     }
@@ -432,7 +357,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
     fun doAddWatch(type: Int, workId: Long) {
         // The result is not read; the request is dropped if the ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
-            HomeRepository.getInstance().doGetAddWatch(type,workId,signAddWatch(type, workId))
+            HomeRepository.instance.doGetAddWatch(type,workId,signAddWatch(type, workId))
         }
     }
 

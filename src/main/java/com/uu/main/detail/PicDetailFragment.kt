@@ -346,14 +346,14 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
             }
         )
         view?.findViewById<DetailFocusView>(R.id.headView)
-            ?.setListener(object : DetailFocusView.IClickListener {
+            ?.listener = object : DetailFocusView.IClickListener {
                 override fun onBackClick() {
                     requireActivity().finish()
                 }
 
                 override fun onMoreClick(workId: Long, realUserId: Long) {
                 }
-            })
+            }
     }
 
 

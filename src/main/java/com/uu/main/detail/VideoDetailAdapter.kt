@@ -76,11 +76,11 @@ class VideoDetailAdapter(var listener: IVideoDetailListener?, var fromHomeRecomm
         } else {
             tagView.visibility = (View.VISIBLE)
             tagView.initData(workBean.tag)
-            tagView.setListener(object : TagViewLayout.IClickTagListener {
+            tagView.listener = object : TagViewLayout.IClickTagListener {
                 override fun onClick(bean: TagBean) {
                     listener?.onGoTopic(bean.id)
                 }
-            })
+            }
         }
         val toolTagView = holder.getView<TagViewLayout>(R.id.tool_tag)
         if (workBean.tool.isNullOrEmpty()) {

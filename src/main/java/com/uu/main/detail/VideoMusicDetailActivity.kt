@@ -12,18 +12,18 @@ class VideoMusicDetailActivity : CommonDetailActivity() {
 
     override fun fetchDetailFragment(): BaseFragment {
         videoDetailFragment = VideoDetailFragment.instance(
-            from = from,
-            workId = workId,
-            page1 = page1,
-            page2 = page2,
-            list = workList,
-            trackId = trackId,
-            trackInfo = trackInfo,
-            usePrivilege = dType,
-            superID = superID,
-            sourcePageNum = sharePageNum,
-            enterType = enterType,
-            tagId = tagId
+            from = getFrom(),
+            workId = getWorkId(),
+            page1 = getPage1(),
+            page2 = getPage2(),
+            list = getWorkList(),
+            trackId = getTrackId(),
+            trackInfo = getTrackInfo(),
+            usePrivilege = getDType(),
+            superID = getSuperID(),
+            sourcePageNum = getSharePageNum(),
+            enterType = getEnterType(),
+            tagId = getTagId()
         )
         // This cannot be null, because it is assigned just above.
         return videoDetailFragment!!

@@ -23,7 +23,7 @@ import com.uu.common.widget.LoadingView
 import com.uu.main.R
 import com.uu.main.adapter.AddBandMembersAdapter
 import com.uu.main.presenter.BandPresenter
-import com.uu.main.viewmodel.BrandViewModel
+import com.uu.main.viewmodel.BandViewModel
 import com.uu.main.widget.HeaderActionView
 
 class AddBrandMembersFragment : BaseFragment() {
@@ -34,7 +34,7 @@ class AddBrandMembersFragment : BaseFragment() {
      * using that store.
      */
     private val viewModel by lazy {
-        getViewModel(requireActivity().viewModelStore, BrandViewModel::class.java)
+        getViewModel(requireActivity().viewModelStore, BandViewModel::class.java)
     }
 
     private val presenter by lazy {
@@ -177,7 +177,7 @@ class AddBrandMembersFragment : BaseFragment() {
                     if (selectSd.isEmpty()) {
                         return
                     }
-                    showLoading()
+                    showLoadingDialog()
                     doHttpAddMembers(selectSd)
                 }
             })
@@ -200,26 +200,26 @@ class AddBrandMembersFragment : BaseFragment() {
             listId.add(it.uid)
         }
         viewModel.inviteMembers(listId, {
-            if (isInvalid()) {
+            if (fragmentNotActive()) {
                 return@inviteMembers
             }
-            hideLoading()
+            dismissLoadingDialog()
             showInviteDialog()
         }, {
-            if (isInvalid()) {
+            if (fragmentNotActive()) {
                 return@inviteMembers
             }
-            hideLoading()
+            dismissLoadingDialog()
             // A null error message falls back to the generic retry text.
             showInviteErrorDialog(
                 it ?: getString(R.string.net_error_retry),
                 b
             )
         }, {
-            if (isInvalid()) {
+            if (fragmentNotActive()) {
                 return@inviteMembers
             }
-            hideLoading()
+            dismissLoadingDialog()
             // After a token refresh the invitation is retried with the same list.
             showRefreshTokenDialog {
                 doHttpAddMembers(b)
@@ -235,12 +235,12 @@ class AddBrandMembersFragment : BaseFragment() {
             requireView().findViewById<LoadingView>(R.id.addBandMemberLoadingView).showLoading()
         }
         presenter.doHttpMembers(page, viewModel.bandInfo.bandId, version, keyWord, {
-            // Every callback returns before touching any view when isInvalid() is true.
-            if (isInvalid()) {
+            // Every callback returns before touching any view when fragmentNotActive() is true.
+            if (fragmentNotActive()) {
                 return@doHttpMembers
             }
             requireView().findViewById<LoadingView>(R.id.addBandMemberLoadingView).hideLoading()
-            hideLoading()
+            dismissLoadingDialog()
             // The version from each response is sent back with the next page request.
             version = it.version
             // An empty result on the first page shows the empty state; on a later page it only
@@ -270,10 +270,10 @@ class AddBrandMembersFragment : BaseFragment() {
                 }
             }
         }, {
-            if (isInvalid()) {
+            if (fragmentNotActive()) {
                 return@doHttpMembers
             }
-            hideLoading()
+            dismissLoadingDialog()
             requireView().findViewById<LoadingView>(R.id.addBandMemberLoadingView).hideLoading()
             // A failure on the first page shows a full-screen retry. A later page marks load-more
             // as failed so its footer can retry that page.
@@ -293,10 +293,10 @@ class AddBrandMembersFragment : BaseFragment() {
                 adapter.loadMoreModule.loadMoreFail()
             }
         }, {
-            if (isInvalid()) {
+            if (fragmentNotActive()) {
                 return@doHttpMembers
             }
-            hideLoading()
+            dismissLoadingDialog()
             requireView().findViewById<LoadingView>(R.id.addBandMemberLoadingView).hideLoading()
             // After the token refresh, the same request is repeated with the current page and
             // keyword.
@@ -337,7 +337,7 @@ class AddBrandMembersFragment : BaseFragment() {
             getString(R.string.known),
             object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    dismissDialog()
+                    dismissErrorDialog()
                 }
             })
     }
@@ -348,15 +348,15 @@ class AddBrandMembersFragment : BaseFragment() {
             getString(R.string.cancel),
             object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    dismissDialog()
+                    dismissErrorDialog()
                 }
 
             },
             getString(R.string.confirm),
             object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    dismissDialog()
-                    showLoading()
+                    dismissErrorDialog()
+                    showLoadingDialog()
                     // The retry is posted through the button's handler 500 ms after the dialog is
                     // dismissed. It resends the list captured when the failure happened, not the
                     // current selection.
@@ -376,7 +376,7 @@ class AddBrandMembersFragment : BaseFragment() {
             getString(R.string.known),
             object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    dismissDialog()
+                    dismissErrorDialog()
                 }
             })
     }

@@ -73,7 +73,7 @@ class AddCommentFragment : BaseDialogFragment() {
 
         // Nothing happens unless the host activity implements IAddCommentCallback.
         this@AddCommentFragment.view!!.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
-            if(!isAlive()){
+            if(!isActivityAlive()){
                 return@setOnClickListener
             }
             val callback = activity
@@ -100,7 +100,7 @@ class AddCommentFragment : BaseDialogFragment() {
         // The 50 ms delay lets the dialog window settle before focus is taken. The fragment may be
         // gone by then, hence the isAlive check.
         view!!.findViewById<EditText>(R.id.input_et).postDelayed({
-            if(!isAlive()){
+            if(!isActivityAlive()){
                 return@postDelayed
             }
             view!!.findViewById<EditText>(R.id.input_et).isFocusable = true

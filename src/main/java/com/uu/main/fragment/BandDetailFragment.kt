@@ -314,14 +314,6 @@ class BandDetailFragment : BaseIMFragment(), IBandAskForCallback, IBandExitCallb
         }, {})
     }
 
-    /** Puts the band [bid] on the user's black list and leaves its group chat. */
-    fun onAddToBlack(bid: Long) {
-        val info = mBandInfo ?: return
-        showLoadingDialog()
-        model.operateBlack(true, info.avatar, info.name, bid, BandBlackAddAction(this, bid),
-            AddToBlackErrorHandler(this, bid), AddToBlackRefreshTokenHandler(this), {})
-    }
-
     fun exitBand(bid: Long) {
         showLoadingDialog()
         model.exitBand(bid, {
@@ -422,14 +414,23 @@ class BandDetailFragment : BaseIMFragment(), IBandAskForCallback, IBandExitCallb
             }, getString(R.string.confirm), ConfirmMoveBlackListener(ExitBandAction(this, bid), this), 1)
     }
 
+    /**
+     * After a confirmation, puts the band [bid] on the user's black list and leaves its group chat;
+     * a retry asks again.
+     */
     override fun onAddToBlack(bid: Long) {
         if (binding.focusView.black()) return
+        val info = mBandInfo ?: return
         showCTitleDialog(getString(R.string.person_black_title), getString(R.string.person_black_msg),
             getString(R.string.cancel), object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissCTitleDialog()
                 }
-            }, getString(R.string.confirm), ConfirmMoveBlackListener(AddToBlackRetryAction(this, bid), this), 1)
+            }, getString(R.string.confirm), ConfirmMoveBlackListener({
+                showLoadingDialog()
+                model.operateBlack(true, info.avatar, info.name, bid, BandBlackAddAction(this, bid),
+                    AddToBlackErrorHandler(this, bid), AddToBlackRefreshTokenHandler(this), {})
+            }, this), 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -142,7 +142,7 @@ class BandRoleFragment : BaseFragment() {
                         }
                     }
                 }
-                adapter.setRoleHint(viewModel.bandInfo.roleHint)
+                adapter.roleHint = viewModel.bandInfo.roleHint
                 adapter.setList(it)
             }
         }, {

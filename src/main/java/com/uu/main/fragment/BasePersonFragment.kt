@@ -52,7 +52,7 @@ abstract class BasePersonFragment : BaseCommunityFragment() {
             dismissLoadingDialog()
             // The loading dialog is always dismissed, but failure dialogs appear only while the
             // fragment is active and resumed.
-            if (fragmentNotActive2(false) || !isResumedFlag()) return@fetchData
+            if (fragmentNotActive(false) || !isResumedFlag()) return@fetchData
 
 
             // The server message "没有数据" is shown as the user_not_found string. Any other message
@@ -73,7 +73,7 @@ abstract class BasePersonFragment : BaseCommunityFragment() {
             // again.
             dataState = 2
             dismissLoadingDialog()
-            if (fragmentNotActive2(false) || !isResumedFlag()) return@fetchData
+            if (fragmentNotActive(false) || !isResumedFlag()) return@fetchData
 
             showRefreshTokenDialog {
                 //刷新token成功，再次请求当前界面数据

@@ -101,7 +101,7 @@ class CollectFragment : BaseFragment() {
     fun setInitData(userId: Long, me: Boolean) {
         this.userId = userId
         mMe = me
-        mAdapter.setMUserId(this.userId)
+        mAdapter.mUserId = this.userId
     }
 
     /**
@@ -240,7 +240,7 @@ class CollectFragment : BaseFragment() {
     }
 
     private fun initLikeListener() {
-        mAdapter.setListener(object : ILittleLikeListener {
+        mAdapter.listener = object : ILittleLikeListener {
             override fun onLike(likeBean: LikeBean, position: Int) {
                 val data = mAdapter.data
                 val size = data.size
@@ -262,7 +262,7 @@ class CollectFragment : BaseFragment() {
                     likeBean, position, !oldOpertaion
                 )
             }
-        })
+        }
     }
 
     private fun setDiff() {
@@ -341,11 +341,11 @@ class CollectFragment : BaseFragment() {
 
     private fun fetchData(refresh: Boolean) {
         model.fetchData(mMe,fetchUserId(),refresh,{ noMore, data ->
-            if(!isViewDestroyed()){
+            if(!fragmentNotActive()){
                 registerObserver(refresh, noMore, data)
             }
         },{
-            if(!isViewDestroyed()) {
+            if(!fragmentNotActive()) {
                 if (refresh) {
                     showNetErrorDialog(null) {
                         fetchData(refresh)
@@ -358,7 +358,7 @@ class CollectFragment : BaseFragment() {
         }){
             // On a token error the request is retried after the dialog. A load-more is marked
             // failed so its footer allows a retry.
-            if(!isViewDestroyed()) {
+            if(!fragmentNotActive()) {
                 showRefreshTokenDialog {
                     fetchData(
                         refresh

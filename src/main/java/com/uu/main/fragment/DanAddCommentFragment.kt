@@ -159,7 +159,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
                     binding.edit.closeKeyboard()
                     dismiss()
                     // The reply position is set on the bean before the parent receives it.
-                    mCommentBean?.setToAddReplyCommentPosition(1)
+                    mCommentBean?.toAddReplyCommentPosition = 1
                     parentFragment.onSendClick(content, mWorkBean, mCommentBean!!)
                 }
             }

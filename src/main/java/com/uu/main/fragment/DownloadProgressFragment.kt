@@ -46,7 +46,7 @@ class DownloadProgressFragment : BaseDialogFragment() {
     }
 
     private fun showSuccessFragment() {
-        if (isUnavailable) {
+        if (isUnavailable()) {
             return
         }
         val parentFragment = requireParentFragment()

@@ -80,7 +80,7 @@ class DraftBoxListFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ draftBoxList: List<DraftBox>? ->
-                    if (isDestroy) return@subscribe
+                    if (fragmentNotActive()) return@subscribe
                     view!!.loadingView.hideLoading()
                     if (draftBoxList == null || draftBoxList.isEmpty()) {
                         view!!.loadingView.showEmptyStatus(getString(R.string.tv_empty_draft), R.drawable.ic_empty_draftbox)
@@ -92,7 +92,7 @@ class DraftBoxListFragment : BaseFragment() {
                         draftBoxListAdapter.setList(this.draftBoxList)
                     }
                 }, {
-                    if (isDestroy) return@subscribe
+                    if (fragmentNotActive()) return@subscribe
                     view!!.loadingView.hideLoading()
                     view!!.loadingView.showEmptyStatus(getString(R.string.tv_empty_draft), R.drawable.ic_empty_draftbox)
                 })

@@ -140,6 +140,6 @@ class HisMusicToolFragment : BaseFragment() {
     fun setInitData(userId: Long) {
         this.userId = userId
         // The lazy adapter is created here if it does not yet exist.
-        mAdapter.setUserId(this.userId)
+        mAdapter.userId = this.userId
     }
 }

@@ -144,7 +144,7 @@ class HomeAddCommentFragment : BaseDialogFragment() {
     private val fastList by lazy {
         // The stored value is a JSON array of strings. An empty value gives null and malformed
         // JSON gives an empty list; either way the fast panel is never shown.
-        val result = SPUtil.INSTANCE.getFastReplyContent()
+        val result = SPUtil.INSTANCE.fastReplyContent
         try {
             result.stringToList()
         } catch (e: Exception) {

@@ -185,10 +185,10 @@ class IMGroupDefaultFragment : BaseFragment() {
         val value = model.liveData_2
         value.setDataList(dataList)
 
-        mAdapter.setShowRemoveIcon(mShowRemove)
+        mAdapter.showRemoveIcon = mShowRemove
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = mAdapter
 
-        mAdapter.setListener(object : GroupDetailAdapter.IClickRemoveListener {
+        mAdapter.listener = object : GroupDetailAdapter.IClickRemoveListener {
             override fun onClick() {
                 //删除成员
                 ARouter.getInstance()
@@ -196,7 +196,7 @@ class IMGroupDefaultFragment : BaseFragment() {
                     .withString("brandId", mGId)
                     .navigation()
             }
-        })
+        }
         requireView().findViewById<RecyclerView>(R.id.recycler).setHasFixedSize(true)
         // Members are laid out five per row.
         requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager = GridLayoutManager(requireContext(), 5)

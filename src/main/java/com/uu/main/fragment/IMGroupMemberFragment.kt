@@ -65,7 +65,7 @@ class IMGroupMemberFragment : BaseFragment() {
     }
     private fun fetchFirst() {
         model.fetchMember(model.liveData_2.builderMe, firstly = true, mGId!!,{ list, last ,showDelete->
-            mAdapter.setShowRemoveIcon(showDelete)
+            mAdapter.showRemoveIcon = showDelete
             registerObserver(firstly = true, lastPage = last, success = true, list)
         },{
             registerObserver(firstly = true, lastPage = false, success = false, null)
@@ -74,7 +74,7 @@ class IMGroupMemberFragment : BaseFragment() {
 
     private fun fetchMore() {
         model.fetchMember(model.liveData_2.builderMe, firstly = false, mGId!!,  { list, last,showDelete ->
-            mAdapter.setShowRemoveIcon(showDelete)
+            mAdapter.showRemoveIcon = showDelete
             registerObserver(firstly = false, lastPage = last, success = true, list)
         },{
             registerObserver(firstly = false, lastPage = false, success = false, null)
@@ -94,7 +94,7 @@ class IMGroupMemberFragment : BaseFragment() {
             setEmptyView(R.layout.layout_empty_black)
             loadMoreModule.setOnLoadMoreListener { fetchMore() }
             setList(data)
-            setListener(object : GroupDetailAdapter.IClickRemoveListener {
+            listener = object : GroupDetailAdapter.IClickRemoveListener {
                 override fun onClick() {
                     ARouter.getInstance().build("/activity/im_group_remove").withString("brandId",mGId).navigation()
                     // Leaves this screen 300 ms after the remove screen is launched, so the pop
@@ -104,7 +104,7 @@ class IMGroupMemberFragment : BaseFragment() {
                     }, 300)
                 }
 
-            })
+            }
 
         }
     }
@@ -142,7 +142,7 @@ class IMGroupMemberFragment : BaseFragment() {
                 // This runs after the fetch callback's setShowRemoveIcon(showDelete), so lastPage
                 // decides the final state: the remove icon shows only once the last page is
                 // loaded.
-                mAdapter.setShowRemoveIcon(lastPage)
+                mAdapter.showRemoveIcon = lastPage
             } else {
                 // A failed first page offers a retry dialog, while a failed later page only marks
                 // the footer as failed.
@@ -158,7 +158,7 @@ class IMGroupMemberFragment : BaseFragment() {
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                mAdapter.setShowRemoveIcon(lastPage)
+                mAdapter.showRemoveIcon = lastPage
             } else {
                 mAdapter.loadMoreModule.loadMoreFail()
             }

@@ -222,12 +222,12 @@ class MusicToolFragment : BaseFragment() {
     fun fetchData(refresh: Boolean) {
         model.fetchData(
             mMe, fetchUserId(), refresh, { noMore, data ->
-                if (!checkDestroy()) {
+                if (!fragmentNotActive()) {
                     registerObserver(refresh, noMore, data)
                 }
 
             }, {
-                if (!checkDestroy()) {
+                if (!fragmentNotActive()) {
                     // A failed first page offers a retry dialog. A failed later page marks the
                     // footer failed so it can be retried.
                     if (refresh) {
@@ -241,7 +241,7 @@ class MusicToolFragment : BaseFragment() {
 
             }
         ) {
-            if (!checkDestroy()) {
+            if (!fragmentNotActive()) {
                 showRefreshTokenDialog {
                     fetchData(refresh)
                 }
@@ -258,7 +258,7 @@ class MusicToolFragment : BaseFragment() {
     fun setInitData(userId: Long, me: Boolean) {
         this.userId = userId
         mMe = me
-        mAdapter.setUserId(this.userId)
+        mAdapter.userId = this.userId
     }
 
 

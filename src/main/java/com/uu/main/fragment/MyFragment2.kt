@@ -560,7 +560,7 @@ class MyFragment2 : BasePersonFragment(), NestedScrollView.OnScrollChangeListene
      */
     override  fun initView2(rootView: View) {
         super.initView2(rootView)
-        if (!isActivityValid) {
+        if (!isActivityValid()) {
             return
         }
         checkOuter()
@@ -585,7 +585,7 @@ class MyFragment2 : BasePersonFragment(), NestedScrollView.OnScrollChangeListene
         when (requestCode) {
             CODE_TO_LOGIN -> {
                 if (LoginUtils.login()) {
-                    if (isActivityValid && requireActivity() is MainActivity) {
+                    if (isActivityValid() && requireActivity() is MainActivity) {
                         (requireActivity() as MainActivity).goToMePage()
                     }
                     initAllView(true)

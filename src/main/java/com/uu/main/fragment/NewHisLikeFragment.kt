@@ -48,7 +48,7 @@ class NewHisLikeFragment : BaseFragment() {
                 null,
                 null,
                 false,
-                nextPage = model.getNextPage()
+                nextPage = model.nextPage
             )
         }
     }

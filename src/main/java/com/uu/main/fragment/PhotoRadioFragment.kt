@@ -132,7 +132,7 @@ class PhotoRadioFragment : BaseFragment() {
         showLoadingDialog()
         // The crop target is chosen before compressing so that both the success and failure paths
         // write to the same file.
-        this.cropImageFile = MediaTools.getCropCoverImageFile()
+        this.cropImageFile = MediaTools.cropCoverImageFile
         compressorDisposable = MediaTools.compressImage(data.path, {
             this.compressImageFile = it
             dismissLoadingDialog()

@@ -190,7 +190,7 @@ class PublishVideoBaseFragment : BaseFragment() {
             post.navigation()
         }
         requireView().findViewById<LocalVideoPlayerView>(R.id.videoPlayer)
-            .setOnPrepared(object : OnPreparedListener {
+            .onPrepared = object : OnPreparedListener {
                 override fun onPrepared() {
                     // Seeks to 10 ms and then pauses, so a prepared clip shows a still frame
                     // instead of playing.
@@ -203,7 +203,7 @@ class PublishVideoBaseFragment : BaseFragment() {
                     }
                     requireView().findViewById<LocalVideoPlayerView>(R.id.videoPlayer).pause()
                 }
-            })
+            }
     }
 
     override fun onDestroyView() {

@@ -118,13 +118,13 @@ class RecommendFragment : BaseCommunityFragment() {
                 }
             }
         }
-        adapter.setListener(object : RecommendAdapter.Listener {
+        adapter.listener = object : RecommendAdapter.Listener {
             override fun onItemVisible(position: Int) {
             }
 
             override fun onLikeClick(position: Int, likeBean: LikeBean, likeOperate: Boolean) {
             }
-        })
+        }
     }
 
     override fun doubleClickRefresh() {

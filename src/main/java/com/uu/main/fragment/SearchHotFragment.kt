@@ -116,7 +116,7 @@ class SearchHotFragment : BaseFragment() {
 
     override fun bindEvent() {
         super.bindEvent()
-        historyView.setOnFlowTagClick(object : HistorySearchView.OnFlowTagClickListener {
+        historyView.onFlowTagClick = object : HistorySearchView.OnFlowTagClickListener {
             override fun onFlowTagClick(tag: HistorySearch) {
                 ARouter.getInstance().build("/activity/search").withParcelable("keyWord", tag).navigation()
                 //替换位置，把本次操作条目移到最后面
@@ -132,7 +132,7 @@ class SearchHotFragment : BaseFragment() {
                     1
                 }
             }
-        })
+        }
         adapter.setOnItemClickListener { adapter, _, position ->
             val clickKey = adapter.getItem(position) as String
             val item = HistorySearch()

@@ -198,7 +198,7 @@ class VideoAdapter(focusList: ArrayList<WorkBean>?) :
         val message_hlv = helper.getView<RecyclerMessageLikeHomeView>(R.id.message_hlv)
         message_hlv.initUi(item, helper.adapterPosition)
 
-        message_hlv.setMListener(object : RecyclerMessageLikeHomeView.IClickListener {
+        message_hlv.mListener = object : RecyclerMessageLikeHomeView.IClickListener {
             override fun onLikeClick(item: WorkBean?, like: Int) {
                 item?.run {
                     mIClickListener?.onLikeClick(item, like)
@@ -211,7 +211,7 @@ class VideoAdapter(focusList: ArrayList<WorkBean>?) :
                 }
             }
 
-        })
+        }
 
         // The no-double-click base keeps a fast double tap from opening the detail page twice.
         helper.itemView.setOnClickListener(object : OnNoDoubleClickListener() {

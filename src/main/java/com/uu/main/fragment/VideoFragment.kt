@@ -430,7 +430,7 @@ class VideoFragment : BaseCommunityFragment() {
         recyclerView.addItemDecoration(HomeVideoDecoration(false))
         recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty_video)
-        adapter.setMIClickListener(object : IHomeAdapterListener {
+        adapter.mIClickListener = object : IHomeAdapterListener {
             override fun onLikeClick(
                 workBean: WorkBean,
                 position: Int
@@ -506,7 +506,7 @@ class VideoFragment : BaseCommunityFragment() {
             override fun onPlayVideoForbid(cover_iv: View) {
                 showForbidden(cover_iv)
             }
-        })
+        }
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -289,7 +289,7 @@ class WorkFragment : BaseFragment() {
             }
         })
 
-        mAdapter.setListenerDetail(object : WorkAdapter.IGoWorkDetail {
+        mAdapter.listenerDetail = object : WorkAdapter.IGoWorkDetail {
             override fun onGoToDetail(url: String?, postId: Long, showIndex: Int, title: String?) {
                 q()
                 WorkUtils.checkMyWorkOK(url) {
@@ -312,7 +312,7 @@ class WorkFragment : BaseFragment() {
                 }
             }
         }
-        )
+        
         if (!localData) {
             checkMeEmptyData()
 
@@ -401,7 +401,7 @@ class WorkFragment : BaseFragment() {
      * 初始化点赞listener
      */
     private fun initLikeListener() {
-        mAdapter.setListener(object : ILittleLikeListener {
+        mAdapter.listener = object : ILittleLikeListener {
             override fun onLike(like: LikeBean, poi: Int) {
                 val data = mAdapter.data
                 val size = data.size
@@ -425,7 +425,7 @@ class WorkFragment : BaseFragment() {
                     model.addOrCancelLikeWork(like,poi,isLike)
                 }
             }
-        })
+        }
     }
 
 
@@ -433,7 +433,7 @@ class WorkFragment : BaseFragment() {
      * LiveData监听
      */
     private fun registerLikeObserver() {
-        model.getLikeLiveData().observe(this, Observer { result ->
+        model.likeLiveData.observe(this, Observer { result ->
             if (result == null) {
                 return@Observer
             }

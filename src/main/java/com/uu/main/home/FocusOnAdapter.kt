@@ -46,13 +46,13 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
     init {
         // The row layout is chosen from WorkBean.type, so every bean's type must be one of the
         // keys registered below.
-        multiTypeDelegate = object : BaseMultiTypeDelegate<WorkBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<WorkBean>() {
             override fun getItemType(data: List<WorkBean>, position: Int): Int {
                 return data[position].type
             }
-        }
+        })
 
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             //引用之前定义好的xml,对应对应布局
             addItemType(2, R.layout.item_music)
             addItemType(1, R.layout.item_pic)
@@ -239,18 +239,18 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
         val lhvHand = holder.getViewOrNull<LikeHomeView>(R.id.message_hlv)
         // nullFocus is passed through so the header can render differently for this adapter's
         // mode.
-        hpvHead?.initUI(workBean.is_band(), workBean.author_head_url, workBean.author_name,workBean.author_id, workBean.is_follow(),nullFocus)
+        hpvHead?.initUI(workBean.is_band, workBean.author_head_url, workBean.author_name,workBean.author_id, workBean.is_follow(),nullFocus)
         hpvHead?.setFocusClick { head_url, nick_name, is_band, userId ->
             listener?.onFocusClick(
                 holder.adapterPosition,
-                head_url,
-                nick_name,
-                is_band,
+                head_url.orEmpty(),
+                nick_name.orEmpty(),
+                is_band == true,
                 userId
             )
         }
         lhvHand?.initUi(workBean, holder.adapterPosition)
-        lhvHand?.setMListener(object : LikeHomeView.IClickListener {
+        lhvHand?.mListener = object : LikeHomeView.IClickListener {
             // This uses the position from LikeHomeView, while share reads adapterPosition when it
             // is tapped.
             override fun onLikeClick(regentBean: WorkBean?, position: Int) {
@@ -275,7 +275,7 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
                 }
             }
 
-        })
+        }
         // Only video rows open the detail page from the player area. Picture rows leave banner
         // taps to onPicClick.
         if (isVideo) {
@@ -304,11 +304,11 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
         } else {
             fl_tag?.visibility = View.VISIBLE
             fl_tag?.initData(workBean.tag)
-            fl_tag?.setListener(object : TagViewLayout.IClickTagListener {
+            fl_tag?.listener = object : TagViewLayout.IClickTagListener {
                 override fun onClick(tagBean: TagBean) {
                     listener?.onGoTopic(tagBean.id)
                 }
-            })
+            }
         }
 
         var commentList = workBean.hot_comment
@@ -396,7 +396,7 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
                     tagBean.name = bean.name
                     tagBean.idMusic = bean.id
                     tagBean.icon = bean.icon
-                    tagBean.isMusic = true
+                    tagBean.music = true
                     tagBean.type = bean.type
                     tagBean.model = bean.model
                     toolModelList.add(tagBean)

@@ -68,7 +68,7 @@ class FocusOnFragment : FocusRecommendFragment() {
             trackId,
             trackInfo,
             fromSearch,
-            model.getNextPage()
+            model.nextPage
         )
     }
 
@@ -172,7 +172,7 @@ class FocusOnFragment : FocusRecommendFragment() {
     }
 
     private fun initAdapter(nullFocus: Boolean, data: ArrayList<WorkBean>) {
-        mAdapter.setNullFocus(nullFocus)
+        mAdapter.nullFocus = nullFocus
         mAdapter.setNewInstance(data)
         recyclerView.itemAnimator = null
         mAdapter.setDiffCallback(object : DiffUtil.ItemCallback<WorkBean>() {
@@ -218,7 +218,7 @@ class FocusOnFragment : FocusRecommendFragment() {
         if (recyclerView.adapter == null) {
             initAdapter(nullFocus, data)
         } else {
-            mAdapter.setNullFocus(nullFocus)
+            mAdapter.nullFocus = nullFocus
             // A refresh or a flush from the model replaces the list. Otherwise the page is
             // appended.
             if (isFlush || refresh) {
@@ -237,27 +237,27 @@ class FocusOnFragment : FocusRecommendFragment() {
     private fun checkDivider(nullFocus: Boolean) {
         if (nullFocus) {
             if (recyclerView.itemDecorationCount == 1) {
-                (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).setNullFocus(true)
+                (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).nullFocus = true
             }
             if (recyclerView.itemDecorationCount > 1) {
                 val first =
                     recyclerView.getItemDecorationAt(0) as HomeVideoDecoration
                 val second =
                     recyclerView.getItemDecorationAt(1) as HomeVideoDecoration
-                first.setNullFocus(true)
-                second.setNullFocus(true)
+                first.nullFocus = true
+                second.nullFocus = true
             }
         } else {
             if (recyclerView.itemDecorationCount == 1) {
-                (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).setNullFocus(false)
+                (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).nullFocus = false
             }
             if (recyclerView.itemDecorationCount > 1) {
                 val first =
                     recyclerView.getItemDecorationAt(0) as HomeVideoDecoration
                 val second =
                     recyclerView.getItemDecorationAt(1) as HomeVideoDecoration
-                first.setNullFocus(false)
-                second.setNullFocus(false)
+                first.nullFocus = false
+                second.nullFocus = false
             }
         }
     }
@@ -303,7 +303,7 @@ class FocusOnFragment : FocusRecommendFragment() {
         // example, y=900 and adapterY=700 scroll by -200, which moves the input view down 200 px
         // to line up with y. A value of zero or less never scrolls.
         val y = event.y
-        getClickCommentHolder()?.let {
+        clickCommentHolder?.let {
             val inputView = it.getView<View>(R.id.inputView)
             val location = IntArray(2)
             inputView.getLocationOnScreen(location)

@@ -187,7 +187,7 @@ abstract class FocusRecommendFragment : BaseCommunityFragment(), IVideoAddCommen
             showPhonePlayDialog(cover_iv)
         }
 
-        override fun onPicClick(index: Int, picUrlList: ArrayList<String>?) {
+        override fun onPicClick(index: Int, picUrlList: ArrayList<String?>?) {
             ARouter.getInstance()
                 .build("/activity/pic_full")
                 .withStringArrayList("pic_detail_url", picUrlList)
@@ -213,7 +213,7 @@ abstract class FocusRecommendFragment : BaseCommunityFragment(), IVideoAddCommen
 
     abstract fun fetchAdapter(): BasePlayAdapter
 
-    abstract fun onGoDetail(list: MutableList<WorkBean>?, wid: Long, trackId: String?, trackInfo: String?, fromSearch: Boolean)
+    abstract fun onGoDetail(list: List<WorkBean>?, wid: Long, trackId: String?, trackInfo: String?, fromSearch: Boolean)
 
     abstract fun fetchDetailFromType():Int
 
@@ -246,7 +246,7 @@ abstract class FocusRecommendFragment : BaseCommunityFragment(), IVideoAddCommen
 
     }
 
-    internal fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String?) {
+    internal fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String) {
         // The retry callbacks for a network error and for a token refresh call addComment again
         // with the same arguments. Each retry is a fresh request.
         modelCommon.addComment(workBean,commentBean,content,{

@@ -42,13 +42,13 @@ class NewRecommendFragment : FocusRecommendFragment(), IVideoAddCommentCallback 
     private fun checkDivider() {
         if (recyclerView.itemDecorationCount == 1) {
             val hd = recyclerView.getItemDecorationAt(0) as HomeVideoDecoration
-            hd.setNullFocus(false)
+            hd.nullFocus = false
         }
         if (recyclerView.itemDecorationCount > 1) {
             val hd1 = recyclerView.getItemDecorationAt(0) as HomeVideoDecoration
             val hd2 = recyclerView.getItemDecorationAt(1) as HomeVideoDecoration
-            hd1.setNullFocus(false)
-            hd2.setNullFocus(false)
+            hd1.nullFocus = false
+            hd2.nullFocus = false
         }
     }
 
@@ -69,19 +69,19 @@ class NewRecommendFragment : FocusRecommendFragment(), IVideoAddCommentCallback 
                         autoPlay()
                     }, 500)
                 }
-                if (refresh && data.isNotEmpty()) {
+                if (refresh && !data.isNullOrEmpty()) {
                     // Set only by a non-empty refresh; onResume reads it to choose between
                     // resuming playback and a full reload.
                     mAdapter.dataSuccess = true
                 }
-                if (data.isEmpty()) {
+                if (data.isNullOrEmpty()) {
                     logD("${TAG}, setOnLoadMoreListener 22" + "it.noMore")
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
             },
-            failed = { msg ->
+            fail = { msg ->
                 loadingView.hideLoading()
                 if (refresh) {
                     smartLayout.finishRefresh()
@@ -101,7 +101,7 @@ class NewRecommendFragment : FocusRecommendFragment(), IVideoAddCommentCallback 
                 } else {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
-            }, failedToken = {
+            }, refreshToken = {
                 loadingView.hideLoading()
                 if (refresh) {
                     smartLayout.finishRefresh()

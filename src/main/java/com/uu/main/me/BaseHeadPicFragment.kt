@@ -269,7 +269,7 @@ abstract class BaseHeadPicFragment : BaseFragment(), HeadSelectCallback, TakePho
         }
         if (TextUtils.isEmpty(pathT)) return
         logD("$TAG takeSuccess result=$result.,pathT=$pathT")
-        val mCropFile = MediaTools.getCropHeadImageFile()
+        val mCropFile = MediaTools.cropHeadImageFile
         if (!mCropFile.parentFile.exists()) {
             mCropFile.parentFile.mkdirs()
         }

@@ -214,7 +214,7 @@ class FansActivity : BaseActivity() {
                     author_id: Long,
                     position: Int
                 ) {
-                    c(
+                    handleFocusNetNoConfirm(
                         position, head_url, nick, focusOperate,
                         author_id, mAdapter, model
                     )

@@ -146,7 +146,7 @@ class FollowActivity : BaseActivity() {
                     author_id: Long,
                     position: Int
                 ) {
-                    c(
+                    handleFocusNetNoConfirm(
                         position,
                         head_url, nick, focusOperate, author_id, mAdapter!!, model!!
                     )

@@ -131,7 +131,7 @@ abstract class MsgBaseActivity : BaseActivity() {
             if (isRefresh) {
                 checkDiffData(data, noMoreData)
             } else {
-                mAdapter.loadMoreModule.setAutoLoadMore(true)
+                mAdapter.loadMoreModule.isAutoLoadMore = true
                 mAdapter.addData(data)
             }
         }
@@ -146,7 +146,7 @@ abstract class MsgBaseActivity : BaseActivity() {
                     if (!recyclerView.layoutManager.isFullScreen(mAdapter)) {
                         fetchData(false)
                     } else {
-                        mAdapter.loadMoreModule.setAutoLoadMore(true)
+                        mAdapter.loadMoreModule.isAutoLoadMore = true
                     }
                 }, 200)
             }
@@ -161,7 +161,7 @@ abstract class MsgBaseActivity : BaseActivity() {
         mAdapter.loadMoreModule.loadMoreView = LoadMoreViewNone()
         // Auto load-more stays off until the list is known to fill the screen, which avoids a page
         // request from an empty or short list.
-        mAdapter.loadMoreModule.setAutoLoadMore(false)
+        mAdapter.loadMoreModule.isAutoLoadMore = false
         mAdapter.setList(data)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.itemAnimator = null
@@ -179,7 +179,7 @@ abstract class MsgBaseActivity : BaseActivity() {
                 author_id: Long,
                 position: Int
             ) {
-                c(
+                handleFocusNetNoConfirm(
                     position,
                     head_url,
                     nick,
@@ -202,7 +202,7 @@ abstract class MsgBaseActivity : BaseActivity() {
                 if (!recyclerView.layoutManager.isFullScreen(mAdapter)) {
                     fetchData(false)
                 } else {
-                    mAdapter.loadMoreModule.setAutoLoadMore(true)
+                    mAdapter.loadMoreModule.isAutoLoadMore = true
                 }
             }, 200)
         }

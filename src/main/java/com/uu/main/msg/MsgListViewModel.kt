@@ -82,7 +82,7 @@ class MsgListViewModel : BaseViewModel() {
                 )
         },
             {
-                val data = it.getData()
+                val data = it.data
                 // A response without a data list goes to fail, and version and page stay as they
                 // were, so the same page is asked for again next time.
                 if (data == null) {
@@ -90,11 +90,11 @@ class MsgListViewModel : BaseViewModel() {
                 } else {
                     // The version from each response is sent with the next request; the first
                     // request sends null.
-                    this.mVersion = it.getVersion()
+                    this.mVersion = it.version
                     handleData(it)
                     // The server supplies the next page number; -1 marks the last page and is
                     // passed to success as isFinish.
-                    nextPage = it.getPagenum()
+                    nextPage = it.pagenum
                     success(nextPage == -1, data)
 
                     // Appends this page to the local cache on the IO dispatcher after success has
@@ -136,13 +136,13 @@ class MsgListViewModel : BaseViewModel() {
                 )
         },
             {
-                val data = it.getData()
+                val data = it.data
                 if (data == null) {
                     fail()
                 } else {
-                    this.mVersion = it.getVersion()
+                    this.mVersion = it.version
                     handleData(it)
-                    nextPage = it.getPagenum()
+                    nextPage = it.pagenum
                     success(nextPage == -1, data)
 
                     viewModelScope.launch(Dispatchers.IO) {
@@ -187,7 +187,7 @@ class MsgListViewModel : BaseViewModel() {
                 )
         },
             {
-                val data = it.getData()
+                val data = it.data
                 if (data == null) {
                     fail()
                 } else {
@@ -197,8 +197,8 @@ class MsgListViewModel : BaseViewModel() {
                     if(type != 1004){
                         handleData(it)
                     }
-                    mVersion = it.getVersion()
-                    nextPage = it.getPagenum()
+                    mVersion = it.version
+                    nextPage = it.pagenum
                     success(nextPage == -1, data)
 
                     // Replaces the whole cached list for this type, while load-more only appends
@@ -237,15 +237,15 @@ class MsgListViewModel : BaseViewModel() {
                 )
         },
             {
-                val data = it.getData()
+                val data = it.data
                 if (data == null) {
                     fail()
                 } else {
                     if(type != 1004){
                         handleData(it)
                     }
-                    mVersion = it.getVersion()
-                    nextPage = it.getPagenum()
+                    mVersion = it.version
+                    nextPage = it.pagenum
                     success(nextPage == -1, data)
 
                     LocalDataUtils.saveLocalDataList(
@@ -269,8 +269,8 @@ class MsgListViewModel : BaseViewModel() {
 
     // Fills each message with the author's avatar and name from the response's user list
     private fun handleData(response: MessageListResponse) {
-        val userinfo = response.getUserinfo()
-        val data = response.getData();
+        val userinfo = response.userinfo
+        val data = response.data;
         // Keyed by uid; if a uid appears twice, the later entry wins.
         val ur = ArrayMap<String, SimpleUserInfo>()
         userinfo?.let {

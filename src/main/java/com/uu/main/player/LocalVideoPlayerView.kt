@@ -95,7 +95,7 @@ class LocalVideoPlayerView (context: Context, attrs: AttributeSet) : ConstraintL
                     return
                 }
                 resetUI()
-                AlertTools.alert(context, R.string.video_can_not_play.getStrings())
+                AlertTools.alert(context, getStrings(R.string.video_can_not_play))
             }
         })
     }
@@ -112,7 +112,7 @@ class LocalVideoPlayerView (context: Context, attrs: AttributeSet) : ConstraintL
         seekBarDisposable = RxUtils.interval(0, duration, 0, 1000L) {
             val currentPosition = mediaPlayerView.getCurrentPosition()
             seekBar.progress = currentPosition
-            tvCurrentPos.text = TimeTools.getHMSTime(currentPosition)
+            tvCurrentPos.text = TimeTools.getHMSTime(currentPosition.toLong())
         }
     }
 

@@ -269,7 +269,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         // otherwise the default seek mode is used.
         if (getDuration() < 30) {
             if (Build.VERSION.SDK_INT >= 26) {
-                mMediaPlayer?.seekTo(seekTo, MediaPlayer.SEEK_CLOSEST)
+                mMediaPlayer?.seekTo(seekTo.toLong(), MediaPlayer.SEEK_CLOSEST)
             } else {
                 mMediaPlayer?.seekTo(seekTo)
             }

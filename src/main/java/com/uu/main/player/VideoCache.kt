@@ -12,7 +12,7 @@ object VideoCache {
      * keeps a single SimpleCache for this directory.
      */
     private val downloadCacheDelegate: Lazy<SimpleCache> = lazy {
-        val absolutePath = MediaTools.getMusicCacheDir().absolutePath
+        val absolutePath = MediaTools.musicCacheDir.absolutePath
         val cacheFile = createFile(absolutePath)
         // 300 MB LRU cache
         val lruCacheEvictor = LeastRecentlyUsedCacheEvictor(300 * 1024 * 1024)

@@ -138,7 +138,7 @@ class ChooseActivity : BaseActivity() {
     private fun registerDeleteVideo() {
         if (binding.fl.childCount > 0) {
             val oldView = binding.fl.getChildAt(0) as BaseCellView
-            oldView.setMDeleteListener(object : IVideoDeleteListener {
+            oldView.mDeleteListener = object : IVideoDeleteListener {
                 override fun onDelete() {
                     val selectList = oldView.fetchCellViews()
                         .filter { inner -> inner.hasVideo() }
@@ -146,7 +146,7 @@ class ChooseActivity : BaseActivity() {
                     // the enabled state is recomputed for the remaining video count.
                     initBottomSelectState("NNN", selectList.size)
                 }
-            })
+            }
         }
     }
 
@@ -158,7 +158,7 @@ class ChooseActivity : BaseActivity() {
         model.checkDownloadSuccess {
             if (binding.fl.childCount > 0) {
                 val oldView = binding.fl.getChildAt(0) as BaseCellView
-                oldView.setCanDownloadMove(true)
+                oldView.canDownloadMove = true
                 list.forEachIndexed { index, cellInnerView ->
                     val cameraVideo = CameraVideo()
                     // Indexes in the download map match cell indexes. Cells past the downloaded
@@ -187,7 +187,7 @@ class ChooseActivity : BaseActivity() {
         if (binding.fl.childCount > 0) {
             val oldView = binding.fl.getChildAt(0) as BaseCellView
             // Cell moving stays off until checkDownloadState sees all downloads succeed.
-            oldView.setCanDownloadMove(false)
+            oldView.canDownloadMove = false
         }
         innerViews.forEachIndexed { index, cellInnerView ->
             if (index < mPathList.size) {
@@ -258,7 +258,7 @@ class ChooseActivity : BaseActivity() {
             val oldView = binding.fl.getChildAt(0) as BaseCellView
             // The old frame's delete listener is detached before removal so it cannot recount
             // cells of a view that is gone.
-            oldView.setMDeleteListener(null)
+            oldView.mDeleteListener = null
             oldView.fetchCellViews().forEach {
                 if (!TextUtils.isEmpty(it.getMPath()!!.path) && it.getMPath()!!.path != "NULL") {
                     oldSelectPaths.add(it.getMPath()!!)
@@ -315,13 +315,13 @@ class ChooseActivity : BaseActivity() {
                             // Page 0 enables recommended frames with at least videoSize cells.
                             // Page n is enabled when n >= videoSize.
                             if (outIndex == 0) {
-                                any.setEnable(model.fetchRecommendSizeByPos(index) >= videoSize)
+                                any.enable = model.fetchRecommendSizeByPos(index) >= videoSize
                             } else {
-                                any.setEnable(outIndex >= videoSize)
+                                any.enable = outIndex >= videoSize
                             }
-                            if (!TextUtils.isEmpty(any.getFId()) && any.getFId() == fId) {
+                            if (!TextUtils.isEmpty(any.fId) && any.fId == fId) {
                                 // Selection is only set here and never cleared.
-                                any.setSelect(true)
+                                any.select = true
                                 listNoAll.add(outIndex)
                             }
                         }
@@ -374,9 +374,9 @@ class ChooseActivity : BaseActivity() {
         if (mChooseChange == null) {
             return
         }
-        showLoading()
+        showLoadingDialog()
         model.handleConfirmFromRecord(mCurrentFId!!, mChooseChange!!, innerViews, {
-            dismissLoading()
+            dismissLoadingDialog()
             val intent = Intent()
             intent.putExtra("choose_change", it)
             // Result code 100 carries the updated ChooseChange back to the caller.
@@ -394,9 +394,9 @@ class ChooseActivity : BaseActivity() {
             AlertTools.alert("视频正在下载中")
             return
         }
-        showLoading()
+        showLoadingDialog()
         model.handleConfirmFromDetail(mCurrentFId!!, viewList, {
-            dismissLoading()
+            dismissLoadingDialog()
             val intent = Intent(this, CameraVideoActivity::class.java)
             intent.putExtra("choose_change", it)
             startActivity(intent)

@@ -139,12 +139,12 @@ class MetronomeFragment : Fragment(), KeyboardUtil.OnSoftKeyboardChangeListener 
         binding.editView.numChange {
             changePai(it)
         }
-        binding.metrTop.setMListener(object : IChangeListener {
+        binding.metrTop.mListener = object : IChangeListener {
             override fun onChange(fetchCurrentPai: Array<Int>) {
                 changePai(binding.editView.fetchCurrentNum())
             }
 
-        })
+        }
         // The empty listener consumes taps so they don't reach views beneath.
         binding.rootCl.setOnClickListener { }
         // Posted so the click runs after layout. Auto-start passes the same headset and pai checks

@@ -184,7 +184,7 @@ class AboutUsFragment: BaseFragment() {
     var `is`: InputStream? = null
     var fos: FileOutputStream? = null
     private fun deleteFirst() {
-        FileTools.deleteDir(MediaTools.getApkDownloadFile())
+        FileTools.deleteDir(MediaTools.apkDownloadFile)
     }
 
     private fun download(entity: AppUpdateEntity, emitter: ObservableEmitter<File>) {
@@ -196,8 +196,8 @@ class AboutUsFragment: BaseFragment() {
             if (response.isSuccessful && response.body() != null) {
                 Log.d("SplashActivity", "开始下载apk")
                 val total = response.body()!!.contentLength()
-                val file = File(MediaTools.getApkDownloadFile(), "${System.currentTimeMillis()}_lewan_${entity.version}_.apk")
-                FileTools.deleteDir(MediaTools.getApkDownloadFile())
+                val file = File(MediaTools.apkDownloadFile, "${System.currentTimeMillis()}_lewan_${entity.version}_.apk")
+                FileTools.deleteDir(MediaTools.apkDownloadFile)
                 fos = FileOutputStream(file)
                 `is` = response.body()!!.byteStream()
                 val buffer = ByteArray(1024)

@@ -38,7 +38,7 @@ class AboutUsViewModel: BaseViewModel() {
                 // The sign covers version, platform and channel, so it must be computed after
                 // version is assigned, or it would sign a stale value.
                 request.sign = Tools.sign(request.version, request.platform, request.channel)
-                HomeRepository.getInstance().appUpdate(request)
+                HomeRepository.instance.appUpdate(request)
             }
 
             val wrap = AppUpdateWrap()
@@ -82,7 +82,7 @@ class AboutUsViewModel: BaseViewModel() {
                 val request = AppUpdateRequest()
                 request.version = getVersionCode(BaseApplication.context)
                 request.sign = Tools.sign(request.version, request.platform, request.channel)
-                HomeRepository.getInstance().appUpdate(request)
+                HomeRepository.instance.appUpdate(request)
             }
 
             val wrap = AppUpdateWrap()

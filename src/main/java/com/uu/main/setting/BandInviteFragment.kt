@@ -44,7 +44,7 @@ class BandInviteFragment :  BaseDialogFragment() {
                 }
             })
 
-            view?.findViewById<BandInviteView>(R.id.shareView)?.setMListener(object : OnBandInviteClickListener{
+            view?.findViewById<BandInviteView>(R.id.shareView)?.mListener = object : OnBandInviteClickListener{
                 override fun onBandInviteItemClick(item: ShareItem) {
                     // The click is forwarded only when the parent is alive and implements the
                     // listener. The dialog dismisses either way.
@@ -54,7 +54,7 @@ class BandInviteFragment :  BaseDialogFragment() {
                     }
                     dismiss()
                 }
-            })
+            }
         }
     }
 

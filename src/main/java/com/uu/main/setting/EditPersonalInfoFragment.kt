@@ -50,7 +50,7 @@ class EditPersonalInfoFragment : BaseHeadPicFragment() {
     }
 
     private fun model(): EditPersonViewModel {
-        return getModel() as EditPersonViewModel
+        return model as EditPersonViewModel
     }
 
     /**

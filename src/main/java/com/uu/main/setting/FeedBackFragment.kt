@@ -18,7 +18,7 @@ class FeedBackFragment : BaseFragment() {
     // Created lazily on first access, with the factory from InjectorUtil supplying the repository
     // the ViewModel needs.
     private val model: FeedbackViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getHomeModelFactory())
+        ViewModelProvider(this, InjectorUtil.homeModelFactory)
             .get(FeedbackViewModel::class.java)
     }
 

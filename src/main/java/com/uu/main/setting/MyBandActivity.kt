@@ -57,7 +57,7 @@ class MyBandActivity : BaseActivity() {
             loadingViews.showLoading()
         }
         model.fetchData(refresh, mUserId, { isEnd, data ->
-            if (isDestroy()) return@fetchData
+            if (isInvalid()) return@fetchData
             loadingViews.hideLoading()
             initUI(refresh, data)
             if (isEnd) {
@@ -68,7 +68,7 @@ class MyBandActivity : BaseActivity() {
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
         }, {
-            if (isDestroy()) return@fetchData
+            if (isInvalid()) return@fetchData
             loadingViews.hideLoading()
             // A failed page keeps the loaded rows and shows a retry footer. A failed refresh shows
             // the full-page error only when nothing is displayed.
@@ -81,7 +81,7 @@ class MyBandActivity : BaseActivity() {
                 }
             }
         }, {
-            if (isDestroy()) return@fetchData
+            if (isInvalid()) return@fetchData
             loadingViews.hideLoading()
             // When the token fails, the same fetch is retried once the dialog succeeds.
             this@MyBandActivity.showRefreshTokenDialog {
@@ -117,29 +117,29 @@ class MyBandActivity : BaseActivity() {
     fun saveSort() {
         loadingViews.showLoading()
         model.saveSort(mAdapter.data, {
-            if (isDestroy()) return@saveSort
+            if (isInvalid()) return@saveSort
             // Only a successful save marks the sort changed. It is never reset, so every later
             // onStop posts the event.
             mSortHasChange = true
             loadingViews.hideLoading()
             AlertTools.alert(getStrings(R.string.save_success))
         }, {
-            if (isDestroy()) return@saveSort
+            if (isInvalid()) return@saveSort
             loadingViews.hideLoading()
             AlertTools.alert(getStrings(R.string.save_error))
         }, {
-            if (isDestroy()) return@saveSort
+            if (isInvalid()) return@saveSort
             loadingViews.hideLoading()
             // This outcome reloads the list from the first page.
             fetchData(true)
         }, {
-            if (isDestroy()) return@saveSort
+            if (isInvalid()) return@saveSort
             loadingViews.hideLoading()
             this@MyBandActivity.showRefreshTokenDialog {
                 saveSort()
             }
         }, {
-            if (isDestroy()) return@saveSort
+            if (isInvalid()) return@saveSort
             loadingViews.hideLoading()
         })
     }

@@ -61,7 +61,7 @@ class SetLocationFragment : BaseFragment() {
         // ClassCastException.
         mAdapter = ProvinceAdapter(provinceList as java.util.ArrayList<Province>)
         requireView().findViewById<RecyclerView>(R.id.province_rv).adapter = mAdapter
-        mAdapter?.setListener(object : ProvinceAdapter.IClickListener {
+        mAdapter?.listener = object : ProvinceAdapter.IClickListener {
             override fun onClick(goCity: Boolean, province: String, cityList: List<String>) {
                 if (goCity) {
                     // The key must match the one the city destination reads its list from.
@@ -71,7 +71,7 @@ class SetLocationFragment : BaseFragment() {
                     modifyCity(province)
                 }
             }
-        })
+        }
     }
 
     private fun back(){

@@ -172,7 +172,7 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
 
     override fun bindEvent() {
         super.bindEvent()
-        trackListUtils = TrackListUtils(recyclerView, onFetchCallback = { indexData ->
+        trackListUtils = TrackListUtils(recyclerView, success = { indexData ->
             val allCount = mAdapter.data.size
             for (index in indexData) {
                 // Index 0 exits the whole callback, so any indices listed after it are not exposed
@@ -210,9 +210,9 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
         model.getRecommendInstruments(instrumentId.toString(), page, success = {
             setAdapterData(isRefresh, it.pagenum, it.data)
             onRecommendListCallback?.onRecommendList()
-        }, error = {
+        }, fail = {
             showErrorStatus(isRefresh)
-        }, complete = {
+        }, refreshToken = {
             showRefreshStatus()
         })
     }
@@ -244,10 +244,10 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
             }
             onTopicCallback?.topic(shareResponse)
             setAdapterData(isRefresh, it.pagenum, it.data)
-        }, error = {
+        }, fail = {
             if (fragmentNotActive()) return@getTopic
             showErrorStatus(isRefresh)
-        }, complete = {
+        }, refreshToken = {
             if (fragmentNotActive()) return@getTopic
             showRefreshStatus()
         })
@@ -271,7 +271,7 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
     private fun initSearchContent() {
         val activity = requireActivity()
         if (activity is SearchActivity) {
-            val keyword = activity.keyword
+            val keyword = activity.getKeyword()
             // TextUtils.isEmpty is true for null, so keyword is non-null past this check.
             if (TextUtils.isEmpty(keyword)) {
                 // With no earlier search the user is prompted; otherwise the previous results give
@@ -306,7 +306,7 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
             if (fragmentNotActive()) return@search
             logE("doHttpGetSearchContent....")
             setAdapterData(isRefresh, result.page, result.data)
-        }, error = {
+        }, fail = {
             if (fragmentNotActive()) return@search
             showErrorStatus(isRefresh)
         })
@@ -347,9 +347,9 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
     }
 
     private fun checkDivider() {
-        (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).setNullFocus(false)
+        (recyclerView.getItemDecorationAt(0) as HomeVideoDecoration).nullFocus = false
         if (recyclerView.itemDecorationCount > 1) {
-            (recyclerView.getItemDecorationAt(1) as HomeVideoDecoration).setNullFocus(false)
+            (recyclerView.getItemDecorationAt(1) as HomeVideoDecoration).nullFocus = false
         }
     }
 
@@ -363,14 +363,14 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
         if (isRefresh) {
             loadingView.hideLoading()
             loadingView.showErrorStatus(
-                message = getString(R.string.net_error_retry),
-                retry = getString(R.string.retry),
-                onClickListener = object :
+                getString(R.string.net_error_retry),
+                getString(R.string.retry),
+                object :
                     OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         fetchData(true)
                     }
-                }, emptyIcon = R.drawable.ic_error_net
+                }, R.drawable.ic_error_net
             )
         } else {
             // A failed load-more keeps the loaded rows and marks the footer as failed so it can be

@@ -84,7 +84,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
         try {
             //先获取assets工程下的文件，然后将这个文件里的所有内容全部到BufferedReader对象中
             val inputStreamReader =
-                InputStreamReader(BaseApplication.getContext().assets.open("city_code_utf8_all.txt") , "UTF-8")
+                InputStreamReader(BaseApplication.context.assets.open("city_code_utf8_all.txt") , "UTF-8")
             val bf = BufferedReader(inputStreamReader)
             var line: String?
             val builder = StringBuilder()
@@ -193,7 +193,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 }
                 // A missing genre or role list fails the whole call, for both band and member
                 // searches, even though band search only shows genres and recruit roles.
-                if (model == null || model.getGenre().isNullOrEmpty() || model.getRole().isNullOrEmpty()) {
+                if (model == null || model.genre.isNullOrEmpty() || model.role.isNullOrEmpty()) {
                     if (!isActive) {
                         return@launch
                     }
@@ -202,7 +202,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 }
                 //风格
                 val styles = ArrayList<BandSquareModel>()
-                model.getGenre()?.forEachIndexed { index, genreModel ->
+                model.genre?.forEachIndexed { index, genreModel ->
                     val location = LocationItem()
                     // The first genre starts selected, matching the preselected first province.
                     if (index == 0) {
@@ -219,7 +219,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
 
                 //角色
                 val roles = ArrayList<BandSquareModel>()
-                model.getRole()?.forEachIndexed { index, roleItemModel ->
+                model.role?.forEachIndexed { index, roleItemModel ->
                     val roleLocation = LocationItem()
                     if (index == 0) {
                         roleLocation.isSelected = true

@@ -14,7 +14,10 @@ import com.uu.common.base.BaseViewModel
 import com.uu.common.bean.BandChangeManagerModel
 import com.uu.common.bean.main.BandRecruitDetailModel
 import com.uu.common.bean.main.BandRecruitModel
+import com.uu.common.bean.main.BandResponse
 import com.uu.common.bean.main.BaseModel
+import com.uu.common.bean.main.CosResId
+import com.uu.common.bean.main.CosResItem
 import com.uu.common.bean.main.CosResModel
 import com.uu.common.bean.main.CosTempInfoModel
 import com.uu.common.bean.main.CreateBandModel
@@ -30,7 +33,9 @@ import com.uu.common.bean.response.JoinModel
 import com.uu.common.extension.getChannelValue
 import com.uu.common.im.ChatActivity
 import com.uu.common.retrofit.RetrofitUtils
+import com.uu.common.utils.FileTools
 import com.uu.common.utils.LoginUtils
+import com.uu.common.utils.MediaTools
 import com.uu.common.utils.Tools
 import com.uu.main.api.BandApi
 import com.uu.main.txupload.TXUploadUtils
@@ -38,6 +43,7 @@ import com.uu.main.utils.BandUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Shared by the screens of one band (detail, members, roles, recruitment, invitations) through the
@@ -105,6 +111,68 @@ class BandViewModel : BaseViewModel() {
         doUserHttp({ setBandRoles(request, this) }, {
             saveRolesToDb(it, request, success)
         }, fail, refreshToken)
+    }
+
+    /** Creates the band described by [request]; success gets the new band's id. */
+    fun createTheBand(request: CreateBandRequest, success: (Long) -> Unit, fail: (String?) -> Unit, refreshToken: () -> Unit) {
+        doUserHttp({ createTheBandBlock(request) }, {
+            request.bandId = it.bandId
+            createTheBandHandler(request, bandInfo.bandInfo?.genre_arr ?: arrayListOf(), success)
+        }, fail, refreshToken)
+    }
+
+    /** The managed band's details (members, join ways, new-application flag) into [bandInfo]. */
+    fun getBand(success: (BandResponse) -> Unit, fail: (String?) -> Unit, refreshToken: () -> Unit) {
+        doContentHttp({
+            val uid = LoginUtils.uid
+            RetrofitUtils.getInstance().getContentApi(BandApi::class.java)
+                .getBrandInfo(bandInfo.bandId, uid, contentSign(bandInfo.bandId, uid))
+        }, {
+            bandInfo.bandInfo = it
+            success(it)
+        }, fail, refreshToken)
+    }
+
+    /** Dissolves the managed band. */
+    fun disTheBand(success: () -> Unit, fail: (String?) -> Unit, refreshToken: () -> Unit) {
+        doUserHttp({
+            val request = CreateBandRequest()
+            RetrofitUtils.getInstance().getUserApi(BandApi::class.java)
+                .disband(request.signed(request.msgId))
+        }, {
+            BandUtils.disTheBan(bandInfo.bandId)
+            success()
+        }, fail, refreshToken)
+    }
+
+    /** Applications to join the managed band, paged by [page] and the [time] of the first page. */
+    fun doHttpApplyForList(
+        page: Int,
+        time: Long,
+        success: (InvitationMemberModel) -> Unit,
+        fail: (String?) -> Unit,
+        refreshToken: () -> Unit
+    ) {
+        doContentHttp({
+            val uid = LoginUtils.uid
+            RetrofitUtils.getInstance().getContentApi(BandApi::class.java)
+                .getApplyForList(bandInfo.bandId, uid, page, time, contentSign(bandInfo.bandId, uid, page, time))
+        }, {
+            ApplyForListHandler(fail, success)(it)
+        }, fail, refreshToken)
+    }
+
+    /** Agrees to (type 1) or refuses (type 2) the application [id]. */
+    fun doApplyManager(id: Long, type: Int, success: (JoinModel) -> Unit, fail: (String?) -> Unit, refreshToken: () -> Unit) {
+        doUserHttp({
+            val request = BandRequest()
+            request.bid = bandInfo.bandId
+            request.id = id
+            request.type = type
+            request.uid = LoginUtils.uid
+            request.sign = Tools.sign(request.uid, request.id, request.bid, request.type, request.platform, request.channel)
+            RetrofitUtils.getInstance().getUserApi(BandApi::class.java).applyManager(request)
+        }, { JoinModelHandler(success)(it) }, fail, refreshToken)
     }
 
     /** Transfers the band's management to the member [toUid]. */
@@ -274,6 +342,35 @@ class BandViewModel : BaseViewModel() {
         }, { success() }, fail, refreshToken)
     }
 
+    /** What to ask storage paths for: one entry (size, extension) per file; null if a file is missing. */
+    private fun uploadRequest(type: Int, uid: Long, videos: ArrayList<Video>): CosResId? {
+        if (videos.any { !FileTools.isExists(File(it.path)) }) return null
+        val request = CosResId()
+        request.type = type
+        request.uid = uid
+        request.channel = getChannelValue()
+        request.platform = "mobile-android"
+        request.pic = videos.mapTo(ArrayList()) {
+            if (it.width == 0 || it.height == 0) {
+                val size = MediaTools.getImageSize(it.path)
+                it.width = size.first
+                it.height = size.second
+            }
+            CosResItem().apply {
+                w = it.width
+                h = it.height
+                end = File(it.path).extension
+            }
+        }
+        val pic = Gson().toJson(request.pic)
+        request.sign = if (type == 0) {
+            Tools.sign(request.uid, pic, request.platform, request.channel)
+        } else {
+            Tools.sign(request.uid, type, pic, request.platform, request.channel)
+        }
+        return request
+    }
+
     /**
      * Gets storage paths for [videos] (type 0: the user's, other types: the band's) and makes one
      * upload task per file.
@@ -295,7 +392,7 @@ class BandViewModel : BaseViewModel() {
                     }
                     TXUploadUtils.initTransferManager(info)
                 }
-                val id = withContext(Dispatchers.IO) { createUploadRequest(type, uid, videos) }
+                val id = withContext(Dispatchers.IO) { uploadRequest(type, uid, videos) }
                 if (id == null) {
                     onError("资源文件丢失或被删除!")
                     return@launch

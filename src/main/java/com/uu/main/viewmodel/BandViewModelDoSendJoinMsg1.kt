@@ -10,8 +10,8 @@ import com.uu.main.api.BandApi
 /**
  * Builds and sends a join-apply request for one bid on behalf of the logged-in user.
  */
-internal class BandViewModelDoSendJoinMsg1(private val bid: Long) : suspend () -> BaseModel {
-    override suspend fun invoke(): BaseModel {
+internal class BandViewModelDoSendJoinMsg1(private val bid: Long) : suspend () -> BaseModel? {
+    override suspend fun invoke(): BaseModel? {
         val request = BandRequest()
         request.bid = bid
         request.uid = LoginUtils.uid

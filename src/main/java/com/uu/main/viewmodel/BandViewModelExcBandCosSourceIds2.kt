@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The scope argument is unused; only id is sent, through BandApi.
  */
-internal class BandViewModelExcBandCosSourceIds2 internal constructor(private val id: CosResId) : suspend (CoroutineScope) -> CosResModel {
-    override suspend fun invoke(scope: CoroutineScope): CosResModel = RetrofitUtils.getInstance().getUserApi(BandApi::class.java).getCosSourceIds(id)
+internal class BandViewModelExcBandCosSourceIds2 internal constructor(private val id: CosResId) : suspend (CoroutineScope) -> CosResModel? {
+    override suspend fun invoke(scope: CoroutineScope): CosResModel? = RetrofitUtils.getInstance().getUserApi(BandApi::class.java).getCosSourceIds(id)
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Same call shape as the BandApi variant, but sent through PublishApi.
  */
-internal class BandViewModelExcCosSourceIds2 internal constructor(private val id: CosResId) : suspend (CoroutineScope) -> CosResModel {
-    override suspend fun invoke(scope: CoroutineScope): CosResModel = RetrofitUtils.getInstance().getUserApi(PublishApi::class.java).getCosSourceIds(id) }
+internal class BandViewModelExcCosSourceIds2 internal constructor(private val id: CosResId) : suspend (CoroutineScope) -> CosResModel? {
+    override suspend fun invoke(scope: CoroutineScope): CosResModel? = RetrofitUtils.getInstance().getUserApi(PublishApi::class.java).getCosSourceIds(id) }

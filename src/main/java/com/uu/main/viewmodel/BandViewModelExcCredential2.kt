@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BandViewModelExcCredential2 internal constructor(
     private val uid: Long
-) : suspend (CoroutineScope) -> CosTempInfoModel {
-    override suspend fun invoke(scope: CoroutineScope): CosTempInfoModel {
+) : suspend (CoroutineScope) -> CosTempInfoModel? {
+    override suspend fun invoke(scope: CoroutineScope): CosTempInfoModel? {
         val request = CredentialRequest()
         request.channel = channelValue
         request.platform = "mobile-android"

@@ -68,7 +68,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .addOrCancelLike(likeRequest)
                 }
             // Every branch posts this wrapper, so each request produces exactly one update.
@@ -223,7 +223,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .addOrCancelCollect(collectRequest)
                 }
             // The collect flow posts once per request, with success true only for code 0.
@@ -252,7 +252,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .addOrCancelFocus(focusRequest)
                 }
             // The follow flow posts once per request, with success true only for code 0.
@@ -280,7 +280,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .addOrCancelLike(likeRequest)
                 }
             // This carries subPosition as well as position, so it goes to likeLiveDataDetail
@@ -367,7 +367,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .modifyPersonInfo(modifyRequest)
                 }
             val modifyResultWrap = ModifyResultWrap(field, value)
@@ -519,7 +519,7 @@ open class BaseViewModel : BaseScopeViewModel() {
         viewModelScope.launch (Dispatchers.Main) {
             val result =
                 withContext(Dispatchers.IO) {
-                    HomeRepository.getInstance()
+                    HomeRepository.instance
                         .addOrCancelLike(likeRequest)
                 }
             // The like flow posts once per request, with success true only for code 0.

@@ -7,7 +7,7 @@ import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.api.BandApi
 
-internal suspend fun createTheBandBlock(create: CreateBandRequest): CreateBandRequest {
+internal suspend fun createTheBandBlock(create: CreateBandRequest): CreateBandRequest? {
         // uid, channel and platform are set before signing because all three are part of the
         // signature.
         create.uid = LoginUtils.getUid()

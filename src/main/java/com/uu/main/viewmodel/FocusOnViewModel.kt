@@ -129,7 +129,7 @@ open class FocusOnViewModel : CommentViewModel() {
      */
     private fun sign(pageNo: Int): String {
         val signFactor = arrayOf<Any?>(LoginUtils.uid, 2, pageNo, LoginUtils.getContentToken())
-        return Tools.signSecond(signFactor)
+        return Tools.signSecond(*signFactor)
     }
 
     fun fetchData(

@@ -57,7 +57,7 @@ class MyViewModel : NewVideoDetailBaseModel() {
         // The signature covers aid, uid and content token in this order; fetchData sends the same
         // aid and uid as request parameters.
         val arrayOf = arrayOf<Any?>(aid.toString(), LoginUtils.getUid(), LoginUtils.getContentToken())
-        return Tools.signSecond(arrayOf)
+        return Tools.signSecond(*arrayOf)
     }
 
     fun addFriend(

@@ -104,7 +104,7 @@ class BankMemberView @JvmOverloads constructor(
             member_rv.requestFocus()
             mAdapter.setList(dataList)
             member_rv.adapter = mAdapter
-            mAdapter.setMMemberListener(object : BandMemberViewAdapter.IAddMember {
+            mAdapter.mMemberListener = object : BandMemberViewAdapter.IAddMember {
                 override fun onAddMember(inviteMember: Boolean) {
                     addMemberClick(inviteMember)
                 }
@@ -120,7 +120,7 @@ class BankMemberView @JvmOverloads constructor(
                     WorkUtils.goPersonOrBandInfo(item.id)
                 }
 
-            })
+            }
         } else {
             mAdapter.setList(dataList)
         }

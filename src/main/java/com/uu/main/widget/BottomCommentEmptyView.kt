@@ -60,7 +60,7 @@ class BottomCommentEmptyView(context: Context?, attrs: AttributeSet?) : Relative
         })
 
         // Forwards the like/collect/comment clicks of the inner view to this view's listener
-        findViewById<MessageLikeHomeEmptyView>(R.id.message_like_empty).setMListener(object :MessageLikeHomeEmptyView.IEmptyClickListener{
+        findViewById<MessageLikeHomeEmptyView>(R.id.message_like_empty).mListener = object :MessageLikeHomeEmptyView.IEmptyClickListener{
             override fun onLikeClick() {
                 super.onLikeClick()
 
@@ -78,7 +78,7 @@ class BottomCommentEmptyView(context: Context?, attrs: AttributeSet?) : Relative
 
                 listener?.onCommentClickIcon()
             }
-        })
+        }
 
     }
 

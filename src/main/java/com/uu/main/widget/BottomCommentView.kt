@@ -63,7 +63,7 @@ class BottomCommentView @JvmOverloads constructor(
         /**
          * 内容通讯
          */
-        message_like_view.setMListener(object :MessageLikeHomeView.IClickListener(){
+        message_like_view.mListener = object :MessageLikeHomeView.IClickListener(){
             // Each override runs the base handling first, then forwards; nothing is forwarded
             // while listener is null.
             override fun onCommentClickIcon() {
@@ -75,7 +75,7 @@ class BottomCommentView @JvmOverloads constructor(
                 super.onShareClickIcon()
                 listener?.onShareClickIcon()
             }
-        })
+        }
 
     }
 

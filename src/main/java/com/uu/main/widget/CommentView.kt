@@ -93,7 +93,7 @@ class CommentView constructor(
         if ((adapter?.nothing == true)) {
             adapter?.loadMoreModule?.loadMoreEnd(true)
         }
-        adapter?.setMListener(object : ICommentListener {
+        adapter?.mListener = object : ICommentListener {
             override fun onContentClick(item: CommentBean, position: Int) {
                 callback?.onContentClick(workBean, item, position)
             }
@@ -127,7 +127,7 @@ class CommentView constructor(
             ) {
                 callback?.onLikeClick(request, page1pos, page2pos, likeOperate)
             }
-        })
+        }
     }
 
 
@@ -362,7 +362,7 @@ class CommentView constructor(
         }
         // The load-more listener reads mWorkId when it fires, so it must hold this work's id.
         mWorkId = workId
-        model.setNextPage(workBean.comment_page)
+        model.nextPage = workBean.comment_page
         if (!vertical) {
             currentRv = findViewById(R.id.comment_common_rv)
         }
@@ -375,7 +375,7 @@ class CommentView constructor(
         initUi(vertical, workBean, comments, callback, commentNothing, noMore)
         registerObserver()
         findViewById<BottomCommentView>(R.id.bottom_layout_comment).initData(workBean)
-        findViewById<BottomCommentView>(R.id.bottom_layout_comment).setListener(object :
+        findViewById<BottomCommentView>(R.id.bottom_layout_comment).listener = object :
             BottomCommentView.IClickListener {
             override fun onInputClick(fastInput: Boolean, cw: WorkBean?) {
                 callback?.onAddComment(fastInput, cw)
@@ -388,7 +388,7 @@ class CommentView constructor(
             override fun onShareClickIcon() {
                 callback?.onShareClickIcon(workBean)
             }
-        })
+        }
     }
 
     private fun prepareTopWorkInfo(workBean: WorkBean): CommentBean {
@@ -404,7 +404,7 @@ class CommentView constructor(
         bean.create_time = workBean.create_time
 
         val commentBean = CommentBean()
-        commentBean.setWorkInfo(bean)
+        commentBean.workInfo = bean
         return commentBean
     }
 

@@ -283,11 +283,11 @@ class CommentViewAdapter(
         else {
             flowLayout.visibility = View.VISIBLE
             flowLayout.initData(workInfo.tag)
-            flowLayout.setListener(object : TagViewLayout.IClickTagListener {
+            flowLayout.listener = object : TagViewLayout.IClickTagListener {
                 override fun onClick(bean: TagBean) {
                     ARouter.getInstance().build("/activity/topic").withLong("topic_id", bean.id).navigation()
                 }
-            })
+            }
         }
         if (workInfo.tool.isNullOrEmpty()) {
             musicToolView.visibility = View.GONE
@@ -322,7 +322,7 @@ class CommentViewAdapter(
             // Page data and the listener are reset on every bind because a reused holder may now
             // belong to a different comment and position.
             setPage1(item.work_id, item.page_1, position)
-            setMListener(this@CommentViewAdapter.mListener)
+            mListener = this@CommentViewAdapter.mListener
         }
     }
 

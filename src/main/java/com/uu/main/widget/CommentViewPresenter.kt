@@ -88,7 +88,7 @@ class CommentViewPresenter {
         }
         uiScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                HomeRepository.getInstance()
+                HomeRepository.instance
                     .doGetAllComment("0",
                         LoginUtils.uid.toString(),
                         workId,

@@ -29,7 +29,7 @@ class FocusViewPresenter {
     fun addOrCancel(request: FocusRequest, focusOperate: Boolean) {
         uiScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                HomeRepository.getInstance().addOrCancelFocus(request)
+                HomeRepository.instance.addOrCancelFocus(request)
             }
             // A network error and a nonzero code both report failure with the attempted operation,
             // so the view can roll back.

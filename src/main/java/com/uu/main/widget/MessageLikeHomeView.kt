@@ -162,7 +162,7 @@ class MessageLikeHomeView : LinearLayout, View.OnClickListener {
     }
 
     private fun initListener() {
-        presenter.setMCallback(object : IMessageLikeCallback {
+        presenter.mCallback = object : IMessageLikeCallback {
             override fun onLikeResult(success: Boolean, likeOperate: Boolean) {
                 if (!success) {
                     // After a failure, the state is restored to the opposite of the attempted
@@ -177,7 +177,7 @@ class MessageLikeHomeView : LinearLayout, View.OnClickListener {
                     like_tv.text = numConvert(likeNum)
                 }
             }
-        })
+        }
     }
 
     fun fetchLikeCollect(): LikeCollectEvent {

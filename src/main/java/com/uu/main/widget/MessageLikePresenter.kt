@@ -27,7 +27,7 @@ class MessageLikePresenter {
     fun addOrCancelLikeWork(request: LikeRequest, like: Boolean) {
         uiScope.launch(Dispatchers.Main) {
             val rst = withContext(Dispatchers.IO) {
-                HomeRepository.getInstance().addOrCancelLike(request)
+                HomeRepository.instance.addOrCancelLike(request)
             }
             if (rst is Result.Error) {
                 mCallback?.onLikeResult(false, like)

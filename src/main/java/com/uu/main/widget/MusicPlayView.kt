@@ -103,15 +103,15 @@ class MusicPlayView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                     ImageUtils.loadImage(iv_pause, R.drawable.ic_vod_pause_normal)
                 }
                 playOrPause(!playing)
-                MediaPlayerManager2.getInstance().pauseOrPlay(!playing, mUrl)
+                MediaPlayerManager2.instance.pauseOrPlay(!playing, mUrl)
                 playing = !playing
             }
         })
 
-        MediaPlayerManager2.getInstance().setIPlayListener(object :MediaPlayerManager2.IPlayListener{
+        MediaPlayerManager2.instance.setIPlayListener(object :MediaPlayerManager2.IPlayListener{
             override fun onPlayComplete() {
                 // When a track completes it restarts, and the bar and time text reset to zero.
-                MediaPlayerManager2.getInstance().rePlay()
+                MediaPlayerManager2.instance.rePlay()
                 rePlayUI()
             }
 
@@ -149,7 +149,7 @@ class MusicPlayView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                 if (seekBar != null) {
                     var progress: Int = seekBar.progress
                     // Bar progress is in seconds, and the player takes milliseconds.
-                    MediaPlayerManager2.getInstance().seekTo(progress * 1000)
+                    MediaPlayerManager2.instance.seekTo(progress * 1000)
                 }
             }
 
@@ -236,7 +236,7 @@ class MusicPlayView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     private fun releasePlayer() {
-        MediaPlayerManager2.getInstance().releasePlayer()
+        MediaPlayerManager2.instance.releasePlayer()
     }
 
     fun initData(workBean: WorkBean) {

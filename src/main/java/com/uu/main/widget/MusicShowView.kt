@@ -40,7 +40,7 @@ class MusicShowView(context: Context) : LinearLayout(context) {
                 seekBar?.let {
                     // Seek bar progress is in seconds and seekTo takes milliseconds, e.g. progress
                     // 75 becomes 75000.
-                    MediaPlayerManager.getInstance().seekTo(it.progress*1000)
+                    MediaPlayerManager.instance.seekTo(it.progress*1000)
                 }
             }
 
@@ -52,12 +52,12 @@ class MusicShowView(context: Context) : LinearLayout(context) {
     }
 
     private fun initMusicListener(){
-        MediaPlayerManager.getInstance().setIPlayListener(object :MediaPlayerManager.IPlayListener{
+        MediaPlayerManager.instance.setIPlayListener(object :MediaPlayerManager.IPlayListener{
             override fun onPlayComplete() {
                 LogCat.d("MediaPlayerManageronPlayComplete")
                 // Restarts the track through rePlay() and resets the elapsed label and the playing
                 // flag.
-                MediaPlayerManager.getInstance().rePlay()
+                MediaPlayerManager.instance.rePlay()
                 rePlayUI()
             }
 
@@ -94,7 +94,7 @@ class MusicShowView(context: Context) : LinearLayout(context) {
     @SuppressLint("SetTextI18n")
     private fun resetUI(){
         // Detaches this view from player ticks; play() registers the listener again.
-        MediaPlayerManager.getInstance().setIPlayListener(null)
+        MediaPlayerManager.instance.setIPlayListener(null)
         music_seek.progress = 0
         progress_tv.text = "00:00"
         playing = false
@@ -124,13 +124,13 @@ class MusicShowView(context: Context) : LinearLayout(context) {
     fun playOrPause(){
         // The first argument is the requested state, so true means start. The flag flips only
         // after the call.
-        MediaPlayerManager.getInstance().pauseOrPlay(!playing,mUrl)
+        MediaPlayerManager.instance.pauseOrPlay(!playing,mUrl)
         playing =!playing
     }
 
     @SuppressLint("SetTextI18n")
     fun resetPlayer(){
-        MediaPlayerManager.getInstance().resetPlayer()
+        MediaPlayerManager.instance.resetPlayer()
         resetUI()
         mUrl = null
         playing = false

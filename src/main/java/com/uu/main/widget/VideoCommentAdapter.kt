@@ -230,7 +230,7 @@ class VideoCommentAdapter(
       replyAdapter.setList(replyList)
     }
     (replyRv.adapter as ReplyAdapter).setPage1(item.work_id, item.page_1, position)
-    replyAdapter.setMListener(mListener)
+    replyAdapter.mListener = mListener
 
     // A value of 2 is consumed by the first bind that reaches here with replies.
     if (showAnimMsg == 2) {

@@ -1,6 +1,8 @@
 package com.uu.main.widget
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
@@ -159,5 +161,23 @@ class WidgetRulesTest {
         assertEquals(1, longClicks)
         assertEquals(1, spanClicks)
         assertFalse(text.isPressed)
+    }
+
+    @Test
+    fun downloadRingIs40dpByDefaultKeepsProgressInRangeAndDraws() {
+        val ring = CustomCircleProgressBar(context, null)
+        ring.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        assertEquals(40, ring.measuredWidth)
+        assertEquals(40, ring.measuredHeight)
+        ring.progress = 150
+        assertEquals(100, ring.progress)
+        ring.progress = -3
+        assertEquals(0, ring.progress)
+        ring.layout(0, 0, 40, 40)
+        ring.progress = 60
+        ring.draw(Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -423,7 +423,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
             adapter?.loadMoreModule?.loadMoreEnd(true)
         }
 
-        adapter?.setMListener(object : ICommentListener {
+        adapter?.mListener = object : ICommentListener {
             override fun onOpenReply(item: CommentBean, position: Int) {
                 // Rows without a positive work_id do not request replies.
                 if (item.work_id <= 0) {
@@ -455,7 +455,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
             override fun onLongClickReply(deleteData: DeleteData) {
                 onLongClickReplyT(deleteData)
             }
-        })
+        }
         requireView().findViewById<RecyclerView>(R.id.commentRv).adapter = adapter
     }
 
@@ -514,7 +514,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
 
     private fun onContentClickT(workBean: WorkBean, item: CommentBean, position: Int) {
         // The row index is stored on the bean before the reply dialog opens.
-        item.setToAddReplyCommentPosition(position)
+        item.toAddReplyCommentPosition = position
         clearBottom()
         showAddComment(false, null, workBean, item)
     }

@@ -50,7 +50,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
         workId: Long,
         likeArr: ArrayList<String>?,
         success: (isRemove: Boolean, arr: ArrayList<CommentBean>, isEnd: Boolean) -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         if (isFirst) {
@@ -64,7 +64,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
         workId: Long,
         likeArr: ArrayList<String>?,
         success: (isRemove: Boolean, arr: ArrayList<CommentBean>, isEnd: Boolean) -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         // -1 from the server marks the last page. Loading stops without calling success or fail.
@@ -113,7 +113,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
         workId: Long,
         likeArr: ArrayList<String>?,
         success: (position: Int, nextPage: Int, firstPage1Id: Long, arr: ArrayList<ReplyBean>, isEnd: Boolean) -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         // Reply paging is tracked per top-level comment, keyed by its page1 id.
@@ -173,7 +173,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
     override fun deleteComment(
         data: DeleteData,
         success: () -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         doUserHttp({
@@ -192,7 +192,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
     override fun deleteWork(
         workId: Long,
         success: () -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         doUserHttp({
@@ -210,7 +210,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
 
     override fun addOrCancelLikeCommentDetail1(
         request: LikeRequest,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         addOrCancelLikeCommentDetail(request, fail, tokenError)
@@ -277,7 +277,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
     override fun addComment(
         workBean: WorkBean?, commentBean: CommentBean?, content: String,
         success: (data: AddCommentSuccess) -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         // With no work there is nothing to attach the comment to, so it returns without any
@@ -291,7 +291,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
             val userApi = RetrofitUtils.getInstance().getUserApi(UserApi::class.java)
             userApi.comment(request)
         }, {
-            success(AddCommentSuccess(it, content, workBean, commentBean))
+            handleAddCommentResponse(it, content, workBean, commentBean, fail, success)
         }, {
             fail(it)
         }, {
@@ -358,7 +358,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
 
     override fun addOrCancelLikeComment(
         workBean: WorkBean?, mItem: BaseCommentBean?, likeOperate: Boolean,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         val request = prepareLikeCommentRequest(workBean, mItem, likeOperate)?:return
@@ -429,7 +429,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
         workId: Long,
         likeArr: ArrayList<String>?,
         success: (isRemove: Boolean, arr: ArrayList<CommentBean>, isEnd: Boolean) -> Unit,
-        fail: (message: String) -> Unit,
+        fail: (message: String?) -> Unit,
         tokenError: () -> Unit
     ) {
         // Restart paging from the first page before signing, because the sign covers nextPage.

@@ -58,7 +58,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         position: Int,
         author_id: Long, page1Id: Long, workId: Long, likeArr: ArrayList<String>?,
         success: (Int, Int, Long, ArrayList<ReplyBean>, Boolean) -> Unit,
-        fail: (String) -> Unit, tokenError: () -> Unit
+        fail: (String?) -> Unit, tokenError: () -> Unit
     ) {
         // Reply paging is tracked per first-level comment. A return of -1 means an earlier
         // response reported no further pages, so nothing is requested.
@@ -90,7 +90,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
     override fun requestData(
         cid: Long, page1: Long, page2: Long, isFirst: Boolean, workId: Long, likeArr: ArrayList<String>?,
         success: (Boolean, ArrayList<CommentBean>, Boolean) -> Unit,
-        fail: (String) -> Unit, tokenError: () -> Unit
+        fail: (String?) -> Unit, tokenError: () -> Unit
     ) {
         if (isFirst) {
             refresh(page1, page2, cid.toString(), workId, likeArr, success, fail, tokenError)
@@ -103,7 +103,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
     fun refresh(page1: Long, page2: Long, cidStr: String, workId: Long,
                 likeArr: ArrayList<String>?,
                 success: (Boolean, ArrayList<CommentBean>, Boolean) -> Unit,
-                fail: (String) -> Unit, tokenError: () -> Unit) {
+                fail: (String?) -> Unit, tokenError: () -> Unit) {
         // The lambda reads nextPage when it runs, so the reset must come first to make refresh
         // always ask for page 0.
         nextPage = 0
@@ -129,7 +129,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
     fun loadMore(page1: Long, page2: Long, workId: Long,
                  likeArr: java.util.ArrayList<String>?,
                  success: (Boolean, ArrayList<CommentBean>, Boolean) -> Unit,
-                 fail: (String) -> Unit, tokenError: () -> Unit) {
+                 fail: (String?) -> Unit, tokenError: () -> Unit) {
         // A -1 stored by the previous response ends paging. Calling again after that does nothing,
         // and no callback fires.
         if (nextPage == -1) return
@@ -171,13 +171,13 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
     }
 
     override fun addOrCancelLikeComment(workBean: WorkBean?, mItem: BaseCommentBean?,
-                                        likeOperate: Boolean, fail: (String) -> Unit,
+                                        likeOperate: Boolean, fail: (String?) -> Unit,
                                         tokenError: () -> Unit) {
         val request = prepareLikeCommentRequest(workBean, mItem, likeOperate) ?: return
         addOrCancelLikeCommentDetail(request, fail, tokenError)
     }
 
-    override fun addOrCancelLikeCommentDetail1(request: LikeRequest, fail: (String) -> Unit, tokenError: () -> Unit) {
+    override fun addOrCancelLikeCommentDetail1(request: LikeRequest, fail: (String?) -> Unit, tokenError: () -> Unit) {
         addOrCancelLikeCommentDetail(request, fail, tokenError)
     }
 
@@ -243,7 +243,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
 
     override fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String,
                             success: (AddCommentSuccess) -> Unit,
-                            fail: (String) -> Unit,
+                            fail: (String?) -> Unit,
                             tokenError: () -> Unit) {
         workBean ?: return
 
@@ -253,7 +253,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
             val request = prepareAddComment(workBean, commentBean, URLEncoder.encode(content, "utf-8"))
             RetrofitUtils.instance.getUserApi(UserApi::class.java).comment(request)
         }, { response ->
-            success(AddCommentSuccess(response, content, workBean, commentBean))
+            handleAddCommentResponse(response, content, workBean, commentBean, fail, success)
         },
                 { fail(it) },
                 { tokenError() })
@@ -303,7 +303,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         return request
     }
 
-    override fun deleteComment(data: DeleteData, success: () -> Unit, fail: (String) -> Unit, tokenError: () -> Unit) {
+    override fun deleteComment(data: DeleteData, success: () -> Unit, fail: (String?) -> Unit, tokenError: () -> Unit) {
         doUserHttp({
             val request: DeleteRequest = prepareRequest(data)
             RetrofitUtils.instance.getUserApi(UserApi::class.java).delete(request)
@@ -336,7 +336,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         return request
     }
 
-    override fun deleteWork(workId: Long, success: () -> Unit, fail: (String) -> Unit, tokenError: () -> Unit) {
+    override fun deleteWork(workId: Long, success: () -> Unit, fail: (String?) -> Unit, tokenError: () -> Unit) {
         doUserHttp({
             val request = prepareRequestDeleteWork(workId)
             RetrofitUtils.instance.getUserApi(UserApi::class.java).delete(request)

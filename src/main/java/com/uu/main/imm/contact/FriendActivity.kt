@@ -192,17 +192,17 @@ class FriendActivity : BaseIMActivity() {
         showLoadingDialog()
         // The final callback is left empty, and confirming the token dialog triggers no retry.
         model1.operateBlack(addOperate, toHeadUrl, toName, toUidPre, {
-            if (!isActivityDestroyed()) {
+            if (!isInvalid()) {
                 dismissLoadingDialog()
                 b()
             }
         }, {
-            if (!isActivityDestroyed()) {
+            if (!isInvalid()) {
                 dismissLoadingDialog()
                 fail()
             }
         }, {
-            if (!isActivityDestroyed()) {
+            if (!isInvalid()) {
                 dismissLoadingDialog()
                 showRefreshTokenDialog {
                 }

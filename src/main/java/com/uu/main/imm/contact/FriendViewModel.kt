@@ -23,7 +23,7 @@ class FriendViewModel : BaseViewModel() {
         // Reordering the array changes the sign. The token itself is not passed to iMGetInfo.
         doContentHttp({
             val rearr = arrayOf<Any?>(LoginUtils.getUid(), toUid, LoginUtils.getContentToken())
-            val sign = Tools.signSecond(rearr)
+            val sign = Tools.signSecond(*rearr)
             RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                 .iMGetInfo(toUid.toString(), LoginUtils.getUid().toString(), sign)
         }, {

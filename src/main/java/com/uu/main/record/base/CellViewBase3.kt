@@ -22,23 +22,23 @@ abstract class CellViewBase3 : BaseCellView {
         when (type) {
             2 -> {
                 v = CellInnerViewBottom(context).apply {
-                    getBottomList().add(this)
+                    bottomList.add(this)
                 }
             }
             0 -> {
                 v = CellInnerViewRecord(context).apply {
-                    getListRecord().add(this)
+                    listRecord.add(this)
                 }
             }
             3 -> {
                 v = CellInnerViewRecord(context).apply {
-                    getListRecord().add(this)
+                    listRecord.add(this)
                 }
 
             }
             else -> {
                 v = CellInnerView(context).apply {
-                    getList().add(this)
+                    list.add(this)
                 }
             }
         }

@@ -62,6 +62,8 @@ fun fetchSizeRadio(withP:Int, heightP:Int, radio:Float):  Array<Int> {
     }
 }
 
+fun Int.fetchSizeRadio(heightP: Int, radio: Float): Array<Int> = fetchSizeRadio(this, heightP, radio)
+
 inline fun logD(str:Any) {
     Log.d("test", str.toString())
 }
@@ -73,3 +75,5 @@ fun calculate(@RecordC.CellViewType type:Int, value:Int):Int {
         else -> return value
     }
 }
+
+fun Int.calculate(value: Int): Int = calculate(this, value)

@@ -46,7 +46,7 @@ class MetronomeTopSelector(context: Context?, attrs: AttributeSet?) : RelativeLa
         mAdapter?.highlightItem(Int.MAX_VALUE / 2 + 3)
 
 
-        mAdapter?.setMOnClickListener(object : IOnClickNumListener {
+        mAdapter?.mOnClickListener = object : IOnClickNumListener {
             override fun onClick(position: Int) {
                 if (mAdapter != null) {
                     mAdapter?.highlightItem(position)
@@ -61,7 +61,7 @@ class MetronomeTopSelector(context: Context?, attrs: AttributeSet?) : RelativeLa
                 mListener?.onChange(fetchCurrentPai())
             }
 
-        })
+        }
 
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

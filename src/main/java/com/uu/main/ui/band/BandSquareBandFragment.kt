@@ -147,7 +147,7 @@ class BandSquareBandFragment : BaseFragment() {
     override fun bindEvent() {
         super.bindEvent()
 
-        binding.bandSearchView.setOnSearchKeyWordListener(object : BandSquareSearchView.OnSearchKeyWordListener{
+        binding.bandSearchView.onSearchKeyWordListener = object : BandSquareSearchView.OnSearchKeyWordListener{
             override fun onSearchKeyWord(cityCode: Int, genre: String?, role: String?, sex: Int) {
                 // Clears old results and restarts at page 1 so results from different filters
                 // never mix.
@@ -161,7 +161,7 @@ class BandSquareBandFragment : BaseFragment() {
                 doHttpSearchContent()
             }
 
-        })
+        }
 
         searchAdapter.loadMoreModule.setOnLoadMoreListener {
             doHttpSearchContent()

@@ -96,7 +96,7 @@ class BandSquareFragment : BaseFragment() {
         }
     }
 
-    override fun getIsEventBusEnabled() = true
+    override fun isEventBusEnabled() = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: LoginSuccessEvent) {

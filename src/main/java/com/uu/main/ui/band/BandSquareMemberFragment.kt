@@ -57,7 +57,7 @@ class BandSquareMemberFragment : BaseFragment() {
 
     override fun bindEvent() {
         super.bindEvent()
-        binding.bandSearchView.setOnSearchKeyWordListener(object :
+        binding.bandSearchView.onSearchKeyWordListener = object :
             BandSquareSearchView.OnSearchKeyWordListener {
             override fun onSearchKeyWord(cityCode: Int, genre: String?, role: String?, sex: Int) {
                 // Clear first so results from the previous filters are not shown while the new
@@ -75,7 +75,7 @@ class BandSquareMemberFragment : BaseFragment() {
                 this@BandSquareMemberFragment.sex = sex
                 doHttpSearchContent()
             }
-        })
+        }
         searchAdapter.loadMoreModule.setOnLoadMoreListener {
             doHttpSearchContent()
         }

@@ -23,7 +23,7 @@ class CityFragment : BaseFragment() {
         // The cast needs the argument to be an ArrayList, which getStringArrayList returns.
         mAdapter = CityAdapter(cityList as ArrayList<String>)
         view!!.findViewById<RecyclerView>(R.id.city_rv).adapter = mAdapter
-        mAdapter?.setListener(object : CityAdapter.IClickListener {
+        mAdapter?.listener = object : CityAdapter.IClickListener {
             override fun onClick(city: String) {
                 with(Intent()) {
                     putExtra("city", city)
@@ -31,7 +31,7 @@ class CityFragment : BaseFragment() {
                     requireActivity().finish()
                 }
             }
-        })
+        }
     }
 
     private var mAdapter: CityAdapter? = null

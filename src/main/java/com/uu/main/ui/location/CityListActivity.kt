@@ -20,7 +20,7 @@ class CityListActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.city_rv).layoutManager = LinearLayoutManager(this)
         mAdapter = CityAdapter(cityList as ArrayList<String>)
         findViewById<RecyclerView>(R.id.city_rv).adapter = mAdapter
-        mAdapter?.setListener(object : CityAdapter.IClickListener {
+        mAdapter?.listener = object : CityAdapter.IClickListener {
             override fun onClick(city: String) {
                 with(Intent()) {
                     putExtra("city", city)
@@ -29,7 +29,7 @@ class CityListActivity : BaseActivity() {
                     finish()
                 }
             }
-        })
+        }
     }
 
     private var mAdapter: CityAdapter? = null

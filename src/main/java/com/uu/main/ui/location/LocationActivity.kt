@@ -139,7 +139,7 @@ class LocationActivity : BaseActivity() {
         // The cast holds only when the delivered list is an ArrayList.
         mAdapter = ProvinceAdapter(provinceList as ArrayList<Province>)
         findViewById<RecyclerView>(R.id.province_rv).adapter = mAdapter
-        mAdapter?.setListener(object : ProvinceAdapter.IClickListener {
+        mAdapter?.listener = object : ProvinceAdapter.IClickListener {
             // goCity true opens that province's city list. False returns the province name itself
             // as the city.
             override fun onClick(goCity: Boolean, province: String, cityList: List<String>) {
@@ -160,7 +160,7 @@ class LocationActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     fun modifyCity(city: String) {
@@ -169,26 +169,26 @@ class LocationActivity : BaseActivity() {
         // a dialog whose retry repeats the save with the same city.
         model.modifyUserInfo("city", city, {
             // The callback can arrive after the activity has closed. UI work is skipped then.
-            if (isActivityInvalid()) {
+            if (isInvalid()) {
                 return@modifyUserInfo
             }
-            hideLoadingDialog()
+            dismissLoadingDialog()
             with(Intent()) {
                 putExtra("city", city)
                 setResult(101, this)
                 finish()
             }
         }, { s: String? ->
-            if (isActivityInvalid()) {
+            if (isInvalid()) {
                 return@modifyUserInfo
             }
-            hideLoadingDialog()
+            dismissLoadingDialog()
             showNetErrorDialog(s) { modifyCity(city) }
         }, {
-            if (isActivityInvalid()) {
+            if (isInvalid()) {
                 return@modifyUserInfo
             }
-            hideLoadingDialog()
+            dismissLoadingDialog()
             showRefreshTokenDialog { modifyCity(city) }
         })
     }

@@ -268,7 +268,7 @@ class LocationFragment : BaseFragment() {
         // other MutableList throws here.
         mAdapter = ProvinceAdapter(provinceList as ArrayList<Province>)
         view?.findViewById<RecyclerView>(R.id.province_rv)?.adapter = mAdapter
-        mAdapter?.setListener(object : ProvinceAdapter.IClickListener {
+        mAdapter?.listener = object : ProvinceAdapter.IClickListener {
             override fun onClick(goCity: Boolean, province: String, cityList: List<String>) {
                 if (goCity) {
                     val bundle = bundleOf("key_city_list" to cityList)
@@ -288,7 +288,7 @@ class LocationFragment : BaseFragment() {
 
                 }
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -33,7 +33,7 @@ class SearchActivityFragment : BaseFragment() {
 
     private fun doHttpGetSearchActivity() {
         // UTF-8 URL encoding, so "a b" is sent as "a+b".
-        viewModel.searchActivity(URLEncoder.encode(keyWord, "utf-8"), page, onSuccess = { data ->
+        viewModel.searchActivity(URLEncoder.encode(keyWord, "utf-8"), page, success = { data ->
             if (fragmentNotActive()) return@searchActivity
             loadingView.hideLoading()
             page = data.page
@@ -59,7 +59,7 @@ class SearchActivityFragment : BaseFragment() {
                     activityAdapter.loadMoreModule.loadMoreEnd(activityAdapter.data.size < 20)
                 }
             }
-        }, onError = {
+        }, fail = {
             if (fragmentNotActive()) return@searchActivity
             if (activityAdapter.data.isEmpty()) {
                 loadingView.hideLoading()
@@ -137,7 +137,7 @@ class SearchActivityFragment : BaseFragment() {
         activityAdapter.loadMoreModule.setOnLoadMoreListener {
             doHttpGetSearchActivity()
         }
-        activityAdapter.setUseEmpty(true)
+        activityAdapter.isUseEmpty = true
         recyclerSearch.adapter = activityAdapter
     }
 

@@ -44,7 +44,7 @@ class SearchUserFragment : BaseFragment() {
         searchUserRecycler.itemAnimator = null
 
         // Load-more still triggers when the first page does not fill the screen.
-        searchUserAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
+        searchUserAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         searchUserAdapter.loadMoreModule.setOnLoadMoreListener {
             doHttpUsers()
         }
@@ -62,11 +62,11 @@ class SearchUserFragment : BaseFragment() {
                 WorkUtils.goPersonOrBandInfo(item.author_id)
             }
         })
-        searchUserAdapter.setListener(object : SearchUserAdapter.IFocusListener {
+        searchUserAdapter.listener = object : SearchUserAdapter.IFocusListener {
             override fun click(head_url: String, nick: String, focusOperate: Boolean, author_id: Long, position: Int) {
                 handleListFocus(position, head_url, nick, focusOperate, author_id, searchUserAdapter, viewModel)
             }
-        })
+        }
     }
 
     override fun onResume() {
@@ -99,7 +99,7 @@ class SearchUserFragment : BaseFragment() {
         // returned.
         viewModel.search(
                 type = 2,
-                keyword = URLEncoder.encode(keyWord, "utf-8"),
+                keyWord = URLEncoder.encode(keyWord, "utf-8"),
                 page = page,
                 success = {
                     if (fragmentNotActive()) {
@@ -132,7 +132,7 @@ class SearchUserFragment : BaseFragment() {
                             searchUserAdapter.loadMoreModule.loadMoreComplete()
                         }
                     }
-                }, error = {
+                }, fail = {
             if (fragmentNotActive()) {
                 return@search
             }

@@ -37,7 +37,7 @@ class TopicActivity : BaseActivity() {
         super.init(savedInstanceState)
         (supportFragmentManager.findFragmentById(R.id.fragmentTopic) as RelatedFragment).apply {
             initData(0)
-            setOnTopicCallback(object : RelatedFragment.OnTopicCallback {
+            onTopicCallback = object : RelatedFragment.OnTopicCallback {
                 override fun topic(data: ShareResponse) {
                     // The share button stays hidden until topic data arrives, because sharing
                     // needs that response.
@@ -67,7 +67,7 @@ class TopicActivity : BaseActivity() {
                     findViewById<TextView>(R.id.btnTopic).isClickable = data.type != 0
                     findViewById<TextView>(R.id.tvTopicDetail).text = data.title
                 }
-            })
+            }
         }
     }
 

@@ -290,7 +290,7 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
                 // clamp above.
                 recordSetting.setMaxRecordDuration(10*60*1000L);
                 if(TextUtils.isEmpty(cameraDirPath)){
-                    cameraDirPath = MediaTools.getCameraRecordDirPath()
+                    cameraDirPath = MediaTools.cameraRecordDirPath
                 }
                 logE("cameraDirPath -> "+cameraDirPath)
                 recordSetting.setVideoCacheDir(cameraDirPath)

@@ -79,7 +79,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
 
   var onRangeChangedListener: OnRangeChangedListener? = null
   private var isInitScroller = true
-  private val output = MediaTools.getVideoEditFilePath()
+  private val output = MediaTools.videoEditFilePath
   private var videoPath: String? = null
   private val mBtnTouchMap by lazy { SparseArray<Boolean>() }
   private val LONG_CLICK = 10001
@@ -538,7 +538,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
       //RecycleView设置adapter
       val adapter = FilterItemAdapter(filters)
       adapter.setOnItemClickListener { _, _, pos ->
-        adapter.setSelectedPos(pos)
+        adapter.selectedPos = pos
         // Position 0 always sets "normal", which is the value isNotNeedEditVideo checks for.
         filterName = if (pos == 0) "normal" else filters[pos].name
         mShortVideoEditor?.setBuiltinFilter(filterName)

@@ -91,10 +91,12 @@ public class Compressor {
         File dir = compress.getTargetDir();
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         File target = new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() % 1000000 + ".jpg");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        boolean encoded = bitmap.compress(Bitmap.CompressFormat.JPEG, compress.getQuality(), bytes);
+        bitmap.recycle();
+        if (!encoded) throw new IOException("cannot encode " + target);
         try (FileOutputStream out = new FileOutputStream(target)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, compress.getQuality(), out)) throw new IOException("cannot encode " + target);
-        } finally {
-            bitmap.recycle();
+            bytes.writeTo(out);
         }
         return target;
     }

@@ -186,7 +186,7 @@ class FindFragment : BaseFragment() {
                 startActivity(intent)
             }
         })
-        topicAdapter.setOnTopicItemClickListener(object : TopicAdapter.OnTopicItemClickListener {
+        topicAdapter.onTopicItemClickListener = object : TopicAdapter.OnTopicItemClickListener {
 
 
             override fun onShowAllTopic(position: Long) {
@@ -196,7 +196,7 @@ class FindFragment : BaseFragment() {
                 intent.putExtra("topic_id", position)
                 startActivity(intent)
             }
-        })
+        }
 
         activityAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(

@@ -53,7 +53,7 @@ import org.json.JSONObject
 
 class LoginBaseFragment : BaseLoginFragment() {
     private val viewModel by lazy {
-        requireActivity().viewModelStore.getViewModel(LoginViewModel::class.java)
+        getViewModel(requireActivity().viewModelStore, LoginViewModel::class.java)
     }
     private var disposable: Disposable? = null
     private var isToOther = false
@@ -69,7 +69,7 @@ class LoginBaseFragment : BaseLoginFragment() {
             it.authCode = authcode
             it.token = token
             it.processId = processId
-            it.deviceToken = SPUtil.INSTANCE.getDeviceToken()
+            it.deviceToken = SPUtil.INSTANCE.deviceToken
             it.channel = getChannelValue()
             it.platform = "mobile-android"
             // sign reads it.channel, so channel must be assigned above it. The platform literal

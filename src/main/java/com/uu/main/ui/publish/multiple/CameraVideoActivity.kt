@@ -354,7 +354,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
 
     //添加摄像头监听
     private fun bindCameraVideoListener(view: CameraAndVideoView?) {
-        view?.setOnCameraVideoListener(object : CameraAndVideoView.OnCameraVideoListener {
+        view?.onCameraVideoListener = object : CameraAndVideoView.OnCameraVideoListener {
             //选择视频
             override fun onAddVideo() {
                 AnalyseUtils.onEvent("mul_publish_local_upload")
@@ -377,7 +377,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.confirm),
                         object : OnNoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                if (isStillAlive()) {
+                                if (!isInvalid()) {
                                     return
                                 }
                                 exitFullScreen()
@@ -400,7 +400,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.cancel),
                         object : OnNoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                if (isStillAlive()) {
+                                if (!isInvalid()) {
                                     return
                                 }
                                 hideErrorDialog()
@@ -432,7 +432,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 //更新草稿箱状态
                 resetDraftItem()
             }
-        })
+        }
     }
 
     /**
@@ -760,7 +760,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.cancel),
                 object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        if (isStillAlive()) {
+                        if (!isInvalid()) {
                             return
                         }
                         hideErrorDialog()
@@ -769,7 +769,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.confirm),
                 object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        if (isStillAlive()) {
+                        if (!isInvalid()) {
                             return
                         }
                         hideErrorDialog()
@@ -875,14 +875,14 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         cameraView?.concatSections(
                 //进度
                 {
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     progressDialog?.setProgress(it)
                 },
                 //完成
                 {
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -890,13 +890,13 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 },
                 //失败
                 {
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
                     showErrorDialog("视频编辑出错了，请重试！", getString(R.string.cancel), object : OnNoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            if (isStillAlive()) {
+                            if (!isInvalid()) {
                                 return
                             }
                             hideErrorDialog()
@@ -905,7 +905,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.retry),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (isStillAlive()) {
+                                    if (!isInvalid()) {
                                         return
                                     }
                                     executeConcatSection()
@@ -924,14 +924,14 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         showProgressDialog()
         cameraView?.concatSections(
                 {//合并进度
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     progressDialog?.setProgress(it)
                 },
                 //合并完成
                 {
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -946,7 +946,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     (filtersView?.adapter as? FilterItemAdapter)?.apply {
                         data.forEachIndexed { index, pLBuiltinFilter ->
                             if (pLBuiltinFilter.name == filterName) {
-                                setSelectedPos(index)
+                                selectedPos = index
                                 notifyDataSetChanged()
                             }
                         }
@@ -958,7 +958,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 },
                 //合并失败
                 {
-                    if (isStillAlive()) {
+                    if (!isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -967,7 +967,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.cancel),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (isStillAlive()) {
+                                    if (!isInvalid()) {
                                         return
                                     }
                                     hideErrorDialog()
@@ -976,7 +976,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.retry),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (isStillAlive()) {
+                                    if (!isInvalid()) {
                                         return
                                     }
                                     // Retry reruns the whole merge for the same tapped cell.
@@ -1181,7 +1181,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             }
             val adapter = FilterItemAdapter(list)
             adapter.setOnItemClickListener { _, _, position ->
-                adapter.setSelectedPos(position)
+                adapter.selectedPos = position
                 val name = if (position == 0) {
                     "normal"
                 } else {
@@ -1654,7 +1654,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         (filtersView?.adapter as? FilterItemAdapter)?.apply {
             data.forEachIndexed { index, pLBuiltinFilter ->
                 if (pLBuiltinFilter.name == filterName) {
-                    setSelectedPos(index)
+                    selectedPos = index
                     notifyDataSetChanged()
                 }
             }
@@ -1680,7 +1680,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             list.add("10s")
             val adapter = CountdownAdapter(list)
             adapter.setOnItemClickListener { _, _, position ->
-                adapter.setSelectedPos(position)
+                adapter.selectedPos = position
                 adapter.notifyDataSetChanged()
                 countdown = secArr[position]
             }

@@ -59,7 +59,7 @@ class CameraVideoEditActivity : BaseActivity() {
             // Each callback can arrive after the screen closes; the guard keeps them from touching
             // the finished activity.
             mVideoFrameListView.save({ video ->
-                if (isFinishingOrDestroyed) return@save
+                if (isInvalid()) return@save
                 hideProgressDialog()
                 val data = Intent()
                 data.putExtra("path", video)
@@ -67,17 +67,17 @@ class CameraVideoEditActivity : BaseActivity() {
                 setResult(202, data)
                 finish()
             }, { progress ->
-                if (isFinishingOrDestroyed) return@save
+                if (isInvalid()) return@save
                 progressDialog?.setProgress(progress)
             }, {
-                if (isFinishingOrDestroyed) return@save
+                if (isInvalid()) return@save
                 hideProgressDialog()
             })
         }
 
-        mVideoFrameListView.setOnRangeChangedListener(object : VideoFrameView.OnRangeChangedListener {
+        mVideoFrameListView.onRangeChangedListener = object : VideoFrameView.OnRangeChangedListener {
             override fun onRangeChanged(start: Long, end: Long) {
-                if (isFinishingOrDestroyed) return
+                if (isInvalid()) return
 
                 pauseVideo()
 
@@ -88,7 +88,7 @@ class CameraVideoEditActivity : BaseActivity() {
                     startVideo()
                 }
             }
-        })
+        }
     }
 
     private fun showProgressDialog(){
@@ -120,7 +120,7 @@ class CameraVideoEditActivity : BaseActivity() {
         }
         // Re-arms itself every 50 ticks until isAllowPlay() returns -2, which ends the chain.
         seekDisposable = RxUtils.timer(50) {
-            if (isFinishingOrDestroyed) return@timer
+            if (isInvalid()) return@timer
             if (mVideoFrameListView.isAllowPlay() != -2) {
                 startSeekDisposable()
             }

@@ -123,7 +123,7 @@ class MultiplePreviewActivity : BaseActivity() {
                 }
 
             }
-            controllerRoot.setOnVideoRangeChangedListener(object :
+            controllerRoot.onVideoRangeChangedListener = object :
                 MultipleControllerView.OnVideoRangeChangedListener {
                 // Changing a clip's range can change the longest duration, so playback pauses, the
                 // bar is rebuilt and playback restarts from 0.
@@ -132,7 +132,7 @@ class MultiplePreviewActivity : BaseActivity() {
                     executeMaxDurationVideo()
                     start()
                 }
-            })
+            }
             executeMaxDurationVideo()
             controllerRoot.showControllerByIndex(0)
             start()
@@ -232,19 +232,19 @@ class MultiplePreviewActivity : BaseActivity() {
         pause()
         val cellView = cellGridView?.view as BaseCellView
         controllerRoot.save(cellView, {
-            if (isActivityDestroyed()) return@save
+            if (isInvalid()) return@save
             runOnUiThread {
                 val path = it.path
                 toPublishActivity(path)
                 hideProgressDialog()
             }
         }, { progress ->
-            if (isActivityDestroyed()) return@save
+            if (isInvalid()) return@save
             runOnUiThread {
                 progressDialog?.setProgress(progress)
             }
         }) {
-            if (isActivityDestroyed()) return@save
+            if (isInvalid()) return@save
             logE("编辑失败....")
             runOnUiThread {
                 hideProgressDialog()
@@ -299,7 +299,7 @@ class MultiplePreviewActivity : BaseActivity() {
             "KEY_MUL_RECORD_VIDEO_DRAFT_BOX_ID",
             getIntent().getLongExtra("KEY_MUL_RECORD_VIDEO_DRAFT_BOX_ID", -1)
         )
-        intent.putParcelableArrayListExtra("paths", controllerRoot.getEditVideoList())
+        intent.putParcelableArrayListExtra("paths", controllerRoot.editVideoList)
 
         val tag = getIntent().getParcelableExtra<Tags>("INTENT_KEY_TOPIC")
         tag?.let {
@@ -349,8 +349,8 @@ class MultiplePreviewActivity : BaseActivity() {
     }
 
     private fun showProgressDialog() {
-        if (!isActivityAlive()) return
-        hideLoading()
+        if (isInvalid()) return
+        dismissLoadingDialog()
         // One dialog instance is reused across retries, and its progress is reset to 0 each time.
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance(true)
@@ -413,7 +413,7 @@ class MultiplePreviewActivity : BaseActivity() {
         // Registered for headset plug and audio-becoming-noisy broadcasts; the callback pauses
         // playback unless the activity is destroyed.
         HeadsetPlugReceiver {
-            if (!isActivityDestroyed()) {
+            if (!isInvalid()) {
                 pause()
             }
         }

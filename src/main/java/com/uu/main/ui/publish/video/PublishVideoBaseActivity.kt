@@ -82,7 +82,7 @@ class PublishVideoBaseActivity : BaseActivity() {
         }
 
         // Each prepared video is shown as a still preview: seek, then pause.
-        videoPlayer.setOnPrepared(object : OnPreparedListener {
+        videoPlayer.onPrepared = object : OnPreparedListener {
             override fun onPrepared() {
                 videoPlayer.seekTo(10)    //Play a frame of screen
                 // The fade-in runs only while the player is still transparent, so only the first
@@ -93,7 +93,7 @@ class PublishVideoBaseActivity : BaseActivity() {
                 }
                 videoPlayer.pause()
             }
-        })
+        }
     }
 
     private fun initVideoList() {

@@ -718,7 +718,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         // The output length follows the longest trimmed clip.
         val maxDuration = getMaxDuration()
         logE("mix -> maxDuration -> $maxDuration")
-        val mixOutput = MediaTools.getMixVideoFilePath()
+        val mixOutput = MediaTools.mixVideoFilePath
         logE("mix -> output -> $mixOutput")
         mShortVideoMixer = PLShortVideoMixer(getContext(), mixOutput, maxDuration)
         //合成的编码参数设置
@@ -1146,7 +1146,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
          * Each controller gets its own edit output path when it is created. initData uses it as
          * the editor destination.
          */
-        val output = MediaTools.getVideoEditFilePath()
+        val output = MediaTools.videoEditFilePath
 
         /**滤镜的适配器**/
         var filterAdapter: MultipleFilterItemAdapter? = null
