@@ -49,7 +49,7 @@ class BandDetailActivity : BaseActivity() {
         EventBus.getDefault().post(BandDetailEvent(bandId,true))
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 

@@ -232,7 +232,7 @@ class ImageCropActivity : BaseActivity() {
                 // Images at or above 1080 on either side are compressed before cropping. The crop
                 // output is also capped at 1080x1080.
                 if (it.width >= 1080 || it.height >= 1080) {
-                    MediaTools.compressImage(it.path, onNext = { imgFile ->
+                    MediaTools.compressImage(it.path, success = { imgFile ->
                         val uri: Uri = Uri.fromFile(imgFile)
                         execCrop(it, cropView, uri, cropList)
 
@@ -300,13 +300,13 @@ class ImageCropActivity : BaseActivity() {
             showErrorDialog(
                 resultError?.message ?: "裁剪出错,请重试!",
                 getString(R.string.cancel),
-                clickListener = object : OnNoDoubleClickListener() {
+                noClickListener = object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         hideErrorDialog()
                     }
                 },
                 getString(R.string.retry),
-                objectClickListener = object : OnNoDoubleClickListener() {
+                yesClickListener = object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         hideErrorDialog()
                         // Retry crops the same photo again, from its current path.

@@ -59,7 +59,7 @@ class InstrumentActivity : BaseActivity() {
             if (isInvalid()) return@deleteInstrument
             dismissLoadingDialog()
             showDeleteErrorDialog()
-        }, reLogin = {
+        }, refreshToken = {
             if (isInvalid()) return@deleteInstrument
             dismissLoadingDialog()
             AlertTools.alert(getString(R.string.user_token_out_date))
@@ -111,7 +111,7 @@ class InstrumentActivity : BaseActivity() {
                         }
                     })
             }
-        }, reLoad = {
+        }, refreshToken = {
             if (isInvalid()) return@getInstrument
             showRefreshTokenDialog { doHttpInstrument() }
         })

@@ -75,7 +75,7 @@ class UserAgreementActivity:BaseActivity() {
 
                 loadWithOverviewMode = true // 缩放至屏幕的大小
                 // 缩放操作
-                supportZoom = true //支持缩放，默认为true。是下面那个的前提。
+                setSupportZoom(true) //支持缩放，默认为true。是下面那个的前提。
                 builtInZoomControls = true //设置内置的缩放控件。若为false，则该 WebView 不可缩放
                 displayZoomControls = false //隐藏原生的缩放控件
 
@@ -91,7 +91,7 @@ class UserAgreementActivity:BaseActivity() {
                     mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
 
-                supportMultipleWindows = true
+                setSupportMultipleWindows(true)
                 mediaPlaybackRequiresUserGesture = true
                 allowFileAccessFromFileURLs = false
                 allowUniversalAccessFromFileURLs = false

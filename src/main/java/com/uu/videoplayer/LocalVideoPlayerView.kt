@@ -48,7 +48,7 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
                 if (video == null) {
                     return
                 }
-                isVideoPlaying = mediaPlayerView.isPlaying
+                isVideoPlaying = mediaPlayerView.isPlaying()
                 // pause also cancels the refresh task, so it stops moving the thumb while the user
                 // drags.
                 pause()
@@ -65,34 +65,34 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
 
         })
         btnPlay.setOnClickListener {
-            if (mediaPlayerView.isPlaying) {
+            if (mediaPlayerView.isPlaying()) {
                 pause()
             } else {
                 start()
             }
         }
-        mediaPlayerView.onPreparedListener = object : OnPreparedListener {
+        mediaPlayerView.setOnPreparedListener(object : OnPreparedListener {
             override fun onPrepared() {
                 onPrepared?.onPrepared()
             }
 
-        }
+        })
 
-        mediaPlayerView.onCompletionListener = object : OnCompletionListener {
+        mediaPlayerView.setOnCompletionListener(object : OnCompletionListener {
             override fun onComplete() {
                 // The video stays set after completion or error, so the play button still calls
                 // start.
                 resetUI()
             }
-        }
+        })
 
-        mediaPlayerView.onErrorListener = object : OnErrorListener {
+        mediaPlayerView.setOnErrorListener(object : OnErrorListener {
             override fun onError(errCode: Int) {
                 resetUI()
                 AlertTools.alert(context, AppUtils.getString(R.string.video_can_not_play))
             }
 
-        }
+        })
     }
 
     private fun isShowController(): Boolean {
@@ -147,12 +147,12 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
         if (seekBarDisposable == null || seekBarDisposable?.isDisposed!!) {
             // Duration 60000 at position 15000 gives 45000; zero or below, at the end or with no
             // video, starts nothing.
-            val remainingTime = (video?.duration ?: 0L) - mediaPlayerView.currentPosition //剩余时间
+            val remainingTime = (video?.duration ?: 0L) - mediaPlayerView.getCurrentPosition() //剩余时间
             if (remainingTime <= 0) {
                 return
             }
             seekBarDisposable = RxUtils.interval(0, remainingTime, 0, 1000) {
-                val currentPosition = mediaPlayerView.currentPosition
+                val currentPosition = mediaPlayerView.getCurrentPosition()
                 seekBar.progress = currentPosition
                 tvCurrentPos.text = TimeTools.getHMSTime(currentPosition)
             }
@@ -191,7 +191,7 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
         return if (video == null) {
             0
         } else
-            mediaPlayerView.duration
+            mediaPlayerView.getDuration()
     }
 
     fun getBitmap(width: Int, height: Int): Bitmap? {
@@ -204,7 +204,7 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
     }
 
     fun isPlaying(): Boolean {
-        return mediaPlayerView.isPlaying
+        return mediaPlayerView.isPlaying()
     }
 
     /**

@@ -316,6 +316,9 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         return false
     }
 
+    /** Screens that draw their own title bar (the recorder screens) return true. */
+    protected open fun shouldHideActionBar(): Boolean = false
+
     /**
      * 是否开启eventBus
      */
@@ -433,6 +436,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         if (getLayoutId() > 0) {
             setContentView(getLayoutId())
         }
+        if (shouldHideActionBar()) supportActionBar?.hide()
         // Hooks run in this order: views, then event binding, then init with the saved state.
         initView()
         bindEvent()

@@ -489,7 +489,7 @@ fun dp2px(dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
-fun Float.dp2px(): Int = dp2px(this)
+@JvmName("dp2pxOf") fun Float.dp2px(): Int = dp2px(this)
 
 fun px2dp(pxValue: Float): Int {
     val scale = BaseApplication.context.resources.displayMetrics.density
@@ -643,7 +643,7 @@ fun handleGenre(selectResult: ArrayList<UserMusicStyle>?): String? {
     return gerne
 }
 
-fun Int.numConvert(): String = numConvert(this)
+@JvmName("numConvertOf") fun Int.numConvert(): String = numConvert(this)
 
 fun numConvert(num: Int): String {
     var numStr = ""
@@ -809,17 +809,17 @@ private fun getIMEI(): String? {
 
 // Receiver forms of the helpers above, as most callers write them (e.g. 15f.dp2px(),
 // authorId.checkIdBand(), R.string.x.getStrings()).
-fun RecyclerView.LayoutManager?.isFullScreen(adapter: BaseQuickAdapter<*, *>?): Boolean = isFullScreen(this, adapter)
-fun RecyclerView.checkShowLoadMoreEnd() = checkShowLoadMoreEnd(this)
-fun Long.checkIdBand(): Boolean = checkIdBand(this)
-fun Long.hideFocus(): Boolean = hideFocus(this)
-fun List<UserInfo>?.checkBandBuilder(userId: Long): Boolean = checkBandBuilder(this, userId)
-fun ArrayList<UserMusicStyle>?.handleGenre(): String? = handleGenre(this)
-fun Int.getStrings(): String = getStrings(this)
-fun Int.fetchColor(): Int = fetchColor(this)
-fun Int.getDrawable(): Drawable? = getDrawable(this)
-fun Int.getDimens() = getDimens(this)
-fun Context.isLocationEnabled(): Boolean = isLocationEnabled(this)
-fun EditText?.closeKeyboard() = closeKeyboard(this)
-fun Long.fetchTime(): String = fetchTime(this)
-fun Long.fetchTime3(): String = fetchTime3(this)
+@JvmName("isFullScreenOf") fun RecyclerView.LayoutManager?.isFullScreen(adapter: BaseQuickAdapter<*, *>?): Boolean = isFullScreen(this, adapter)
+@JvmName("checkShowLoadMoreEndOf") fun RecyclerView.checkShowLoadMoreEnd() = checkShowLoadMoreEnd(this)
+@JvmName("checkIdBandOf") fun Long.checkIdBand(): Boolean = checkIdBand(this)
+@JvmName("hideFocusOf") fun Long.hideFocus(): Boolean = hideFocus(this)
+@JvmName("checkBandBuilderOf") fun List<UserInfo>?.checkBandBuilder(userId: Long): Boolean = checkBandBuilder(this, userId)
+@JvmName("handleGenreOf") fun ArrayList<UserMusicStyle>?.handleGenre(): String? = handleGenre(this)
+@JvmName("getStringsOf") fun Int.getStrings(): String = getStrings(this)
+@JvmName("fetchColorOf") fun Int.fetchColor(): Int = fetchColor(this)
+@JvmName("getDrawableOf") fun Int.getDrawable(): Drawable? = getDrawable(this)
+@JvmName("getDimensOf") fun Int.getDimens() = getDimens(this)
+@JvmName("isLocationEnabledOf") fun Context.isLocationEnabled(): Boolean = isLocationEnabled(this)
+@JvmName("closeKeyboardOf") fun EditText?.closeKeyboard() = closeKeyboard(this)
+@JvmName("fetchTimeOf") fun Long.fetchTime(): String = fetchTime(this)
+@JvmName("fetchTime3Of") fun Long.fetchTime3(): String = fetchTime3(this)

@@ -27,10 +27,10 @@ class MessageNotification private constructor() {
         const val NOTIFICATION_CHANNEL_COMMON = "im_message"
         const val NOTIFICATION_ID = 920
 
-        private val instance by lazy { MessageNotification() }
+        private val sharedInstance by lazy { MessageNotification() }
 
         @JvmStatic
-        fun getInstance(): MessageNotification = instance
+        fun getInstance(): MessageNotification = sharedInstance
     }
 
     fun notify(msg: V2TIMMessage) {

@@ -22,7 +22,7 @@ class BandChangeAdapter(datas: ArrayList<BandChangeManagerModel.ManagerModel>) :
         })
 
         // These layout ids must match the types returned by getItemType above.
-        multiTypeDelegate?.addItemType(0, R.layout.item_band_change_manager)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_band_change_manager)
             ?.addItemType(1, R.layout.item_band_change_manager_other_manager)
     }
 

@@ -12,7 +12,7 @@ abstract class DiffBaseDelegateMultiAdapter<T>(data: MutableList<T>? = null) :
     override fun convert(helper: BaseViewHolder, item: T) {
     }
 
-    fun setDiffNewData(list: MutableList<T>?, commitCallback: Runnable? = null) {
+    override fun setDiffNewData(list: MutableList<T>?, commitCallback: Runnable?) {
         // While the empty view shows, the list is set directly and commitCallback is not run. Only
         // the differ path runs it.
         if (hasEmptyView()) {

@@ -14,7 +14,7 @@ abstract class DiffBaseQuickAdapter<T>(
     override fun convert(holder: BaseViewHolder, item: T) {
     }
 
-    fun setDiffNewData(list: MutableList<T>?, commitCallback: Runnable? = null) {
+    override fun setDiffNewData(list: MutableList<T>?, commitCallback: Runnable?) {
         if (hasEmptyView()) {
             // If the current view is an empty view, set data directly
             setNewInstance(list)

@@ -30,13 +30,13 @@ class DraftBoxListAdapter(draftBoxs: ArrayList<DraftBox>): BaseQuickAdapter<Draf
         var type = 1
         if (imageList.isNullOrEmpty()) {
             type = videoType
-            ImageUtils.loadImageCenterCrop(iv, cover)
+            ImageUtils.loadImageFitCenterCrop(iv, cover)
         } else {
             val path = imageList.first().path
             if (path == "add") {
-                ImageUtils.loadImageCenterCrop(iv, R.drawable.ic_image_add_default)
+                ImageUtils.loadImageFitCenterCrop(iv, R.drawable.ic_image_add_default)
             } else {
-                ImageUtils.loadImageCenterCrop(iv, path)
+                ImageUtils.loadImageFitCenterCrop(iv, path)
             }
 
         }

@@ -29,7 +29,7 @@ class GroupDetailAdapter(var showRemoveIcon: Boolean = false, dataList: ArrayLis
 
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<V2TIMGroupMemberFullInfo>() {
-            override fun getItemType(data: MutableList<out V2TIMGroupMemberFullInfo>, position: Int): Int {
+            override fun getItemType(data: List<V2TIMGroupMemberFullInfo>, position: Int): Int {
                 // Type 0 is a member cell and type 1 is the remove button. Only the last position
                 // becomes type 1, and only when showRemoveIcon is true.
                 return when {
@@ -46,7 +46,7 @@ class GroupDetailAdapter(var showRemoveIcon: Boolean = false, dataList: ArrayLis
             }
         })
 
-        multiTypeDelegate?.addItemType(0, R.layout.item_group_detail_common)?.addItemType(1, R.layout.item_group_detail_remove)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_group_detail_common)?.addItemType(1, R.layout.item_group_detail_remove)
     }
 
     override fun convert(holder: BaseViewHolder, item: V2TIMGroupMemberFullInfo) {

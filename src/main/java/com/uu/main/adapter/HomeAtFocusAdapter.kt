@@ -13,7 +13,7 @@ class HomeAtFocusAdapter : BaseDelegateMultiAdapter<RelateFansBean, BaseViewHold
     init {
         setMultiTypeDelegate(
             object : BaseMultiTypeDelegate<RelateFansBean>() {
-                override fun getItemType(data: MutableList<out RelateFansBean>, position: Int): Int {
+                override fun getItemType(data: List<RelateFansBean>, position: Int): Int {
                     // The view type follows the selected flag. After toggling selected, the row
                     // must be notified before it switches layout.
                     return when (data[position].selected) {
@@ -23,7 +23,7 @@ class HomeAtFocusAdapter : BaseDelegateMultiAdapter<RelateFansBean, BaseViewHold
                 }
             }
         )
-        multiTypeDelegate?.addItemType(0, R.layout.item_home_user)?.addItemType(1, R.layout.item_home_select_user)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_home_user)?.addItemType(1, R.layout.item_home_select_user)
     }
 
     override fun convert(holder: BaseViewHolder, item: RelateFansBean) {

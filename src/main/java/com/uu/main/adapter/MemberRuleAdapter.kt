@@ -32,7 +32,7 @@ class MemberRuleAdapter(tagList: ArrayList<RoleItemModel>): BaseDelegateMultiAda
         })
 
         // Type 0 shows an existing role and type 1 a role added in this session.
-        multiTypeDelegate?.addItemType(0, R.layout.item_brand_members_rule)?.addItemType(1, R.layout.item_brand_members_rule_user)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_brand_members_rule)?.addItemType(1, R.layout.item_brand_members_rule_user)
     }
     override fun convert(holder: BaseViewHolder, item: RoleItemModel) {
         when(holder.itemViewType){

@@ -48,7 +48,7 @@ class MusicToolAdapter(var userId: Long): BaseQuickAdapter<MusicToolBean, BaseVi
         lp.height = scaleHeight
         iv.layoutParams = lp
         // The image is decoded at its source size divided by this scale, not at the view size.
-        val scale = getRatioSize2(bean.first_pic_width, bean.first_pic_height)
+        val scale = getRatioSize2(bean.first_pic_width.toFloat(), bean.first_pic_height.toFloat())
         ImageUtils.loadImage(iv, bean.first_pic_url, (bean.first_pic_width / scale).toInt(), (bean.first_pic_height / scale).toInt())
 
         holder.itemView.setOnClickListener(object : OnNoDoubleClickListener() {

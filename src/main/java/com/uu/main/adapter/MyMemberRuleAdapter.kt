@@ -34,7 +34,7 @@ class MyMemberRuleAdapter(tagList: ArrayList<BandRole>) :
         })
         // These type numbers must match the ones returned by getItemType and the branches in
         // convert.
-        multiTypeDelegate?.addItemType(0, R.layout.item_brand_members_rule)?.addItemType(1, R.layout.item_brand_members_rule_user)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_brand_members_rule)?.addItemType(1, R.layout.item_brand_members_rule_user)
     }
 
     override fun convert(holder: BaseViewHolder, item: BandRole) {

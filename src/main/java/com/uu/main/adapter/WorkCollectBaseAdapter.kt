@@ -158,7 +158,7 @@ abstract class WorkCollectBaseAdapter(dataList: ArrayList<WorkCommonBean>?) :
             //有时候才会清晰 有时候加载的图片模糊 因此固定宽高
             ImageUtils.loadImage(iv, item.first_pic_url, params.width, params.height)
             if (item.pic_width < item.pic_height) {//竖图有模糊背景
-                ImageUtils.loadImageBlur(bgView, item.first_pic_url, true)
+                ImageUtils.loadImageBlur(bgView, item.first_pic_url, isRecommendBlur = true)
             }
         }
 

@@ -121,9 +121,8 @@ class WorkBean() : MultiItemEntity, Parcelable {
     /**
      * The adapter view type is the work type, so every type value needs a matching layout.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
 
     /**

@@ -256,9 +256,9 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             mDType,
             "$mSuperID",
             true,
-            { _: Boolean, mutableList: ArrayList<WorkBean> ->
+            { _: Boolean, mutableList: ArrayList<WorkBean>? ->
                 dismissLoadingDialog()
-                handleDataFirst(workPos, mutableList)
+                handleDataFirst(workPos, mutableList ?: ArrayList())
             },
             { msg ->
                 dismissLoadingDialog()
@@ -294,7 +294,8 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             mDType,
             "$mSuperID",
             refresh,
-            { loadFinish: Boolean, dataList: ArrayList<WorkBean> ->
+            { loadFinish: Boolean, list: ArrayList<WorkBean>? ->
+                val dataList = list ?: ArrayList()
                 smartLayout.finishRefresh()
                 dismissLoadingDialog()
 
@@ -671,7 +672,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             // the position captured when the dialog opened.
             EventBus.getDefault().post(
                 MyWorkRefreshEvent(
-                    isDelete = true
+                    forceRefresh = true
                 )
             )
             EventBus.getDefault().post(BandWorkEvent())

@@ -7,7 +7,6 @@ import com.uu.main.R
  * Has no logic of its own and only supplies the empty layout.
  */
 class EmptyFragment:BaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_empty
+    override fun getLayoutResId(): Int = R.layout.fragment_empty
 
 }

@@ -192,7 +192,7 @@ open class NewVideoDetailBaseModel : FocusOnViewModel() {
         realFetchUnRecommendDetail(refresh, map, success, fail, refreshToken)
 
     }
-    fun fetchPicDetailData(workId :Long, success: (workBean: WorkBean?) -> Unit,
+    fun fetchPicDetailData(workId :Long, success: (workBean: WorkBean) -> Unit,
                            fail: (errorMsg: String?) -> Unit, tokenError : () -> Unit){
         request8Pic(8,workId.toString(),
                 success = { _, dataArray ->

@@ -134,8 +134,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
     }
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_pic_detail
+    override fun getLayoutResId(): Int = R.layout.fragment_pic_detail
 
     override fun initView2(rootView: View) {
         super.initView2(rootView)
@@ -261,10 +260,10 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
                     // A childPosition and commentId of -1 mark this as a top-level comment rather
                     // than a reply.
                     val deleteData = DeleteData(
-                        clickPosition = position,
-                        childPosition = -1,
-                        groupId = item.page_1,
-                        commentId = -1,
+                        position1 = position,
+                        position2 = -1,
+                        page_1 = item.page_1,
+                        page_2 = -1,
                         messageId = item.messageId,
                         workId = item.work_id
                     )
@@ -287,13 +286,13 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
                     page2pos: Int,
                     likeOperate: Boolean
                 ) {
-                    // The first callback reports a failed like to CommentView with isSuccess =
+                    // The first callback reports a failed like to CommentView with success =
                     // false. The token-refresh dialog here retries nothing.
                     model.addOrCancelLikeCommentDetail(request, {
                         this@PicDetailFragment.view?.findViewById<CommentView>(R.id.commentView)
                             ?.onLikeFailed(
                                 FocusLikeResultWrap(likeOperate, page1pos, page2pos).apply {
-                                    isSuccess = false
+                                    success = false
                                 })
                     }, {
                         showRefreshTokenDialog { }
@@ -312,7 +311,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
 
                 }
             }, { headUrl, nick, isFocus, uid ->
-                handleFocus(model, headUrl, nick, isFocus, uid, {
+                handleFocus2(model, headUrl, nick, isFocus, uid, {
                     this@PicDetailFragment.view?.findViewById<CommentView>(R.id.commentView)
                         ?.exeResult(false, isFocus)
                 }, {
@@ -333,7 +332,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
             workBean.sub_author_id,
             workBean.work_id,
             { headUrl, nick, isFocus, uid ->
-                handleFocus(model, headUrl, nick, isFocus, uid, {
+                handleFocus2(model, headUrl ?: "", nick ?: "", isFocus, uid, {
                     this@PicDetailFragment.view?.findViewById<DetailFocusView>(R.id.headView)
                         ?.exeResult(false, isFocus)
                 }, {
@@ -453,7 +452,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
                     deleteWork(workId)
                 }
             }
-            , type = 1
+            , goldColor = 1
         )
     }
 
@@ -533,7 +532,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
      * The first argument, false, is passed as the operation flag, and success calls
      * exeResultBlack(true). A token-refresh failure only shows the dialog and does not retry.
      */
-    fun deleteBlack(headUrl: String, nick: String, uid: Long) {
+    fun deleteBlack(headUrl: String?, nick: String?, uid: Long) {
         showLoadingDialog()
         model.operateBlack(false, headUrl, nick, uid, {
             if (fragmentNotActive()) return@operateBlack

@@ -94,7 +94,7 @@ class VideoDetailAdapter(var listener: IVideoDetailListener?, var fromHomeRecomm
                 bean.name = (it.name)
                 bean.idMusic = (it.id)
                 bean.icon = (it.icon)
-                bean.isMusic = true
+                bean.music = true
                 bean.type = (it.type)
                 bean.model = (it.model)
                 lis.add(bean)
@@ -120,10 +120,10 @@ class VideoDetailAdapter(var listener: IVideoDetailListener?, var fromHomeRecomm
             workBean.sub_author_id,
             workBean.work_id,
             { head_url, nick, z, l ->
-                listener?.onFocusClick(holder.adapterPosition, head_url, nick, z, l)
+                listener?.onFocusClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), z, l)
             },
             { head_url, nick, z, l ->
-                listener?.onRemoveBlackClick(holder.adapterPosition, head_url, nick, z, l)
+                listener?.onRemoveBlackClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), z, l)
             }
         )
         holder.getView<View>(R.id.back_fl).setOnClickListener(object : OnNoDoubleClickListener() {

@@ -53,8 +53,8 @@ class AddBrandMembersFragment : BaseFragment() {
     private var keyWord = ""
     private var version = ""
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun init(bundle: Bundle?) {
+        super.init(bundle)
         // The presenter follows this fragment's lifecycle.
         lifecycle.addObserver(presenter)
         requireView().findViewById<LoadingView>(R.id.addBandMemberLoadingView).showLoading()
@@ -307,8 +307,8 @@ class AddBrandMembersFragment : BaseFragment() {
     }
 
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initView2(view: View) {
+        super.initView2(view)
         requireView().findViewById<HeaderActionView>(R.id.hearer).setContent("添加邀请")
         requireView().findViewById<RecyclerView>(R.id.recyclerAddMembers).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.recyclerAddMembers).layoutManager =

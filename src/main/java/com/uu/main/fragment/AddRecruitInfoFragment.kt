@@ -108,7 +108,7 @@ class AddRecruitInfoFragment : BaseFragment() {
                 showLoadingDialog()
                 doDeleteRecruitInfo()
             }
-        }, horizontal = 2)
+        }, goldColor = 2)
     }
 
     private fun showErrorDialog(errorMsg: String) {
@@ -127,7 +127,7 @@ class AddRecruitInfoFragment : BaseFragment() {
                     doHttpPublishRecruitInfo()
                 }, 400)
             }
-        }, horizontal = 2)
+        }, goldColor = 2)
     }
 
     override fun bindEvent() {

@@ -148,7 +148,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
         binding.sendFl.setOnClickListener {
             // Ignores taps once the parent is gone, so the callback is not used on a detached
             // fragment.
-            if (isParentUnavailable) return@setOnClickListener
+            if (isParentUnavailable()) return@setOnClickListener
             val parentFragment = parentFragment
             if (parentFragment is IVideoAddCommentCallback) {
                 val content = binding.edit.text.toString().trim()
@@ -187,7 +187,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
         // The 30 ms post lets the dialog window take its layout before focus is requested. The
         // alive check covers an activity that finished in the meantime.
         binding.edit.postDelayed({
-            if (!isActivityAlive) return@postDelayed
+            if (!isActivityAlive()) return@postDelayed
             binding.edit.isFocusable = true
             binding.edit.isFocusableInTouchMode = true
             binding.edit.requestFocus()

@@ -245,7 +245,7 @@ class HisFragment : BasePersonFragment(), IPersonMoreCallback {
         // which needs a logged-in user.
         this.requireView().findViewById<FocusBlackPersonView>(R.id.focus_view).setListener({ head_url: String, nick: String, is_follow: Boolean, user_id: Long ->
 
-            handleFocus(model, head_url, nick, is_follow, user_id, {
+            handleFocus2(model, head_url, nick, is_follow, user_id, {
                 this.requireView().findViewById<FocusBlackPersonView>(R.id.focus_view).exeFocusResult(false, is_follow)
             }, {
                 this.requireView().findViewById<FocusBlackPersonView>(R.id.focus_view).exeFocusResult(true, is_follow)

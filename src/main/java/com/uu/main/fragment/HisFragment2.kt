@@ -109,7 +109,7 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
     override fun initView2(rootView: View) {
         super.initView2(rootView)
 
-        if (!isActivityValid) {
+        if (!isActivityValid()) {
             return
         }
 
@@ -470,13 +470,13 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
             )
         view?.findViewById<FocusBlackPersonView>(R.id.focus_view)?.setListener({
                 headUrl, nick, isFollow, authorId ->
-            handleFocus(model, headUrl, nick, isFollow, authorId, {
+            handleFocus2(model, headUrl, nick, isFollow, authorId, {
                 view?.findViewById<FocusBlackPersonView>(R.id.focus_view)
                     ?.exeFocusResult(false, isFollow)
-            }) {
+            }, {
                 view?.findViewById<FocusBlackPersonView>(R.id.focus_view)
                     ?.exeFocusResult(true, isFollow)
-            }
+            })
         }, {
             deleteBlackList(b)
         }, {

@@ -514,7 +514,7 @@ class HomeAddCommentFragment : BaseDialogFragment() {
          */
         fun newInstance(
             content: String?,
-            workBean: WorkBean,
+            workBean: WorkBean?,
             item: CommentBean?,
             fastInput: Boolean
         ): HomeAddCommentFragment {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 class IMGroupDefaultFragment : BaseFragment() {
 
     /**
-     * Scoped to the activity's ViewModelStore, so liveData_2 outlives this fragment and is still
+     * Scoped to the activity's ViewModelStore, so getLiveData() outlives this fragment and is still
      * filled when it is rebuilt after navigating back from the member list.
      */
     private val model by lazy { getViewModel(requireActivity().viewModelStore, IMGroupDetailModel::class.java) }
@@ -66,7 +66,7 @@ class IMGroupDefaultFragment : BaseFragment() {
 
     override fun initView2(rootView: View) {
         super.initView2(rootView)
-        val value = model.liveData_2
+        val value = model.getLiveData()
 
         // A stored info means a request already succeeded, so the view is rebuilt from the model
         // without a network call.
@@ -123,21 +123,21 @@ class IMGroupDefaultFragment : BaseFragment() {
 
         mShowRemove = showRemove
 
-        val value = model.liveData_2
+        val value = model.getLiveData()
         // Everything is written into the shared model so a later initView2 can restore this state,
         // including the member list stored in initAdapter.
-        value.setInfo(info)
+        value.info = info
 
-        value.setMore(more)//是否显示查看更多
-        value.setGId(mGId)
-        value.setShowRemove(showRemove)
+        value.more = more//是否显示查看更多
+        value.gId = mGId
+        value.showRemove = showRemove
         // A missing info gives a size of 0.
-        value.setSize(info?.groupInfo?.memberCount ?: 0)
+        value.size = info?.groupInfo?.memberCount ?: 0
 
         if (info != null) {
             //群主
             meBuilder = TextUtils.equals(info.groupInfo.owner, "${LoginUtils.getUid()}")
-            value.setBuilderMe(meBuilder)
+            value.builderMe = meBuilder
         }
 
         //查看更多页面
@@ -182,8 +182,8 @@ class IMGroupDefaultFragment : BaseFragment() {
     }
 
     private fun initAdapter(dataList: List<V2TIMGroupMemberFullInfo>) {
-        val value = model.liveData_2
-        value.setDataList(dataList)
+        val value = model.getLiveData()
+        value.dataList = dataList
 
         mAdapter.showRemoveIcon = mShowRemove
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = mAdapter

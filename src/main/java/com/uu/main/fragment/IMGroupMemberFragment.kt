@@ -20,7 +20,7 @@ import com.uu.main.widget.IMGroupDecoration
 class IMGroupMemberFragment : BaseFragment() {
 
     /**
-     * Uses the activity's ViewModelStore, so liveData_2 is shared with the other group screens.
+     * Uses the activity's ViewModelStore, so getLiveData() is shared with the other group screens.
      */
     private val model by lazy {
         requireActivity().run {
@@ -38,14 +38,14 @@ class IMGroupMemberFragment : BaseFragment() {
 
     override fun initView2(rootView: View) {
         super.initView2(rootView)
-        mGId = model.liveData_2.gId
+        mGId = model.getLiveData().gId
         // Both fetches use mGId!!, so a missing group id closes the activity before any request
         // starts.
         if (TextUtils.isEmpty(mGId)){
             requireActivity().finish()
             return
         }
-        requireView().findViewById<CommonTitle>(R.id.common_title).setTitle(String.format(getStrings(R.string.member_num_title),model.liveData_2.size))
+        requireView().findViewById<CommonTitle>(R.id.common_title).setTitle(String.format(getStrings(R.string.member_num_title),model.getLiveData().size))
         requireView().findViewById<CommonTitle>(R.id.common_title).setCallback {
             findNavController().navigateUp()
         }
@@ -64,7 +64,7 @@ class IMGroupMemberFragment : BaseFragment() {
         }
     }
     private fun fetchFirst() {
-        model.fetchMember(model.liveData_2.builderMe, firstly = true, mGId!!,{ list, last ,showDelete->
+        model.fetchMember(model.getLiveData().builderMe, refresh = true, mGId!!,{ list, last ,showDelete->
             mAdapter.showRemoveIcon = showDelete
             registerObserver(firstly = true, lastPage = last, success = true, list)
         },{
@@ -73,7 +73,7 @@ class IMGroupMemberFragment : BaseFragment() {
     }
 
     private fun fetchMore() {
-        model.fetchMember(model.liveData_2.builderMe, firstly = false, mGId!!,  { list, last,showDelete ->
+        model.fetchMember(model.getLiveData().builderMe, refresh = false, mGId!!,  { list, last,showDelete ->
             mAdapter.showRemoveIcon = showDelete
             registerObserver(firstly = false, lastPage = last, success = true, list)
         },{
@@ -146,7 +146,7 @@ class IMGroupMemberFragment : BaseFragment() {
             } else {
                 // A failed first page offers a retry dialog, while a failed later page only marks
                 // the footer as failed.
-                showNetErrorDialog(null, retry = {
+                showNetErrorDialog(null, confirm = {
                     fetchFirst()
                 })
             }

@@ -85,7 +85,7 @@ class InstrumentEditFragment : BaseFragment() {
     private fun addNewInstrument() {
         requireView().findViewById<HeaderActionView>(R.id.header).setContent(getString(R.string.add_instrument))
         instrumentImages.clear()
-        instrumentImages.addAll(photoViewModel.imageList)
+        instrumentImages.addAll(photoViewModel.getImageList())
         initRecycler()
         category = arguments?.getParcelable("category")
         brand = arguments?.getParcelable("brand")
@@ -142,11 +142,11 @@ class InstrumentEditFragment : BaseFragment() {
                 }
                 // This seeds the activity-scoped list that the picker, delete and save paths all
                 // read from.
-                photoViewModel.imageList.clear()
-                photoViewModel.imageList.addAll(instrumentImages)
+                photoViewModel.getImageList().clear()
+                photoViewModel.getImageList().addAll(instrumentImages)
             } else {
                 instrumentImages.clear()
-                instrumentImages.addAll(photoViewModel.imageList)
+                instrumentImages.addAll(photoViewModel.getImageList())
             }
 
             initRecycler()
@@ -250,7 +250,7 @@ class InstrumentEditFragment : BaseFragment() {
      * excluded.
      */
     fun getAvailableImage(): ArrayList<Video> {
-        return ArrayList(photoViewModel.imageList.filter {
+        return ArrayList(photoViewModel.getImageList().filter {
             it.path != null && !it.path.startsWith("add") && !it.path.startsWith("http")
         })
     }
@@ -357,7 +357,7 @@ class InstrumentEditFragment : BaseFragment() {
             AlertTools.alert(requireContext(), "本地文件被删除!")
             return null
         }
-        val videoList = photoViewModel.imageList
+        val videoList = photoViewModel.getImageList()
         if (videoList.size > 1) {
             if (upLoadModel.pic.isNullOrEmpty()) {
                 upLoadModel.pic = arrayListOf()
@@ -432,7 +432,7 @@ class InstrumentEditFragment : BaseFragment() {
     }
 
     private fun isNoImageSelect(): Boolean {
-        val list = photoViewModel.imageList
+        val list = photoViewModel.getImageList()
         val filter = list.filter { video -> video.path != null && !video.path.startsWith("add") }
         return filter.isEmpty()
     }
@@ -445,7 +445,7 @@ class InstrumentEditFragment : BaseFragment() {
             deleteDialog?.showDialog(object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     deleteDialog?.dismiss()
-                    val imageList = photoViewModel.imageList
+                    val imageList = photoViewModel.getImageList()
                     val remove = imageList.removeAt(deletePos)
                     val pos = remove.selectedPos
                     // Positions after the removed one shift down by one. For example, 1, 2, 3 with
@@ -548,7 +548,7 @@ class InstrumentEditFragment : BaseFragment() {
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
                                     val event = UploadTaskEvent(1)
-                                    event.action = UploadTaskEvent.UNDO_FORCED_RETRY
+                                    event.action = 1
                                     EventBus.getDefault().post(event)
                                 }
                             })

@@ -31,8 +31,8 @@ class MyBandRoleFragment : BaseFragment() {
         return R.layout.fragment_my_band_role
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
 
         recyclerRule.itemAnimator = null
         recyclerRule.setHasFixedSize(true)

@@ -30,8 +30,8 @@ class MyBandRoleNameFragment : BaseFragment() {
         etBrandName.setText(preCustomValue)
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
 
         common_title.setCallback { isLeft ->
             if (isLeft) {

@@ -29,8 +29,7 @@ class MyMusicToolFragment : BaseFragment() {
     }
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_music_tool
+    override fun getLayoutResId(): Int = R.layout.fragment_music_tool
 
     override fun isEventBusEnabled(): Boolean {
         return true

@@ -40,15 +40,15 @@ class NewHisLikeFragment : BaseFragment() {
     private val mAdapter: WorkPullAdapter by lazy {
         WorkPullAdapter { position ->
             WorkUtils.goToDetailUnSearch(
-                pageFrom = 7,
-                scrType = 5,
-                workId = mId,
-                beanList = mAdapter.data,
-                position = position,
+                from = 7,
+                dType = 5,
+                id = mId,
+                list = mAdapter.data,
+                wid = position,
                 null,
                 null,
                 false,
-                nextPage = model.nextPage
+                pageNum = model.nextPage
             )
         }
     }
@@ -144,7 +144,7 @@ class NewHisLikeFragment : BaseFragment() {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             },
-            tokenInvalid = {
+            tokenError = {
                 showRefreshTokenDialog {
                     // Retries with the same refresh flag, so a load-more call stays a load-more
                     // call.

@@ -92,7 +92,7 @@ class NewHisWorkFragment : BaseFragment() {
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-            }, error = {
+            }, fail = {
                 if (refresh) {
                     // A failed refresh offers a retry of page one. A failed load-more only marks
                     // the footer as failed, so the rows already shown stay.
@@ -101,7 +101,7 @@ class NewHisWorkFragment : BaseFragment() {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             },
-            refreshTokenCall = {
+            tokenError = {
                 showRefreshTokenDialog(){
                     // After the token prompt, the same kind of request is retried, either a
                     // refresh or the next page.
@@ -115,7 +115,7 @@ class NewHisWorkFragment : BaseFragment() {
         get() = _binding!!
 
     internal val mAdapter: WorkPullAdapter by lazy {
-        WorkPullAdapter(mOnPraiseClick = { data ->
+        WorkPullAdapter(toDetail = { data ->
 
             with(WorkUtils) {
                 goToDetailUnSearch(

@@ -186,7 +186,7 @@ class NewMyLikeFragment : BaseFragment() {
                 }
 
             },
-            error = {
+            fail = {
                 binding.loadingViews.hideLoading()
                 if (isRefresh) {
                     // A failed refresh shows the full error view only when nothing is listed;

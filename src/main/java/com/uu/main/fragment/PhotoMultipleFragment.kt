@@ -43,7 +43,7 @@ class PhotoMultipleFragment : BaseFragment() {
                 }
             }
 
-            val list = viewModel.imageList
+            val list = viewModel.getImageList()
             //先把原来的本地图片删除掉
             val lo = list.filter { it.path?.startsWith("http") == false }
             list.removeAll(lo)
@@ -52,7 +52,7 @@ class PhotoMultipleFragment : BaseFragment() {
             //最后把添加加到尾部
             if(list.size < 9){
                 // The add tile is appended only below 9 items, so a full list shows no add tile.
-                list.add(viewModel.defaultAddImage)
+                list.add(viewModel.getDefaultAddImage())
             }
             findNavController().navigateUp()
         }
@@ -74,7 +74,7 @@ class PhotoMultipleFragment : BaseFragment() {
                 }
                 isPublish = requireActivity().intent?.getBooleanExtra("photo_mul_image_publish", false)?:false
 
-                val list = viewModel.imageList
+                val list = viewModel.getImageList()
 
                 val hasPhotos = list.filter { it.path?.startsWith("http") == true }
 
@@ -101,7 +101,7 @@ class PhotoMultipleFragment : BaseFragment() {
                             checkNextStatus()
                         }, 300)
                     },
-                    error = {
+                    fail = {
                         if (fragmentNotActive()) return@getPhotos
                         loadingView.hideLoading()
                         loadingView.showEmptyStatus(getString(R.string.search_empty))
@@ -193,14 +193,14 @@ class PhotoMultipleFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         backPressDispatcher(true){
-            val list = viewModel.imageList
+            val list = viewModel.getImageList()
 
             //添加加上
             if(list.size < 9){
                 // init removed the add tile, so leaving by back press restores it only if it is
                 // absent and the list has room.
                 if(list.isEmpty() || list.none { it.path == "add" }){
-                    list.add(viewModel.defaultAddImage)
+                    list.add(viewModel.getDefaultAddImage())
                 }
             }
 

@@ -112,9 +112,9 @@ class PublishMusicFragment : BaseFragment() {
                                 video = music
                                 path = music?.path
                                 cover = musicCover?.coverPath
-                                tags = publishView.tags
-                                focusUser = publishView.fans
-                                instruments = publishView.instruments
+                                tags = publishView.getTags()
+                                focusUser = publishView.getFans()
+                                instruments = publishView.getInstruments()
                                 bandId = bid
                                 bName = bandName
                                 bHeader = bandHeader
@@ -132,7 +132,7 @@ class PublishMusicFragment : BaseFragment() {
                                 null
                             }
                         }, {
-                            draftBoxId = it
+                            draftBoxId = it ?: -1
                             doHttpUpload(loginModel)
                         }, {
                             // If storing the draft fails, the upload still goes ahead, and
@@ -178,9 +178,9 @@ class PublishMusicFragment : BaseFragment() {
             ivCover.setBackgroundResource(R.drawable.ic_image_add_default)
         } else {
             // 加载音乐封面
-            musicCover?.coverPath?.let { ImageUtils.loadImage(ivCover, it, skipMemoryCache = true) }
+            musicCover?.coverPath?.let { ImageUtils.loadImage(ivCover, it, isSkipCache = true) }
             // 加载音乐圆形封面
-            musicCover?.coverPath?.let { ImageUtils.loadImage(ivMusic, it, skipMemoryCache = true) }
+            musicCover?.coverPath?.let { ImageUtils.loadImage(ivMusic, it, isSkipCache = true) }
         }
     }
 
@@ -209,7 +209,7 @@ class PublishMusicFragment : BaseFragment() {
         // is asked whether to save a draft.
         backPressDispatcher(true) {
             viewModel.isAllowToBack(contentType, etContent.text.toString(), draftBox, music, musicCover?.coverPath,
-                    null, publishView.tags, publishView.instruments, publishView.fans, isEmpty = {
+                    null, publishView.getTags(), publishView.getInstruments(), publishView.getFans(), callback = {
                         if (it) {
                             requireActivity().finish()
                         } else {
@@ -237,7 +237,7 @@ class PublishMusicFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 dismissErrorDialog()   // 保存草稿箱
                 viewModel.saveDraftBox(contentType, etContent.text.toString(), draftBox, music, musicCover?.coverPath, null,
-                        publishView.tags, publishView.instruments, publishView.fans,
+                        publishView.getTags(), publishView.getInstruments(), publishView.getFans(),
                         bid, bandName, bandHeader) {
                     AlertTools.alert(requireActivity(), getStrings(R.string.save_success))
                     requireActivity().finish()
@@ -291,9 +291,9 @@ class PublishMusicFragment : BaseFragment() {
             1004 -> {
                 musicCover = data?.getParcelableExtra("coverFinal")
                 if (!TextUtils.isEmpty(musicCover?.coverPath)) {
-                    musicCover?.coverPath?.let { ImageUtils.loadImage(ivCover, it, skipMemoryCache = true) }
+                    musicCover?.coverPath?.let { ImageUtils.loadImage(ivCover, it, isSkipCache = true) }
                     // 加载音乐圆形封面
-                    musicCover?.coverPath?.let { ImageUtils.loadImage(ivMusic, it, skipMemoryCache = true) }
+                    musicCover?.coverPath?.let { ImageUtils.loadImage(ivMusic, it, isSkipCache = true) }
                 }
             }
             1006 -> {
@@ -328,8 +328,8 @@ class PublishMusicFragment : BaseFragment() {
         val mediaItems = arrayListOf<Video>()
         mediaItems.add(music)
 
-        viewModel.doHttpUpload(etContent.text.toString(), loginModel, contentType, mediaItems, publishView.tags,
-                publishView.fans, publishView.instruments, bid, bandName, bandHeader, 0, null, null, { entityId, dataArray ->
+        viewModel.doHttpUpload(etContent.text.toString(), loginModel, contentType, mediaItems, publishView.getTags(),
+                publishView.getFans(), publishView.getInstruments(), bid, bandName, bandHeader, 0, null, null, { entityId, dataArray ->
             if (fragmentNotActive()) {
                 return@doHttpUpload
             }

@@ -47,7 +47,7 @@ class NewRecommendViewModel : FocusOnViewModel() {
 
     fun getLocalRecommend(success: (ArrayList<WorkBean>?) -> Unit) {
         RxUtils.doObservableAuto<RecommendListModel>({
-            Tools.getLocalData("recommendList", RecommendListModel::class.java)
+            Tools.getLocalData("recommendList", RecommendListModel::class.java)!!
         }, {
             localRecommendModel = it
             success.invoke(it.data)

@@ -15,6 +15,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo
 import com.uu.common.base.BaseDialogFragment
 import com.uu.common.utils.AppUtils
 import com.uu.main.R
+import com.uu.common.utils.NetworkUtils
 
 /**
  * Bottom action sheet for one conversation. Delete and pin results go to the parent fragment
@@ -100,7 +101,7 @@ class IMDeleteConversationFragment :
         requireView().findViewById<TextView>(R.id.delete_tv).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
                 // When the network check fails, the sheet stays open.
-                if(!checkNetwork()){
+                if(!NetworkUtils.isNetworkConnected()){
                     return
                 }
                 if(parentFragment is IDeleteIMCallback){
@@ -116,7 +117,7 @@ class IMDeleteConversationFragment :
         })
         requireView().findViewById<TextView>(R.id.set_top_tv).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if(!checkNetwork()){
+                if(!NetworkUtils.isNetworkConnected()){
                     return
                 }
                 if(parentFragment is IDeleteIMCallback){

@@ -76,7 +76,7 @@ class FansViewModel : BaseViewModel() {
         // without calling success, fail or tokenError.
         if (nextPage != -1L) {
             doContentHttp(
-                realSuspend = {
+                exc = {
                     val contentApi = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                     contentApi.doGetRelate(
                         userId.toString(),
@@ -123,7 +123,7 @@ class FansViewModel : BaseViewModel() {
         // Resetting first makes both the request and its signature ask for the first page.
         // mVersion is not reset, so the previous response's version is still sent.
         nextPage = 0L
-        doContentHttp(realSuspend = {
+        doContentHttp(exc = {
             val contentApi = RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
             contentApi.doGetRelate(
                 userId.toString(),

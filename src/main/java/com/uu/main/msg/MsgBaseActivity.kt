@@ -171,7 +171,7 @@ abstract class MsgBaseActivity : BaseActivity() {
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             fetchData(false)
         }
-        mAdapter.listener = object : MsgListAdapter.IFocusListener {
+        mAdapter.listener = object : MsgListAdapter.IFocusListener() {
             override fun click(
                 head_url: String,
                 nick: String,

@@ -102,7 +102,7 @@ class MsgCommentListViewModel : MsgBaseViewModel() {
     }
 
 
-    private fun sign(page: Int): String? {
+    private fun sign(page: Int): String {
         // The page is part of the signature, so it must be the page actually requested.
         return Tools.signSecond(LoginUtils.uid, page, LoginUtils.getContentToken())
     }

@@ -164,8 +164,8 @@ class MsgListAdapter(var type: Int) :
             item.workId,
             null,
             null,
-            page1 = item.page1,
-            page2 = item.page2
+            page1 = item.page1.toLong(),
+            page2 = item.page2.toLong()
         )
     }
 

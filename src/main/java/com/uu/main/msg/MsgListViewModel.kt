@@ -272,7 +272,7 @@ class MsgListViewModel : BaseViewModel() {
         val userinfo = response.userinfo
         val data = response.data;
         // Keyed by uid; if a uid appears twice, the later entry wins.
-        val ur = ArrayMap<String, SimpleUserInfo>()
+        val ur = ArrayMap<Long, SimpleUserInfo>()
         userinfo?.let {
             for (item in userinfo) {
                 ur[item.uid] = item

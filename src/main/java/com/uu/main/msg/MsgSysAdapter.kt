@@ -29,7 +29,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
     var listener: IFocusListener? = null
 
     init {
-        this.multiTypeDelegate = object : BaseMultiTypeDelegate<MessageListBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<MessageListBean>() {
             override fun getItemType(list: List<MessageListBean>, position: Int): Int {
                 // An empty list yields -1, which has no registered layout, so convert binds
                 // nothing for it.
@@ -45,10 +45,10 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
                 }
             }
 
-        }
+        })
 
         // The ids registered here must match the ones getItemType returns, or a row has no layout.
-        val multiTypeDelegate: BaseMultiTypeDelegate<MessageListBean>? = multiTypeDelegate
+        val multiTypeDelegate: BaseMultiTypeDelegate<MessageListBean>? = getMultiTypeDelegate()
         multiTypeDelegate?.run {
             addItemType(ITEM_TEXT, R.layout.item_msg_sys_text)
             addItemType(ITEM_IMAGE, R.layout.item_msg_sys_image)

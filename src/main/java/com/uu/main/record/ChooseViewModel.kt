@@ -62,7 +62,7 @@ class ChooseViewModel : BaseViewModel() {
     }
 
     private fun credential(success: (model: CosTempInfoModel) -> Unit, fail: (msg: String) -> Unit) {
-        doUserHttp(call = {
+        doUserHttp(exc = {
             val uid = LoginUtils.getUid()
             val request = CredentialRequest()
             request.channel = getChannelValue()
@@ -76,9 +76,9 @@ class ChooseViewModel : BaseViewModel() {
             } else {
                 success(it)
             }
-        }, error = {
-            fail(it)
-        }, complete = {
+        }, fail = {
+            fail(it ?: "error")
+        }, {
             fail("error")
         })
     }

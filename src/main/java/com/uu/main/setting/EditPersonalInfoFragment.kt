@@ -99,18 +99,18 @@ class EditPersonalInfoFragment : BaseHeadPicFragment() {
      */
     fun modifySex(sex: Int) {
         showLoadingDialog()
-        model().modifyUserInfo("gender", sex.toString(), callback = {
+        model().modifyUserInfo("gender", sex.toString(), success = {
             if (fragmentNotActive()) return@modifyUserInfo
             dismissLoadingDialog()
             AlertTools.alert(getStrings(R.string.save_success))
             view?.findViewById<TextView>(R.id.sex_tv)?.text = if (sex == 1) getStrings(R.string.male) else getStrings(R.string.female)
             mUserInfo?.gender = sex
             model().liveData.value = mUserInfo
-        }, faied = {
+        }, fail = {
             if (fragmentNotActive()) return@modifyUserInfo
             dismissLoadingDialog()
             showNetErrorDialog(it) { modifySex(sex) }
-        }, tokenExpire = {
+        }, tokenError = {
             if (fragmentNotActive()) return@modifyUserInfo
             dismissLoadingDialog()
             showRefreshTokenDialog { modifySex(sex) }

@@ -70,7 +70,7 @@ class FeedBackFragment : BaseFragment() {
             },
             {
                 dismissLoadingDialog()
-                showNetErrorDialog(null, retry = {
+                showNetErrorDialog(null, confirm = {
                     commit(txt)
                 })
             },

@@ -33,12 +33,12 @@ class ModifyProfileFragment : BaseFragment() {
                     val bundle = bundleOf(KEY_USER_PROFILE to mProfile)
                     findNavController().navigate(R.id.action_profile_to_person, bundle)
                 },
-                failed = {
+                fail = {
                     if (fragmentNotActive()) return@modifyUserInfo
                     dismissLoadingDialog()
                     showNetErrorDialog(it) { modifyProfile(mProfile) }
                 },
-                tokenInvalid = {
+                tokenError = {
                     if (fragmentNotActive()) return@modifyUserInfo
                     dismissLoadingDialog()
                     showRefreshTokenDialog { modifyProfile(mProfile) }
@@ -87,8 +87,8 @@ class ModifyProfileFragment : BaseFragment() {
         })
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
         // Without arguments, the field and counter keep their layout defaults.
         arguments?.let { bundle ->
             val profile = bundle.getString(KEY_USER_PROFILE,null)

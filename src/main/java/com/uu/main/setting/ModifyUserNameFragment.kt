@@ -80,7 +80,7 @@ class ModifyUserNameFragment : BaseFragment() {
                     R.id.action_user_name_to_person, bundle
                 )
             },
-            error = {
+            fail = {
                 if (fragmentNotActive()) return@modifyUserInfo
                 dismissLoadingDialog()
                 showNetErrorDialog(it) { modifyUserName(name) }

@@ -42,8 +42,8 @@ class SetLocationFragment : BaseFragment() {
         return R.layout.fragment_set_location
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
         // Registers only when there is no active observer, so running initView again does not
         // stack extra observers that would each rebuild the list.
         if(!model.liveData.hasActiveObservers()){

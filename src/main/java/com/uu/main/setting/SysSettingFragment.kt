@@ -104,16 +104,16 @@ class SysSettingFragment : BaseFragment() {
     }
 
     private fun confirmLogout() {
-        showCTitleDialog(message = getStrings(R.string.logout_title),
-            tips = getStrings(R.string.logout_msg),
-            leftTxt = getStrings(R.string.cancel),
-            leftListener = object : OnNoDoubleClickListener() {
+        showCTitleDialog(title = getStrings(R.string.logout_title),
+            msg = getStrings(R.string.logout_msg),
+            no = getStrings(R.string.cancel),
+            noClickListener = object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissCTitleDialog()
                 }
             },
-            rightTxt = getStrings(R.string.logout_confirm),
-            rightListener = object : OnNoDoubleClickListener() {
+            yes = getStrings(R.string.logout_confirm),
+            yesClickListener = object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     logoutUser()
                     dismissCTitleDialog()

@@ -36,8 +36,8 @@ class TestActivity : BaseActivity() {
             // Dragging starts only from the view R.id.imageIv, not from a long press.
             draggableModule.isDragEnabled = true
             draggableModule.isDragOnLongPressEnabled = false
-            draggableModule.setToggleViewId(R.id.imageIv)
-            draggableModule.onItemDragListener = object : OnItemDragListener {
+            draggableModule.toggleViewId = R.id.imageIv
+            draggableModule.setOnItemDragListener(object : OnItemDragListener {
                 override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
                 }
@@ -53,7 +53,7 @@ class TestActivity : BaseActivity() {
                 override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 }
 
-            }
+            })
             // The up-fetch listener only logs after a 1500 ms delay and adds no items.
             mAdapter.upFetchModule.setOnUpFetchListener {
                 recyclerView.postDelayed({

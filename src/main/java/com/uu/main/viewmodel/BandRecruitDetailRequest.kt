@@ -9,7 +9,7 @@ import com.uu.main.api.BandApi
 internal class BandRecruitDetailRequest(
     private val recruitId: Long
 ) {
-    suspend operator fun invoke(): BandRecruitDetailModel {
+    suspend operator fun invoke(): BandRecruitDetailModel? {
         val loginModel = LoginUtils.getLoginModel()
         // Fallback token used when no user is logged in
         val agentToken = loginModel?.contentToken ?: "YOUR_DEFAULT_CONTENT_TOKEN"

@@ -333,7 +333,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
             mData.platform,
             mData.channel
         )
-        doUserHttp(func = {
+        doUserHttp(exc = {
             RetrofitUtils.getInstance().getUserApi(BandApi::class.java)
                 .getSearchBand(mData)
         }, success = {
@@ -384,7 +384,7 @@ class BandSquareViewModel : BaseScopeViewModel() {
             mData.platform,
             mData.channel
         )
-        doUserHttp(func = {
+        doUserHttp(exc = {
             RetrofitUtils.getInstance().getUserApi(BandApi::class.java)
                 .getSearchMember(mData)
         }, success = {

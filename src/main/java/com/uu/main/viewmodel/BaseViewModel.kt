@@ -1,6 +1,7 @@
 package com.uu.main.viewmodel
 
 import android.text.TextUtils
+import com.uu.common.im.LoginIMModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -27,7 +28,7 @@ import com.uu.main.api.UserApi
 import com.uu.main.bean.LikeBean
 import com.uu.main.bean.MessageListBean
 import com.uu.main.bean.WorkBean
-import com.uu.main.bean.event.MyWorkRefreshEvent
+import com.uu.common.bean.MyWorkRefreshEvent
 import com.uu.main.bean.live.FocusLikeCResult
 import com.uu.main.bean.live.FocusLikeResultWrap
 import com.uu.main.bean.live.ModifyResultWrap
@@ -330,7 +331,7 @@ open class BaseViewModel : BaseScopeViewModel() {
                 override fun onSuccess(data: Any?) {
                     DemoLog.i(TAG, "imLogin  onSuccess data = $data")
                     // autoLogin is set only after a successful IM login.
-                    IMSPUtils.getInstance().autoLogin = true
+                    IMSPUtils.getInstance().setAutoLogin(true)
                     //登录成功后跳转到会话界面
                     val routerPath = "/activity/im_conversation"
                     ARouter.getInstance().build(routerPath).navigation()
@@ -458,7 +459,7 @@ open class BaseViewModel : BaseScopeViewModel() {
     ) {
         // This throws if firstPageUrl is null.
         like(
-            msgListBean.firstPageUrl!!, msgListBean.page1, msgListBean.page2, msgListBean.uid,
+            msgListBean.firstPageUrl!!, msgListBean.page1.toLong(), msgListBean.page2.toLong(), msgListBean.uid,
             msgListBean.workId, msgListBean.is_like, position
         )
     }

@@ -9,7 +9,7 @@ import com.uu.common.utils.Tools
 import com.uu.main.api.BandApi
 import java.net.URLEncoder
 
-internal suspend fun createRecruitBlock(request: BandRequest): BaseModel {
+internal suspend fun createRecruitBlock(request: BandRequest): BaseModel? {
             //招生所有的文字进行转码
         request.recruits?.also {
             it.forEach {

@@ -10,7 +10,7 @@ import com.uu.main.api.BandApi
 internal class DeleteRecruitRequest(
     private val request: BandRequest
 ){
-    suspend operator fun invoke(): BaseModel {
+    suspend operator fun invoke(): BaseModel? {
         // The uid must be set before signing because the signature covers it. This mutates the
         // request that was passed in.
         request.uid = LoginUtils.getUid()

@@ -6,7 +6,7 @@ import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.api.PublishListApi
 
-internal suspend fun doHttpFans(uid: Long, updateTime: String): FansModel? {
+internal suspend fun doHttpFans(uid: Long, updateTime: String?): FansModel? {
     val loginModel = LoginUtils.getLoginModel()
     // Without a login the id stays 0 and the default token is used.
     var i = 0L

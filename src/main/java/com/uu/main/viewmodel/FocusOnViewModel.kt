@@ -16,7 +16,6 @@ open class FocusOnViewModel : CommentViewModel() {
         const val TAG = "FocusOnViewModel"
     }
 
-    var nextPage = 0
 
     private fun checkMusicPic(workBean: WorkBean) {
         WorkUtils.checkVideoPic(workBean)

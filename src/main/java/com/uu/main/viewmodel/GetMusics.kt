@@ -8,7 +8,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun PublishViewModel.getMusics(callback: RetrofitCallback<ArrayList<Video>?>, video:Video?) {
+internal suspend fun PublishViewModel.getMusics(callback: RetrofitCallback<ArrayList<Video>>, video:Video?) {
     try {
         val musics = withContext(Dispatchers.IO) { loadMusics(video) }
         musics?.let {

@@ -51,7 +51,7 @@ class InstrumentViewModel : BaseViewModel() {
             //上传成功
             success()
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             refreshToken()
         })
@@ -93,7 +93,7 @@ class InstrumentViewModel : BaseViewModel() {
             //删除成功
             success()
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             refreshToken()
         })
@@ -116,7 +116,7 @@ class InstrumentViewModel : BaseViewModel() {
             //上传成功
             success()
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             refreshToken()
         })
@@ -177,7 +177,7 @@ class InstrumentViewModel : BaseViewModel() {
             //获取成功
             success(it)
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             refreshToken()
         })

@@ -6,7 +6,7 @@ import com.uu.common.utils.MediaTools
 import java.util.ArrayList
 
 internal fun PublishViewModel.loadMusics( video:Video?): ArrayList<Video> {
-    val musics = MediaTools.getMusics()
+    val musics = MediaTools.musics
     video?.let {
         // Marks every entry whose path matches the given video's, not only the first.
         musics.forEach { lm ->

@@ -52,7 +52,7 @@ class MyRoleViewModel: BaseViewModel() {
                 for (role in it.data!!) {
                     // Server roles whose id appears among the caller's roles are marked selected.
                     if (arr.contains(role.id)) {
-                        role.selected = true
+                        role.isSelected = true
                     }
                     // The server's own label for the id-0 role is read before it may be renamed,
                     // so otherLabel keeps the server text rather than the caller's custom name.
@@ -74,7 +74,7 @@ class MyRoleViewModel: BaseViewModel() {
                 success(it.data!!, otherLabel!!)
             }
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             refreshToken()
         })
@@ -90,7 +90,7 @@ class MyRoleViewModel: BaseViewModel() {
         bandLiveData.value!!
     }
 
-    fun modify(filterData: List<BandRole>, success: () -> Unit, fail: (String) -> Unit, tokenError: () -> Unit) {
+    fun modify(filterData: List<BandRole>, success: () -> Unit, fail: (String?) -> Unit, tokenError: () -> Unit) {
         viewModelScope.launch {
             val value = withContext(Dispatchers.IO) {
                 val arr = ArrayList<BandRoleNet>()

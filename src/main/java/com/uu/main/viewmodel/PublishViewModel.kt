@@ -38,6 +38,17 @@ import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.uu.main.viewmodel.isAllowToBackCheck as checkAllowToBack
+import com.uu.main.viewmodel.saveDraftBoxTask as saveDraft
+import com.uu.main.viewmodel.videoThumbnailEmitter as getVideoFrameObservable
+import com.uu.main.viewmodel.requestVideos as loadVideos
+import com.uu.main.viewmodel.getInstruments as loadInstruments
+import com.uu.main.viewmodel.getMusics as loadMusics
+import com.uu.main.viewmodel.requestPhotos as loadPhotos
+import com.uu.main.viewmodel.requestTags as loadTags
+import com.uu.main.viewmodel.createUploadTasks as createUploadTasksBody
+import com.uu.main.viewmodel.excCosSourceIds as requestCosSourceIds
+import com.uu.main.viewmodel.excCredential as requestCredential
 
 class PublishViewModel : BaseScopeViewModel() {
     //视频类型 数据实例
@@ -276,10 +287,10 @@ class PublishViewModel : BaseScopeViewModel() {
     //粉丝请求
     fun doHttpFans(page: Long, version: String?, callback: RetrofitCallback<FansModel>) {
         doContentHttp(
-            fetchFans(page, version),
-            handleFansResult(callback),
-            onFansSuccess(callback),
-            onFansError(callback)
+            { doHttpFans(page, version) },
+            { fillFansNumbers(it, callback) },
+            doHttpFansFailure(callback),
+            doHttpFansEmpty(callback)
         )
     }
 
@@ -290,10 +301,10 @@ class PublishViewModel : BaseScopeViewModel() {
         callback: RetrofitCallback<FansModel>
     ) {
         doContentHttp(
-            searchFansRequest(keyWord, page),
-            searchFansResult(callback),
-            searchFansSuccess(callback),
-            searchFansError(callback)
+            { searchFansRequest(keyWord, page) },
+            { handleSearchFans(it, callback) },
+            SearchFansFailCallback(callback),
+            SearchFansEmptyFailCallback(callback)
         )
     }
 
@@ -424,7 +435,7 @@ class PublishViewModel : BaseScopeViewModel() {
 
     }
 
-    private fun createUpdateRequest(
+    internal fun createUpdateRequest(
         loginModel: LoginModel,
         type: Int,
         content: String?,
@@ -489,8 +500,8 @@ class PublishViewModel : BaseScopeViewModel() {
             val tags = ArrayList<Tags>()
             tags.addAll(tagList)
             for (tag in tags) {
-                tag.selected = null
-                tag.canNotChange = null
+                tag.isSelected = null
+                tag.isCanNotChange = null
             }
             model.tag = tags
         }

@@ -3,8 +3,8 @@ package com.uu.main.viewmodel
 import com.uu.common.bean.main.FansModel
 import com.uu.common.retrofit.RetrofitCallback
 
-private class SearchFansEmptyFailCallback(
-    private val callback: RetrofitCallback<FansModel?>
+internal class SearchFansEmptyFailCallback(
+    private val callback: RetrofitCallback<FansModel>
 ) : () -> Unit {
     override fun invoke() {
         // Failures without any message still reach onFailed as a bare NullPointerException.

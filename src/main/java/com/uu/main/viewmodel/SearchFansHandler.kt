@@ -4,9 +4,9 @@ import com.uu.common.bean.main.FansModel
 import com.uu.common.bean.main.SearchFansModel
 import com.uu.common.retrofit.RetrofitCallback
 
-private suspend fun handleSearchFans(
+internal suspend fun handleSearchFans(
     data: SearchFansModel,
-    callback: RetrofitCallback<FansModel?>
+    callback: RetrofitCallback<FansModel>
 ) {
     // A null list is reported through onFailed as a NullPointerException, and onSuccess is then
     // never called.

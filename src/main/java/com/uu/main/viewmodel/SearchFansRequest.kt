@@ -7,7 +7,7 @@ import com.uu.common.utils.Tools
 import com.uu.main.api.PublishListApi
 import java.net.URLEncoder
 
-suspend fun searchFansRequest(name: String, lastId: Long):SearchFansModel{
+suspend fun searchFansRequest(name: String, lastId: Long):SearchFansModel?{
     val loginModel = LoginUtils.getLoginModel()
     // Without a login the request goes out with id 0.
     val id = loginModel?.id ?: 0L

@@ -59,7 +59,7 @@ class WorkViewModel : BaseViewModel() {
         // page. fetchData (type 1) and fetchLikeData (type 3) share this one nextPage, so
         // refreshing either list also resets paging for the other.
         nextPage = 0
-        doContentHttp(exe = {
+        doContentHttp(exc = {
             RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                 .doGetCenter(
                     aid.toString(),
@@ -105,7 +105,7 @@ class WorkViewModel : BaseViewModel() {
         // Once the server reports no more pages (-1), loadMore returns without a request and calls
         // none of the callbacks. The caller gets no completion signal.
         if (nextPage != -1) {
-            doContentHttp(exe = {
+            doContentHttp(exc = {
                 RetrofitUtils.getInstance().getContentApi(HomeApi::class.java)
                     .doGetCenter(
                         aid.toString(),

@@ -9,7 +9,7 @@ import com.uu.common.utils.Tools
 import com.uu.main.api.PublishListApi
 import java.net.URLEncoder
 
-internal suspend fun fetchTagModel(keyword: String, page: Int): TagModel {
+internal suspend fun fetchTagModel(keyword: String?, page: Int): TagModel? {
     val request = TagsRequest()
     request.channel = channelValue
     request.platform = "mobile-android"

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.uu.common.bean.main.Video
 import com.uu.common.utils.MediaTools
 
-internal fun loadPhotoImages(selected: ArrayList<Video>): ArrayList<Video> {
+internal fun loadPhotoImages(selected: ArrayList<Video>?): ArrayList<Video> {
     val wrapperList = MediaTools.photos
 
     // 遍历列表: 标记已选中的图片

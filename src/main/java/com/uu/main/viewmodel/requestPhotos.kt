@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun requestPhotos(onEmpty: () -> Unit
         , onResult: (ArrayList<Video>) -> Unit
-        , selected: ArrayList<Video>)
+        , selected: ArrayList<Video>?)
 {
     try {
         // Loading runs on Dispatchers.Default; an empty list and any thrown exception both end in

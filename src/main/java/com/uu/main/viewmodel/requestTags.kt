@@ -5,7 +5,7 @@ import com.uu.common.retrofit.RetrofitCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun requestTags(callback: RetrofitCallback<TagModel>, keyword: String, page: Int) {
+internal suspend fun requestTags(callback: RetrofitCallback<TagModel>, keyword: String?, page: Int) {
     // A null model, null tags or any thrown exception all reach onFailed as NullPointerException;
     // the original exception is only printed.
     try {

@@ -19,7 +19,7 @@ internal fun videoThumbnailEmitter(video: Video, emitCount: Int, notifyInterval:
     return {
         // 相邻两帧之间的时间间隔
         val gapValue = video.duration / emitCount
-        val dimens = R.dimen.d_60.dimens
+        val dimens = R.dimen.d_60.getDimens()
         val mmr = MediaMetadataRetriever()
         mmr.setDataSource(video.path)
         val imageWrapperList = ArrayList<VideoImageList>(emitCount)

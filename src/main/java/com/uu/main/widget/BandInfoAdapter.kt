@@ -51,7 +51,7 @@ class BandInfoAdapter(
             }
 
         })
-        multiTypeDelegate?.addItemType(TYPE_BAND, R.layout.item_band_info)?.addItemType(TYPE_ADD_BAND, R.layout.item_add_band)
+        getMultiTypeDelegate()?.addItemType(TYPE_BAND, R.layout.item_band_info)?.addItemType(TYPE_ADD_BAND, R.layout.item_add_band)
     }
 
     override fun convert(holder: BaseViewHolder, item: BandInfo) {

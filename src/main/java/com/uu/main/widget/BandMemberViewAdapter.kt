@@ -24,10 +24,10 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
                 return (data[position] as MemberAndInviteBean).type
             }
         })
-        multiTypeDelegate?.addItemType(0, R.layout.item_band_member)
-        multiTypeDelegate?.addItemType(1, R.layout.item_recruit_member)
-        multiTypeDelegate?.addItemType(2, R.layout.item_add_member)
-        multiTypeDelegate?.addItemType(3, R.layout.item_add_member)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.item_band_member)
+        getMultiTypeDelegate()?.addItemType(1, R.layout.item_recruit_member)
+        getMultiTypeDelegate()?.addItemType(2, R.layout.item_add_member)
+        getMultiTypeDelegate()?.addItemType(3, R.layout.item_add_member)
     }
 
     /**

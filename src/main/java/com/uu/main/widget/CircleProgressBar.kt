@@ -21,7 +21,7 @@ class CircleProgressBar(context: Context?, attrs: AttributeSet?) : View(context,
     private var currentProgress: Int = 0
     private var radius = 0f
     private val totalProgress = 100
-    private val strokeWidth = dp2px(4f)
+    private val strokeWidth = dp2px(4f).toFloat()
     private var ringPaint: Paint? = null
     private var bottomRingPaint: Paint? = null
 

@@ -118,7 +118,7 @@ class CommentHeadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         name_tv.text = item.author_name
         like_num_tv.text = item.like_num.numConvert()
         // initLike reads this flag, so it has to be set first.
-        this.like = item.is_like()
+        this.like = item.is_like
         initLike()
         head_iv.setOnClickListener { goToPersonal() }
         name_tv.setOnClickListener { goToPersonal() }

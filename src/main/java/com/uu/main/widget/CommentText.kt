@@ -17,7 +17,7 @@ import com.uu.main.utils.MyLinkedMovementMethod
 class CommentText(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     init {
-        lines = 1
+        setLines(1)
         isSingleLine = true
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END

@@ -149,11 +149,11 @@ class CommentView constructor(
                 // server.
                 create_time = System.currentTimeMillis()
                 messageId = data.messageId
-                set_verify(false)
+                is_verify = false
             }
             if (adapter == null || adapter?.nothing == true) {
                 adapter?.removeAt(1)
-                adapter?.isCommentEmpty = false
+                adapter?.setCommentEmpty(false)
             }
             adapter?.addData(1, commentObj)
             currentRv?.smoothScrollToPosition(1)
@@ -227,7 +227,7 @@ class CommentView constructor(
             if ((adapter?.data?.size ?: 0) <= 1) {
                 val commentObj = CommentBean()
                 adapter?.addData(1, commentObj)
-                adapter?.isCommentEmpty = true
+                adapter?.setCommentEmpty(true)
                 adapter?.notifyItemInserted(1)
             }
         } else { //回复
@@ -345,7 +345,7 @@ class CommentView constructor(
         callback: ICommentCallback?,
         clickFocus: (confirmMsg: String, loginMsg:String,  vertical: Boolean, workId: Long) -> Unit,
     ) {
-        val comments: ArrayList<CommentBean> = workBean.comment ?: ArrayList()
+        val comments: ArrayList<CommentBean> = ArrayList(workBean.comment.orEmpty())
         val workId = workBean.work_id
         // With no positive work id, nothing is set up: no adapter, no observers and no bottom bar.
         if (workId <= 0L) {
@@ -398,7 +398,7 @@ class CommentView constructor(
         bean.title = workBean.title
         bean.tag = workBean.tag
         bean.tool = workBean.tool
-        bean.picUrlList = workBean.source_url_list
+        bean.picUrlList = workBean.source_url_list?.let { ArrayList(it) }
         bean.first_pic_width = workBean.first_pic_width
         bean.first_pic_height = workBean.first_pic_height
         bean.create_time = workBean.create_time

@@ -71,7 +71,7 @@ class CommentViewAdapter(
             }
 
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(1, R.layout.item_work_info)
             addItemType(2, R.layout.item_comment)
             addItemType(3, R.layout.item_pic_info)

@@ -20,13 +20,13 @@ class DownloadCircleProgress(context: Context?, attrs: AttributeSet?) : View(con
     private var progress = 0
     private val roundColor: Int by lazy { fetchColor(R.color.color_f1f1f1) }
     private val textColor: Int by lazy { Color.parseColor("#f3f3f3") }
-    private val roundWidth: Float = dp2px(3f)
+    private val roundWidth: Float = dp2px(3f).toFloat()
     private val paint: Paint by lazy { Paint() }
     private val textPaint: Paint by lazy {
         Paint().apply {
             color = textColor
             strokeWidth = 0f
-            textSize = dp2px(12f)
+            textSize = dp2px(12f).toFloat()
         }
     }
 

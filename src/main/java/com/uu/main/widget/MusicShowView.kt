@@ -52,7 +52,7 @@ class MusicShowView(context: Context) : LinearLayout(context) {
     }
 
     private fun initMusicListener(){
-        MediaPlayerManager.instance.setIPlayListener(object :MediaPlayerManager.IPlayListener{
+        MediaPlayerManager.instance.iPlayListener = object :MediaPlayerManager.IPlayListener{
             override fun onPlayComplete() {
                 LogCat.d("MediaPlayerManageronPlayComplete")
                 // Restarts the track through rePlay() and resets the elapsed label and the playing
@@ -82,7 +82,7 @@ class MusicShowView(context: Context) : LinearLayout(context) {
                     duration_tv.text = TCTimeUtil.formattedTime(b / 1000L)
                 }
             }
-        })
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -94,7 +94,7 @@ class MusicShowView(context: Context) : LinearLayout(context) {
     @SuppressLint("SetTextI18n")
     private fun resetUI(){
         // Detaches this view from player ticks; play() registers the listener again.
-        MediaPlayerManager.instance.setIPlayListener(null)
+        MediaPlayerManager.instance.iPlayListener = null
         music_seek.progress = 0
         progress_tv.text = "00:00"
         playing = false

@@ -69,13 +69,13 @@ class UploadView : RelativeLayout {
         // total of 0 gives Infinity or NaN rather than an exception, which toInt turns into
         // Int.MAX_VALUE or 0.
         val progress = (1F * event.complete / event.total * 100).toInt()
-        findViewById<UploadProgress>(R.id.upload_progress).progress = progress
+        findViewById<UploadProgress>(R.id.upload_progress).setProgress(progress)
         findViewById<TextView>(R.id.progress_tv).text = "$progress%"
     }
 
     @Throws(UnsupportedEncodingException::class)
     fun setUploadStart(event: UploadTaskEvent) {
-        findViewById<UploadProgress>(R.id.upload_progress).progress = 0
+        findViewById<UploadProgress>(R.id.upload_progress).setProgress(0)
         findViewById<TextView>(R.id.progress_tv).text = null
         findViewById<FrameLayout>(R.id.close_fl).visibility = VISIBLE
         findViewById<FrameLayout>(R.id.reply_upload_fl).visibility = GONE

@@ -60,7 +60,7 @@ class VideoCommentAdapter(
       }
     })
 
-    multiTypeDelegate?.addItemType(2, R.layout.item_comment)?.addItemType(-1, R.layout.item_comment_empty)
+    getMultiTypeDelegate()?.addItemType(2, R.layout.item_comment)?.addItemType(-1, R.layout.item_comment_empty)
   }
 
 

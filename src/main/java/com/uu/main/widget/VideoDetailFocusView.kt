@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.uu.common.extension.checkIdBand
 import com.uu.main.R
 import com.uu.main.utils.WorkUtils
-import kotlinx.android.synthetic.main.layout_video_user_focus_view.*
+import kotlinx.android.synthetic.main.layout_video_user_focus_view.view.*
 
 class VideoDetailFocusView(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 

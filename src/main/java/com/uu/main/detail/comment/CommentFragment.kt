@@ -144,10 +144,10 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
             c.work_id = data.workId
             c.create_time = System.currentTimeMillis()
             c.messageId = data.messageId
-            c.set_verify(false)
+            c.is_verify = false
             // The placeholder row that stands for an empty list is removed, and the empty state
             // cleared, before the real comment goes in at index 0.
-            if (adapter == null || (adapter?.nothing == true)) {
+            if (adapter == null || (adapter?.getNothing() == true)) {
                 adapter?.removeAt(0)
                 adapter?.setCommentEmpty(false)
             }
@@ -419,7 +419,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
         }
         // This is also true when adapter is null. An empty list ends load-more with the footer
         // hidden.
-        if (adapter?.nothing != false) {
+        if (adapter?.getNothing() != false) {
             adapter?.loadMoreModule?.loadMoreEnd(true)
         }
 
@@ -599,7 +599,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
         if (mCommentBean != null) {
             // Replies to an unverified comment are refused with a message. A target comment with
             // no id is ignored silently.
-            if (!mCommentBean.is_verify()) {
+            if (!mCommentBean.is_verify) {
                 AlertTools.alert(getStrings(R.string.comment_verifying))
                 return
             } else if (TextUtils.isEmpty(mCommentBean.id)) {
@@ -841,7 +841,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
                 return
             }
             val b: CommentBean? = cList.get(bean.position1)
-            b?.set_like(!bean.positiveOperate)
+            b?.is_like = !bean.positiveOperate
             // positiveOperate true means a like was attempted, so the count was raised and is
             // lowered again. For example, 6 shown after tapping like is reset to 5. The count
             // never goes below 0.
@@ -877,7 +877,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
             if (item.like_num < 0) {
                 item.like_num = 0
             }
-            item.set_like(!bean.positiveOperate)
+            item.is_like = !bean.positiveOperate
             val vh = requireView().findViewById<RecyclerView>(R.id.commentRv)
                 .findViewHolderForAdapterPosition(bean.position1)
             if (vh != null) {

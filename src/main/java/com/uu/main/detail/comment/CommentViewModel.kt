@@ -74,13 +74,13 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
             val api = RetrofitUtils.getInstance().getContentApi(ContentApi::class.java)
             api.queryComment(1, mVersion, LoginUtils.uid, workId, nextPage, LoginUtils.contentToken, sign)
         }, {
-            nextPage = it.nextPage
+            nextPage = it.pagenum
             // An empty page updates nextPage but calls no callback, so the list is left as it is.
-            if (it.isEmptyList()) {
+            if (it.data.isNullOrEmpty()) {
                 return@doContentHttp
             }
             handleData(it)
-            success(false, it.data, false)
+            success(false, ArrayList(it.data!!), false)
         }, {
             fail(it)
         }, {
@@ -88,7 +88,7 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
         })
     }
 
-    private fun handleData(it: CommentResponse) {
+    internal fun handleData(it: CommentResponse) {
         val array = ArrayMap<Long, SimpleUserInfo>()
         val userinfo = it.userinfo
         val data = it.data
@@ -134,16 +134,16 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
                 sign
             )
         }, {
-            val page = it.nextPage
+            val page = it.pagenum
             // The page is stored before the empty check so that a last, empty page still records
             // its -1 end marker for this comment. Otherwise the same page would be requested
             // again.
             setPage(page1Id, page)
-            if (it.isEmptyList()) return@doContentHttp
+            if (it.data.isNullOrEmpty()) return@doContentHttp
             // A null version never overwrites a stored one.
-            setVersion(page1Id, it.v)
+            setVersion(page1Id, it.version)
             handleDataPre(it)
-            success(position, it.nextPage, page1Id, it.data, false)
+            success(position, it.pagenum, page1Id, ArrayList(it.data!!), false)
         }, {
             fail(it)
         }, {
@@ -439,15 +439,15 @@ open class CommentViewModel : BaseViewModel(), ICommentModelInterface {
             val api = RetrofitUtils.getInstance().getContentApi(ContentApi::class.java)
             api.queryComment(0, mVersion, LoginUtils.uid, workId, nextPage, LoginUtils.contentToken, sign)
         }, {
-            nextPage = it.nextPage
+            nextPage = it.pagenum
             // Unlike loadMore, an empty first page still reports success with an empty list so the
             // caller drops the old rows.
-            if (it.isEmptyList()) {
+            if (it.data.isNullOrEmpty()) {
                 success(true, arrayListOf(), false)
                 return@doContentHttp
             }
             handleData(it)
-            success(true, it.data, false)
+            success(true, ArrayList(it.data!!), false)
         }, {
             fail(it)
         }, {

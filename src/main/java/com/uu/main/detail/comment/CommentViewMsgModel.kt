@@ -74,14 +74,14 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         }, { response ->
             handleDataPre(response)
             setVersion(page1Id, response.version)
-            setPage(page1Id, response.nextPage)
+            setPage(page1Id, response.pagenum)
             val list = ArrayList<ReplyBean>()
             // The filter drops replies that checkReplyRemove rejects. This includes the reply
             // whose page1/page2 were passed to the last refresh, so it is not listed twice.
             response.data?.filterTo(list) { !checkReplyRemove(it, page1Id) }
             // The last argument is true while the server still reports a next page, meaning
             // nextPage is not -1.
-            success(position, page, page1Id, list, response.nextPage != -1)
+            success(position, page, page1Id, list, response.pagenum != -1)
         },
                 { fail(it) },
                 { tokenError() })
@@ -117,7 +117,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         }, { response ->
             handleData(response)
             mVersion = response.version
-            nextPage = response.nextPage
+            nextPage = response.pagenum
             val list = ArrayList<CommentBean>()
             response.data?.let { list.addAll(it) }
             success(true, list, nextPage != -1)
@@ -139,7 +139,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
         }, { response ->
             handleData(response)
             mVersion = response.version
-            nextPage = response.nextPage
+            nextPage = response.pagenum
             val list = ArrayList<CommentBean>()
             response.data?.let { list.addAll(it) }
             success(false, list, nextPage != -1)
@@ -152,7 +152,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
      * The signature covers these values in exactly this order. It includes the same page, ids and
      * workId that commentList sends, so the two must change together.
      */
-    private fun sign(workId: Long, nextPage: Int, page1: Long, page2: Long): String {
+    internal fun sign(workId: Long, nextPage: Int, page1: Long, page2: Long): String {
         val signParams = arrayOf(
                 LoginUtils.uid, 3, workId,
                 nextPage, page1, page2, LoginUtils.contentToken)
@@ -163,7 +163,7 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
      * This variant uses the literal 2 where the comment list uses 3, and the ids as strings. Keep
      * it consistent with the replyList arguments.
      */
-    private fun sign(author_id: String, commentId: String, workId: String, nextPage: Int): String {
+    internal fun sign(author_id: String, commentId: String, workId: String, nextPage: Int): String {
         val signParams = arrayOf(
                 LoginUtils.uid, 2, author_id, commentId,
                 workId, nextPage, LoginUtils.contentToken)

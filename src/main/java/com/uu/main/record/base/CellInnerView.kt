@@ -31,10 +31,10 @@ class CellInnerView(context: Context?) : RelativeLayout(context) {
     private var mDisposable: Disposable? = null
     private var mUrlDisposable: Disposable? = null
 
-    private var mPicView: ImageView? = null
+    internal var mPicView: ImageView? = null
     private var mUrl: String? = null
     private var mLoadingView: LoadingVideoView? = null
-    private var mPath: CameraVideo? = null
+    internal var mPath: CameraVideo? = null
 
     /**
      * Both loads are disposed so a result arriving after detach is never applied to this view.

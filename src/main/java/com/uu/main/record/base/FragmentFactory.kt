@@ -7,7 +7,7 @@ object FragmentFactory {
     /**
      * Each call builds a new BottomFragment; nothing is cached.
      */
-    fun createFragment(index: Int, click: (Int?, Int?, String?) -> Boolean): BottomFragment {
+    fun createFragment(index: Int, click: (Int, Int, String) -> Boolean): BottomFragment {
         return BottomFragment(index, click)
     }
 

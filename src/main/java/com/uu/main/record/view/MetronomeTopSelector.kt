@@ -157,6 +157,7 @@ class MetronomeTopSelector(context: Context?, attrs: AttributeSet?) : RelativeLa
             true -> {
                 return
             }
+            false -> {}
         }
 
         currentStr = "${arr[0]}/${arr[1]}"

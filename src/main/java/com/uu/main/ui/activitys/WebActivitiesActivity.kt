@@ -195,13 +195,13 @@ class WebActivitiesActivity : BaseActivity() {
             showErrorDialog(
                 getString(R.string.net_error),
                 getString(R.string.cancel),
-                object : OnNoDoubleClickListener {
+                object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         hideErrorDialog()
                     }
                 },
                 getString(R.string.retry),
-                object : OnNoDoubleClickListener {
+                object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         hideErrorDialog()
                         loadingView.showLoading()
@@ -386,8 +386,8 @@ class WebActivitiesActivity : BaseActivity() {
             val topics = Tags()
             topics.id = tagId.toLong()
             topics.name = tagName
-            topics.selected = true
-            topics.canNotChange = true
+            topics.isSelected = true
+            topics.isCanNotChange = true
             val intent =
                 Intent(this@WebActivitiesActivity, PublishVideoBaseActivity::class.java)
             intent.putExtra("INTENT_KEY_TOPIC", topics)

@@ -122,13 +122,13 @@ class LocationActivity : BaseActivity() {
             mLocationOption!!.isNeedAddress = true
             //设置联网超时时间
             mLocationOption!!.httpTimeOut = 20000
-            mLocationClient!!.locationOption = mLocationOption
+            mLocationClient!!.setLocationOption(mLocationOption)
             // Stopping first makes a repeated call restart the single-shot request instead of
             // adding a second one.
             mLocationClient!!.stopLocation()
             mLocationClient!!.startLocation()
         } else {
-            mLocationClient!!.locationOption = mLocationOption
+            mLocationClient!!.setLocationOption(mLocationOption)
             mLocationClient!!.stopLocation()
             mLocationClient!!.startLocation()
         }

@@ -243,8 +243,8 @@ class LocationFragment : BaseFragment() {
         })
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
         // The observer is added only when none is active, so running initView again does not add a
         // second one.
         if (!model.liveData.hasActiveObservers()) {

@@ -55,8 +55,8 @@ class TopicActivity : BaseActivity() {
                             PublicDialogFragment.showPublishDialog(supportFragmentManager, Tags().apply {
                                 id = data.id
                                 name = data.text
-                                selected = true
-                                canNotChange = true
+                                isSelected = true
+                                isCanNotChange = true
                             })
                         }
                     } else {

@@ -63,8 +63,8 @@ class BandSquareBandAdapter(data: ArrayList<BandSquareSearchItem>) :
             .setText(R.id.tvCity, "·  " + item.city)
             .setText(R.id.tvStyle, "·  " + item.genre)
             .setText(R.id.tvRecruit, recruit)
-        ImageUtils.loadImage(holder.getView<ImageView>(R.id.ivBand), item.avatar, isCircle = true)
+        ImageUtils.loadImage(holder.getView<ImageView>(R.id.ivBand), item.avatar, isCircleCrop = true)
         // The same avatar is loaded twice: sharp into ivBand and blurred into idBlur.
-        ImageUtils.loadImageBlur(holder.getView<ImageView>(R.id.idBlur), item.avatar, isCircle = true)
+        ImageUtils.loadImageBlur(holder.getView<ImageView>(R.id.idBlur), item.avatar, isHeader = true)
     }
 }

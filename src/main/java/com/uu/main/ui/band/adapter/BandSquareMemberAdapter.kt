@@ -73,6 +73,6 @@ class BandSquareMemberAdapter(data: ArrayList<BandSquareSearchItem>) :
             .setText(R.id.tvCity, "·  " + item.city)
             .setText(R.id.tvStyle, "·  " + item.genre)
             .setText(R.id.tvRole, builder).setGone(R.id.tvRole, size <= 0)
-        ImageUtils.loadImage(holder.getView<ImageView>(R.id.ivBand), item.avatar, isCircle = true)
+        ImageUtils.loadImage(holder.getView<ImageView>(R.id.ivBand), item.avatar, isCircleCrop = true)
     }
 }

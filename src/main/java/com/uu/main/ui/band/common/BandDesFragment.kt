@@ -81,8 +81,8 @@ class BandDesFragment :  BaseFragment() {
         })
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
 
         requireView().findViewById<HeaderActionView>(R.id.headerView).content = getString(R.string.band_des)
 

@@ -247,7 +247,7 @@ class FindFragment : BaseFragment() {
 
     private fun displayBanner(it: FindModel) {
         // An empty or absent banner list hides the banner.
-        if (it.banner == null || it.banner.isEmpty()) {
+        if (it.banner.isNullOrEmpty()) {
             view?.findViewById<CustomBanner>(R.id.banner)?.visibility = View.GONE
         } else {
             view?.findViewById<CustomBanner>(R.id.banner)?.setPages(it.banner)
@@ -291,7 +291,7 @@ class FindFragment : BaseFragment() {
     fun doHttpCare(position: Int) {
         // A follow or refresh is already in flight while the loading overlay shows, so further
         // taps are ignored until it hides.
-        if (requireView().findViewById<SmallLoadingView>(R.id.careLoadingView).isShowLoading) {
+        if (requireView().findViewById<SmallLoadingView>(R.id.careLoadingView).isShowLoading()) {
             return
         }
         if (!LoginUtils.checkLogin()) return
@@ -320,7 +320,7 @@ class FindFragment : BaseFragment() {
                     doHttpCareUserList()
                 }
             }, 1000)
-        }, failed = {
+        }, fail = {
             hideCareLoading()
             requireView().findViewById<SmallLoadingView>(R.id.careLoadingView).showErrorStatus(
                 getString(R.string.net_error_retry), getString(R.string.retry),
@@ -332,7 +332,7 @@ class FindFragment : BaseFragment() {
                         doHttpCare(position)
                     }
                 })
-        }, reLogin = {
+        }, refreshToken = {
             hideCareLoading()
             showRefreshTokenDialog {
                 doHttpCare(position)
@@ -424,7 +424,7 @@ class FindFragment : BaseFragment() {
             dismissLoadingDialog()
             // Retrying dismisses the error dialog and reruns the whole first load, dialog
             // included.
-            showErrorRetryDialog(it, object : OnNoDoubleClickListener() {
+            showErrorRetryDialog(it ?: getString(R.string.net_error_retry), object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissErrorDialog()
                     doHttpFind()
@@ -457,7 +457,7 @@ class FindFragment : BaseFragment() {
                 .start()
         }, {
             requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).finishRefresh()
-            showErrorRetryDialog(it, object : OnNoDoubleClickListener() {
+            showErrorRetryDialog(it ?: getString(R.string.net_error_retry), object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissErrorDialog()
                     // The retry shows the refresh header again and requests after 500 ms.
@@ -493,7 +493,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun displayTopicTag(it: FindModel) {
-        if (it.topic_tag == null || it.topic_tag.isEmpty()) {
+        if (it.topic_tag.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerTag).visibility = View.GONE
         } else {
             requireView().findViewById<RecyclerView>(R.id.recyclerTag).visibility = View.VISIBLE
@@ -502,7 +502,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun displayInterestingPeople(it: FindModel) {
-        if (it.interest_user == null || it.interest_user.isEmpty()) {
+        if (it.interest_user.isNullOrEmpty()) {
             // A layout already slid off screen has negative translationX, so the hide animation
             // runs only while it is still in place.
             if (requireView().findViewById<ConstraintLayout>(R.id.careLayout).translationX >= 0) {
@@ -533,11 +533,11 @@ class FindFragment : BaseFragment() {
     }
 
     private fun displayTopic(it: FindModel) {
-        if (it.topic_list == null || it.topic_list.isEmpty()) {
+        if (it.topic_list.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerTopic).visibility = View.GONE
             // The topic heading icon and tip are hidden only when both the topic list and the tag
             // list are empty, since tags sit under the same heading.
-            if (it.topic_tag == null || it.topic_tag.isEmpty()) {
+            if (it.topic_tag.isNullOrEmpty()) {
                 requireView().findViewById<View>(R.id.ivTopic).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvTopicTip).visibility = View.GONE
             }
@@ -550,7 +550,7 @@ class FindFragment : BaseFragment() {
     private fun displayActivity(it: FindModel) {
         // With no activities, the list, its heading and the see-all button are all hidden
         // together. With activities, all are shown again.
-        if (it.activity == null || it.activity.isEmpty()) {
+        if (it.activity.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerActivity).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.tvActivityTip).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.btnShowAllActivity).visibility = View.GONE

@@ -301,16 +301,16 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 val info = MultipleInfo()
                 info.filter = view.filterName
                 info.type = view.currentType
-                info.cameraPath = view.sectionsDir
+                info.cameraPath = view.getSectionsDir()
                 info.tag = draft_pre + "_" + index
                 if (info.type == 0) {
                     // A camera cell stores its section file as videoPath and other cells store
                     // their content path. resetDraftItem later writes contentPath for every cell.
-                    info.videoPath = view.sectionFile
+                    info.videoPath = view.getSectionFile()
                 } else {
-                    info.videoPath = view.contentPath
+                    info.videoPath = view.getContentPath()
                 }
-                info.isSource = view.isSourceVideo
+                info.isSource = view.isSourceVideo()
                 draftBox?.multipleVideos?.add(info)
                 logD("草稿箱 -> 新增摄像头item..." + info.tag)
             }
@@ -344,7 +344,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     return@setOnClickListener
                 //点击其他的空布局或者视频处理
                 1 ->  // 判断是否正在录制
-                    if (findView.isRecord) { //摄像头变成视频或者空的布局
+                    if (findView.isRecord()) { //摄像头变成视频或者空的布局
                         videoOrEmpty2Camera(findView)
                     }
                 else -> videoOrEmpty2Camera(findView)
@@ -391,7 +391,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                                     }
                                     val v = any.getChildAt(0)
                                     val a = v as CameraAndVideoView
-                                    chooseChange.paths?.add(a.cameraVideo)
+                                    chooseChange.paths?.add(a.getCameraVideo())
                                 }
                                 resetDraftItem()
                                 hideErrorDialog()
@@ -486,7 +486,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 if (!isCameraAvailable()) {
                     return
                 }
-                val currentFaceState = cameraView?.isFaceBeautyEnable ?: false
+                val currentFaceState = cameraView?.isFaceBeautyEnable() ?: false
                 cameraView?.setFaceBeautyEnable(!currentFaceState)
                 // This passes the state before the toggle, so true here means beauty was on and is
                 // now off.
@@ -497,7 +497,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 if (!isCameraAvailable()) {
                     return
                 }
-                val currentState = cameraView?.isFlashOpen ?: false
+                val currentState = cameraView?.isFlashOpen() ?: false
                 cameraView?.flash(!currentState)
                 // Likewise passes the flash state from before the toggle.
                 updateUI(UI_DISPLAY_FLASH, currentState)
@@ -521,7 +521,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 // Recorded camera sections are merged into a file before preview.
-                if (cameraView?.isRecord == true) {
+                if (cameraView?.isRecord() == true) {
                     executeConcatSection()
                 } else {
                     toPreviewActivity()
@@ -565,7 +565,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         stopSections()
                     } else {
                         // 10 * 60 * 1000 = 600000 ms, the 10-minute limit named in the alert.
-                        if ((cameraView?.duration ?: 0) >= MAX_RECORD_DURATION) {
+                        if ((cameraView?.getDuration() ?: 0) >= MAX_RECORD_DURATION) {
                             AlertTools.alert("录制视频最长仅支持10分钟!")
                             return@showEarphoneUse
                         }
@@ -674,7 +674,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 return@forEachIndexed
             }
             val v = any.getChildAt(0) as CameraAndVideoView
-            v.start(cameraView?.duration ?: 0)
+            v.start(cameraView?.getDuration() ?: 0)
         }
     }
 
@@ -735,7 +735,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 val v = any.getChildAt(0) as CameraAndVideoView
                 // A cell counts as content when it has recorded sections or holds a video. Empty
                 // cells and an unrecorded camera do not count.
-                if (v.isRecord || v.currentType == 1) {
+                if (v.isRecord() || v.currentType == 1) {
                     isEmpty = false
                     return@forEachIndexed
                 }
@@ -853,10 +853,10 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     return@forEachIndexed
                 }
                 val v = any.getChildAt(0) as CameraAndVideoView
-                if (v.sectionsDir.isNullOrEmpty()) {
+                if (v.getSectionsDir().isNullOrEmpty()) {
                     return@forEachIndexed
                 }
-                val sectionDir = File(v.sectionsDir!!)
+                val sectionDir = File(v.getSectionsDir()!!)
                 if (sectionDir.exists()){
                     FileTools.deleteDir(sectionDir)
                 }
@@ -870,6 +870,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     /**
      * 合成片段后进入预览
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private fun executeConcatSection() {
         showProgressDialog()
         cameraView?.concatSections(
@@ -920,6 +921,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
      * 合成片段,目前片段
      * 用在视频转换为摄像头,摄像头转视频中,进行合成操作
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private fun exeConcatSections(view: CameraAndVideoView) {
         showProgressDialog()
         cameraView?.concatSections(
@@ -1007,9 +1009,9 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     info.filter = view.filterName
                     info.type = view.currentType
                     info.tag = view.draftTag
-                    info.videoPath = view.contentPath
-                    info.isSource = view.isSourceVideo
-                    info.cameraPath = view.sectionsDir //用于草稿箱摄像头状态储存
+                    info.videoPath = view.getContentPath()
+                    info.isSource = view.isSourceVideo()
+                    info.cameraPath = view.getSectionsDir() //用于草稿箱摄像头状态储存
                     draftBox?.multipleVideos?.add(info)
                 }
                 logD("草稿箱 -> 更新草稿箱内容...")
@@ -1052,10 +1054,10 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
 
     //显示进度弹窗
     private fun showProgressDialog() {
-        if (!canShowDialog()) {
+        if (isInvalid()) {
             return
         }
-        dismissDialogs()
+        dismissLoadingDialog()
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance()
         }
@@ -1117,9 +1119,9 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     info.filter = view.filterName
                     info.type = view.currentType
                     info.tag = view.draftTag
-                    info.videoPath = view.contentPath
-                    info.isSource = view.isSourceVideo
-                    info.cameraPath = view.sectionsDir //用于草稿箱摄像头状态储存
+                    info.videoPath = view.getContentPath()
+                    info.isSource = view.isSourceVideo()
+                    info.cameraPath = view.getSectionsDir() //用于草稿箱摄像头状态储存
                     draftBox?.multipleVideos?.add(info)
                 }
                 logD("草稿箱 -> 更新草稿箱内容...")
@@ -1138,7 +1140,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         other.changeType(1, false)
                         other.setVideoPath(ch.path)
                         other.setVideoVolume(ch.volume)
-                        other.isSourceVideo = ch.isSource
+                        other.setSourceVideo(ch.isSource)
                     }
                 }
                 // The camera cell has just become a video, so no cell is the camera. Camera
@@ -1155,7 +1157,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             return@forEachIndexed
                         }
                         val v = any.getChildAt(0) as CameraAndVideoView
-                        chooseChange.paths?.add(v.cameraVideo)
+                        chooseChange.paths?.add(v.getCameraVideo())
                     }
                 }
                 //更新草稿箱内容
@@ -1217,16 +1219,16 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 }
                 val view = child
                 // A camera cell reports its first section as the path.
-                val cameraVideo = view.cameraVideo
+                val cameraVideo = view.getCameraVideo()
                 if (view.currentType == 0) {
                     chooseChange.cameraPos = index
-                    cameraVideo.path = view.firstSection
+                    cameraVideo.path = view.getFirstSection()
                 } else if (!view.isVideoPathAvailable()) {
                     // This marker string is read back by initGridNoDraft, which turns the cell
                     // into an empty cell.
                     cameraVideo.path = "NULL"
                 } else {
-                    cameraVideo.path = view.contentPath
+                    cameraVideo.path = view.getContentPath()
                 }
                 paths.add(cameraVideo)
             }
@@ -1248,14 +1250,14 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             //获取所有的list集合
             val listRecord = cellBean?.list?.get(0)
             val view = listRecord?.getChildAt(0) as CameraAndVideoView?
-            if (view?.cameraVideo == null) return
+            if (view?.getCameraVideo() == null) return
             // 6000 ms, the same 6 s minimum as MIN_RECORD_DURATION.
-            if (view.duration < 6000) {
+            if (view.getDuration() < 6000) {
                 AlertTools.alert(getString(R.string.alert_record_6))
                 return
             }
-            val cameraVideo = view.cameraVideo
-            val contentPath = view.contentPath
+            val cameraVideo = view.getCameraVideo()
+            val contentPath = view.getContentPath()
 
             if (contentPath.isNullOrEmpty()){
                 return
@@ -1314,7 +1316,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     return@forEach
                 }
                 0 -> {
-                    if (!view.isRecord) {
+                    if (!view.isRecord()) {
                         error = getString(R.string.error_fill_empty)
                         isError = true
                         return@forEach
@@ -1323,12 +1325,12 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 else -> {
                 }
             }
-            if (view.duration < MIN_RECORD_DURATION) {
+            if (view.getDuration() < MIN_RECORD_DURATION) {
                 error = getString(R.string.alert_record_6)
                 isError = true
                 return@forEach
             }
-            p.add(view.cameraVideo!!)
+            p.add(view.getCameraVideo()!!)
         }
         if (isError){
             AlertTools.alert(error!!)
@@ -1403,7 +1405,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             }
             //闪光灯
             UI_DISPLAY_FLASH -> {
-                val res = if (cameraView?.isFlashSupport == true) {
+                val res = if (cameraView?.isFlashSupport() == true) {
                     if (status) R.drawable.ic_flesh_close else R.drawable.ic_flesh_open
                 } else {
                     R.drawable.ic_flesh_unuse
@@ -1415,7 +1417,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 // The flash icon is refreshed 1000 ms after the switch, and always to the closed
                 // icon when flash is supported.
                 cameraView?.postDelayed({
-                    val value = if (cameraView?.isFlashSupport == false) {
+                    val value = if (cameraView?.isFlashSupport() == false) {
                         R.drawable.ic_flesh_unuse
                     } else {
                         R.drawable.ic_flesh_close
@@ -1440,7 +1442,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             //过滤器
             UI_DISPLAY_FILTER -> {
                 // Without a camera there is no filter list, and nothing is shown.
-                val list = cameraView?.filtersList?.toMutableList() ?: return
+                val list = cameraView?.getFiltersList()?.toMutableList() ?: return
                 if (filtersView != null && filtersView?.visibility == View.VISIBLE) {
                     updateUI(UI_DISPLAY_HIDE_BOTTOM_BUTTON, false)
                 } else {
@@ -1636,7 +1638,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     private fun videoOrEmpty2Camera(view: CameraAndVideoView){
         // If the current camera has recorded sections, they are merged into a video first and that
         // cell keeps it. Otherwise the old camera cell simply becomes empty.
-        if(cameraView?.isRecord == true) {
+        if(cameraView?.isRecord() == true) {
             exeConcatSections(view)
         } else {
             camera2Empty(view)

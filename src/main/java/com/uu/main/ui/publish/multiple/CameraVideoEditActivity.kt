@@ -29,7 +29,7 @@ class CameraVideoEditActivity : BaseActivity() {
         super.init(savedInstanceState)
         val video = intent?.getParcelableExtra<Video>("video") ?: return
 
-        mVideoFrameListView.initFrame(mPreview, video.path, displayMode = PLDisplayMode.FIT)
+        mVideoFrameListView.initFrame(mPreview, video.path, model = PLDisplayMode.FIT)
         startVideo()
     }
 
@@ -92,10 +92,10 @@ class CameraVideoEditActivity : BaseActivity() {
     }
 
     private fun showProgressDialog(){
-        if (!canShowProgress()){
+        if (isInvalid()){
             return
         }
-        prepareProgressState()
+        dismissLoadingDialog()
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance()
         }
@@ -103,6 +103,11 @@ class CameraVideoEditActivity : BaseActivity() {
         progressDialog?.setProgress(0)
         progressDialog?.show(supportFragmentManager, "activity_progress_dialog")
     }
+
+    private fun canShowProgress(): Boolean = !isInvalid() && !isFinishing
+
+    // A dialog still added from an earlier save is removed before it is shown again.
+    private fun prepareProgressState() = hideProgressDialog()
 
     internal fun hideProgressDialog() {
         if (progressDialog != null) {

@@ -451,7 +451,7 @@ class MultiplePreviewActivity : BaseActivity() {
         }
     }
 
-    override val isSwipeBackEnabled: Boolean
+    val isSwipeBackEnabled: Boolean
         get() = true
 
     private var cameraVideoList: ArrayList<CameraVideo>? = null

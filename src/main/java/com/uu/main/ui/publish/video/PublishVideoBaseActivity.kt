@@ -171,7 +171,7 @@ class PublishVideoBaseActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Saved so onResume can continue playback instead of reloading the video.
-        isPlayingBeforePause = videoPlayer.isPlaying
+        isPlayingBeforePause = videoPlayer.isPlaying()
         if (isPlayingBeforePause)
             videoPlayer.pause()
     }

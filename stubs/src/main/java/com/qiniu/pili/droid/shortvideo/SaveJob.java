@@ -25,7 +25,7 @@ final class SaveJob {
         }
     }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final PLVideoSaveListener listener;
     private final String output;
     private final Work work;
@@ -38,10 +38,10 @@ final class SaveJob {
     }
 
     SaveJob start() {
-        MAIN.post(() -> {
+        main.post(() -> {
             if (finished) return;
             if (listener != null) listener.onProgressUpdate(0.5f);
-            MAIN.post(this::finish);
+            main.post(this::finish);
         });
         return this;
     }

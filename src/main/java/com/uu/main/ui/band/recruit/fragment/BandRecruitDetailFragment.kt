@@ -133,8 +133,8 @@ class BandRecruitDetailFragment : BaseIMFragment() {
         })
     }
 
-    override fun initView(rootView: View) {
-        super.initView(rootView)
+    override fun initView2(rootView: View) {
+        super.initView2(rootView)
         // With no animator, notifyItemChanged from onResume redraws the row without a change
         // animation.
         recyclerRecruitDetail.itemAnimator = null

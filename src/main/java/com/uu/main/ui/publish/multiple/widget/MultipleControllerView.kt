@@ -173,6 +173,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
      */
     private var callbackInterval = 0L
 
+    private var mShortVideoMixer: PLShortVideoMixer? = null
+
     constructor(context: Context) : super(context) {
         initView(context)
     }
