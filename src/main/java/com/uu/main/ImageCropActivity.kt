@@ -122,8 +122,6 @@ class ImageCropActivity : BaseActivity() {
                 object : BitmapCropCallback {
                     override fun onBitmapCropped(
                         resultUri: Uri,
-                        offsetX: Int,
-                        offsetY: Int,
                         imageWidth: Int,
                         imageHeight: Int
                     ) {

@@ -2,6 +2,7 @@ package com.uu.main
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.uu.common.base.BaseFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.uu.common.base.BaseActivity
@@ -26,7 +27,7 @@ class VideoCoverActivity : BaseActivity() {
             return
         }
 
-        val list = ArrayList<Fragment>()
+        val list = ArrayList<BaseFragment>()
 
         val fragment = PublishVideoFrameFragment()
         val bundle = Bundle()

@@ -154,7 +154,7 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
             seekBarDisposable = RxUtils.interval(0, remainingTime, 0, 1000) {
                 val currentPosition = mediaPlayerView.getCurrentPosition()
                 seekBar.progress = currentPosition
-                tvCurrentPos.text = TimeTools.getHMSTime(currentPosition)
+                tvCurrentPos.text = TimeTools.getHMSTime(currentPosition.toLong())
             }
         }
     }

@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 
+    @org.junit.Before
+    fun routeFromThisApplication() = com.uu.TestRouter.useCurrentApplication()
+
     @Test
     fun firstStartAsksConsentThenOpensMain() {
         SPUtil.INSTANCE.agreement = false

@@ -45,8 +45,9 @@ public class BindingInflateTest {
     for (String name : classes) {
       // A fresh activity each time: layouts that hold <fragment> tags add fragments to it, and
       // two such layouts with the same fragment id cannot share one activity.
+      // Created only: fragments that layouts host are built with the views but not resumed.
       AppCompatActivity activity =
-          Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+          Robolectric.buildActivity(AppCompatActivity.class).create().get();
       LayoutInflater inflater = activity.getLayoutInflater();
       try {
         Class<?> cls = Class.forName(name);

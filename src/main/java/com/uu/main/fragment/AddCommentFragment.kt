@@ -19,8 +19,8 @@ import com.uu.common.base.BaseDialogFragment
 import com.uu.common.utils.AlertTools
 import com.uu.common.utils.AppUtils
 import com.uu.main.R
-import com.uu.main.bean.CommentBean
-import com.uu.main.bean.WorkBean
+import com.uu.common.bean.CommentBean
+import com.uu.common.bean.WorkBean
 import com.uu.main.callback.IAddCommentCallback
 
 class AddCommentFragment : BaseDialogFragment() {

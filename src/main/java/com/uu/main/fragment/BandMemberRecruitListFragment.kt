@@ -111,7 +111,7 @@ class BandMemberRecruitListFragment :BaseFragment(){
         super.initView2(rootView)
         recyclerMembersRecruit.setHasFixedSize(true)
         recyclerMembersRecruit.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setShowEdit(true)
+        adapter.isShowEdit = true
         recyclerMembersRecruit.adapter = adapter
 
     }

@@ -110,7 +110,7 @@ class BandMembersManagerFragment : BaseFragment() {
         val footerView = LayoutInflater.from(requireContext())
             .inflate(R.layout.footer_members, recyclerMembers, false)
         adapter.setFooterView(footerView)//添加底部
-        adapter.setShowManager(true)
+        adapter.isShowManager = true
         recyclerMembers.adapter = adapter
     }
 

@@ -127,7 +127,7 @@ class DownloadProgressFragment : BaseDialogFragment() {
                     dismiss()
                 }
             }, { progress ->
-                binding.progressView.progress = progress
+                binding.progressView.setProgress(progress)
             }, {
                 showError()
             })

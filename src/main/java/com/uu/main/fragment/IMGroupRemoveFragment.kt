@@ -52,7 +52,7 @@ class IMGroupRemoveFragment : BaseFragment() {
 
         initRv()
 
-        requireView().findViewById<CommonTitle>(R.id.common_title).callback = { back ->
+        requireView().findViewById<CommonTitle>(R.id.common_title).setCallback { back ->
             if (back) {
                 requireActivity().finish()
             } else {

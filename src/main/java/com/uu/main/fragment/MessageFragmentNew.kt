@@ -37,7 +37,7 @@ import com.uu.main.viewmodel.MessageViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.IMDeleteConversationFragment
+import com.uu.main.imm.IMDeleteConversationFragment
 
 class MessageFragmentNew : BaseIMFragment(), IDeleteIMCallback,
     View.OnClickListener, ConversationManagerKit.MessageUnreadWatcher {

@@ -214,7 +214,7 @@ class PublishVideoBaseFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        isPlayingBeforePause = requireView().findViewById<LocalVideoPlayerView>(R.id.videoPlayer).isPlaying
+        isPlayingBeforePause = requireView().findViewById<LocalVideoPlayerView>(R.id.videoPlayer).isPlaying()
         if (isPlayingBeforePause) {
             requireView().findViewById<LocalVideoPlayerView>(R.id.videoPlayer).pause()
         }

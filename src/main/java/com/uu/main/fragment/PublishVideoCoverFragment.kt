@@ -17,7 +17,7 @@ class PublishVideoCoverFragment : BaseFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<BaseFragment>()
         // The video may be null; it is handed to the frame tab as "frame_video".
         val video = arguments?.get("video") as Video?
         fragments.add(PublishVideoFrameFragment().apply {

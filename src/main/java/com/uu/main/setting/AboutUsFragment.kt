@@ -193,13 +193,13 @@ class AboutUsFragment: BaseFragment() {
         val request: Request = Request.Builder().get().url(entity.file!!).build()
         try {
             val response = client.newCall(request).execute()
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.body != null) {
                 Log.d("SplashActivity", "开始下载apk")
-                val total = response.body()!!.contentLength()
+                val total = response.body!!.contentLength()
                 val file = File(MediaTools.apkDownloadFile, "${System.currentTimeMillis()}_lewan_${entity.version}_.apk")
                 FileTools.deleteDir(MediaTools.apkDownloadFile)
                 fos = FileOutputStream(file)
-                `is` = response.body()!!.byteStream()
+                `is` = response.body!!.byteStream()
                 val buffer = ByteArray(1024)
                 var end = 0
                 var len = 0

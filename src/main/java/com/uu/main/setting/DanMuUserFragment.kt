@@ -14,6 +14,7 @@ import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.CommentBean
 import com.uu.common.bean.WorkBean
 import com.uu.common.extension.fetchColor
+import com.uu.common.extension.dp2px
 import com.uu.common.utils.ImageUtils
 import com.uu.main.R
 import com.uu.main.databinding.FragmentDanmuUserBinding

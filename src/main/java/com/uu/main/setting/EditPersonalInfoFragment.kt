@@ -127,7 +127,7 @@ class EditPersonalInfoFragment : BaseHeadPicFragment() {
         })
         view?.findViewById<ImageView>(R.id.cover_iv)?.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                selectPic(false)
+                showSelectPic(false)
             }
         })
         view?.findViewById<RelativeLayout>(R.id.user_name_rl)?.setOnClickListener {

@@ -279,7 +279,7 @@ class MusicStyleModel : BaseViewModel() {
                 }
                 list
             }
-            success(list.handleGenre())
+            success(list.handleGenre().orEmpty())
         }
     }
 
@@ -311,7 +311,7 @@ class MusicStyleModel : BaseViewModel() {
                 }
                 list
             }
-            success(list.handleGenre(), list)
+            success(list.handleGenre().orEmpty(), list)
         }
     }
 }

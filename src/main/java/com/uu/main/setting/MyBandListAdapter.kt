@@ -88,8 +88,8 @@ class MyBandListAdapter(
         holder.setText(R.id.bandNameTv, item.name)
         checkGenres(
                 holder.getView(R.id.style_tv),
-                item.genre,
-                item.city,
+                item.genre.orEmpty(),
+                item.city.orEmpty(),
                 deviceWidth() - dp2px(116f)
         )
 

@@ -45,7 +45,7 @@ class MyBandModel : BaseViewModel() {
                 }
             }
         }, {
-            fail(it)
+            fail(it.orEmpty())
         }, {
             tokenError()
         })

@@ -175,7 +175,7 @@ object LocalDataUtils {
                     it.local = true
                 }
                 response?.data?.let { WorkUtils.handleData(it as ArrayList<WorkBean>) }
-                list = response?.data
+                list = response?.data as MutableList<WorkBean>?
             }
             list
         }, {

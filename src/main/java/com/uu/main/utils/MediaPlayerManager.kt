@@ -167,6 +167,7 @@ class MediaPlayerManager {
                     resetPlayer()
                     playSound(url)
                 }// 点击播放
+                false -> {}
             }
             STATE_PLAYING -> {
                 when (wantPlay) {

@@ -166,6 +166,7 @@ class MediaPlayerManager2 {
                     resetPlayer()
                     playSound(url)
                 }// 点击播放
+                false -> {}
             }
             STATE_PLAYING -> {
                 when (wantPlay) {

@@ -16,6 +16,7 @@ open class FocusOnViewModel : CommentViewModel() {
         const val TAG = "FocusOnViewModel"
     }
 
+    var nextPage = 0
 
     private fun checkMusicPic(workBean: WorkBean) {
         WorkUtils.checkVideoPic(workBean)

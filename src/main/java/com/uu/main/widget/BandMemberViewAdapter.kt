@@ -33,7 +33,7 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
     /**
      * While this is null, every item tap is ignored.
      */
-    private var mMemberListener: IAddMember? = null
+    var mMemberListener: IAddMember? = null
 
     interface IAddMember {
         fun onAddMember(inviteMember: Boolean)

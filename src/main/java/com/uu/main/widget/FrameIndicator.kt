@@ -44,10 +44,10 @@ class FrameIndicator:LinearLayout {
      */
     fun setData(index:Int){
         mAdapter?.data?.forEach {
-            it.isSelected = false
+            it.selected = false
         }
         val bean = mAdapter?.getItem(index)?.apply {
-            isSelected = true
+            selected = true
         } as? FrameIndicatorBean
         mAdapter?.notifyDataSetChanged()
     }

@@ -33,7 +33,7 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
     private val ovalPaint by lazy {
         val paint = Paint()
         paint.isDither = true
-        paint.strokeWidth = dp2px(2f)
+        paint.strokeWidth = dp2px(2f).toFloat()
         paint.style = Paint.Style.STROKE
         paint.color = Color.WHITE
         paint.isAntiAlias = true

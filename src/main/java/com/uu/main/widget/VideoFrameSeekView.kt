@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.uu.common.bean.main.VideoImageList
 import com.uu.main.R
 import com.uu.main.callback.OnSeekChangedListener
-import kotlinx.android.synthetic.main.view_video_frame_seek.*
+import kotlinx.android.synthetic.main.view_video_frame_seek.view.*
 
 class VideoFrameSeekView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -295,7 +295,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         // 时长很短时定位到最近的关键帧
         if (getDuration() < 30) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mMediaPlayer?.seekTo(seekTo, MediaPlayer.SEEK_CLOSEST_SYNC)
+                mMediaPlayer?.seekTo(seekTo.toLong(), MediaPlayer.SEEK_CLOSEST_SYNC)
             } else {
                 mMediaPlayer?.seekTo(seekTo)
             }

@@ -19,7 +19,7 @@ import com.uu.common.im.ChatActivity
 import com.uu.main.R
 import com.uu.main.imm.IDeleteIMCallback
 import com.uu.main.imm.helper.ConversationLayoutHelper
-import unnamed.IMDeleteConversationFragment
+import com.uu.main.imm.IMDeleteConversationFragment
 
 class ConversationFragment : BaseFragment(), IDeleteIMCallback {
 

@@ -62,6 +62,7 @@ fun fetchSizeRadio(withP:Int, heightP:Int, radio:Float):  Array<Int> {
     }
 }
 
+@JvmName("fetchSizeRadioOf")
 fun Int.fetchSizeRadio(heightP: Int, radio: Float): Array<Int> = fetchSizeRadio(this, heightP, radio)
 
 inline fun logD(str:Any) {
@@ -76,4 +77,5 @@ fun calculate(@RecordC.CellViewType type:Int, value:Int):Int {
     }
 }
 
+@JvmName("calculateOf")
 fun Int.calculate(value: Int): Int = calculate(this, value)

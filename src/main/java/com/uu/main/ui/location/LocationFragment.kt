@@ -248,7 +248,7 @@ class LocationFragment : BaseFragment() {
         // The observer is added only when none is active, so running initView again does not add a
         // second one.
         if (!model.liveData.hasActiveObservers()) {
-            model.liveData.observe(this, { list: MutableList<Province>? ->
+            model.liveData.observe(this, { list: List<Province>? ->
                 if (list == null || list.isEmpty()) {
                     return@observe
                 }

@@ -25,7 +25,7 @@ class FirstSearchAdapter(data: ArrayList<BandSquareModel>) :
                 first = "$first $count"
             }
         } else {
-            first = item.first.name
+            first = item.first.name.orEmpty()
         }
         holder.setText(R.id.tvSearchTag, first)
         if (item.first.isSelected) {

@@ -84,7 +84,7 @@ class BandDesFragment :  BaseFragment() {
     override fun initView2(rootView: View) {
         super.initView2(rootView)
 
-        requireView().findViewById<HeaderActionView>(R.id.headerView).content = getString(R.string.band_des)
+        requireView().findViewById<HeaderActionView>(R.id.headerView).setContent(getString(R.string.band_des))
 
         requireView()
             .findViewById<HeaderActionView>(R.id.headerView)

@@ -46,7 +46,7 @@ class BandNameFragment : BaseFragment() {
     override fun initView2(rootView: View) {
         super.initView2(rootView)
 
-        requireView().findViewById<HeaderActionView>(R.id.headerView).content = getString(R.string.band_name)
+        requireView().findViewById<HeaderActionView>(R.id.headerView).setContent(getString(R.string.band_name))
 
         requireView()
             .findViewById<HeaderActionView>(R.id.headerView)

@@ -43,7 +43,7 @@ class BandSquareSearchView constructor(
     }
 
     private fun bindEvent() {
-        searchTopAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener {
+        searchTopAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 binding.searchContentLayout.visibility = View.VISIBLE
 

@@ -1,0 +1,82 @@
+package com.uu.main
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.uu.common.SplashActivity
+import com.uu.common.utils.LoginUtils
+import com.uu.common.utils.SPUtil
+import com.uu.main.fragment.CommunityFragment
+import com.uu.main.fragment.MessageFragmentNew
+import com.uu.main.fragment.MyFragment2
+import com.uu.main.ui.find.fragment.FindFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J1: the splash screen opens the main screen; its bottom bar switches the four pages and guards publishing. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @org.junit.Before
+    fun routeFromThisApplication() = com.uu.TestRouter.useCurrentApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun startFromSplash(): MainActivity {
+        SPUtil.INSTANCE.agreement = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return main
+    }
+
+    private fun clickTab(main: MainActivity, position: Int) {
+        val tabs = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
+        tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun fiveTabsEachShowTheirPage() {
+        val main = startFromSplash()
+        assertEquals(5, main.findViewById<RecyclerView>(R.id.mainRecyclerView).adapter!!.itemCount)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        val pages = linkedMapOf(
+            1 to FindFragment::class.java,
+            3 to MessageFragmentNew::class.java,
+            4 to MyFragment2::class.java,
+            0 to CommunityFragment::class.java
+        )
+        for ((tab, page) in pages) {
+            clickTab(main, tab)
+            val shown = main.supportFragmentManager.findFragmentByTag("f" + pager.currentItem)
+            assertTrue("tab $tab shows ${shown?.javaClass}", page.isInstance(shown))
+            assertTrue(shown!!.isResumed)
+        }
+    }
+
+    @Test
+    fun publishAsksALoggedOutUserToLogIn() {
+        LoginUtils.delete()
+        val main = startFromSplash()
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        val before = pager.currentItem
+
+        clickTab(main, 2)
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(next.component!!.className.endsWith("LoginActivity"))
+        // The publish slot is not a page: the shown page stays.
+        assertEquals(before, pager.currentItem)
+        assertFalse(main.isFinishing)
+    }
+}
