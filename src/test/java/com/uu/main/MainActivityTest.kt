@@ -1,11 +1,9 @@
 package com.uu.main
 
-import android.os.Looper
+import com.uu.AppHarness
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.uu.common.SplashActivity
 import com.uu.common.utils.LoginUtils
-import com.uu.common.utils.SPUtil
 import com.uu.main.fragment.CommunityFragment
 import com.uu.main.fragment.MessageFragmentNew
 import com.uu.main.fragment.MyFragment2
@@ -15,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,26 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @org.junit.Before
-    fun routeFromThisApplication() = com.uu.TestRouter.useCurrentApplication()
+    private fun startFromSplash(): MainActivity = AppHarness.startMain()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startFromSplash(): MainActivity {
-        SPUtil.INSTANCE.agreement = true
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle()
-        return main
-    }
-
-    private fun clickTab(main: MainActivity, position: Int) {
-        val tabs = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
-        tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
+    private fun clickTab(main: MainActivity, position: Int) = AppHarness.clickTab(main, position)
 
     @Test
     fun fiveTabsEachShowTheirPage() {

@@ -1,6 +1,6 @@
 package com.uu.common.retrofit
 
-import android.os.Looper
+import com.uu.AppHarness
 import com.uu.common.api.HomeApi
 import com.uu.common.bean.CommonResponse
 import com.uu.common.bean.db.LoginModel
@@ -14,16 +14,12 @@ import com.uu.common.utils.Tools
 import com.uu.main.api.LoginApi
 import com.uu.main.api.PublishApi
 import com.uu.main.api.RecommendApi
-import com.uu.main.viewmodel.LoginViewModel
-import com.uu.stubs.server.UuServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J2 + J9 against the backend stand-in: a phone + SMS-code login through the app's login code
@@ -33,40 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BackendLoginPublishTest {
 
-    companion object {
-        private val server = UuServer()
-        private val port = server.start(0).also { port ->
-            System.setProperty(RetrofitUtils.CONTENT_HOST, "http://127.0.0.1:$port/")
-            System.setProperty(RetrofitUtils.USER_HOST, "http://127.0.0.1:$port/")
-        }
-    }
-
-    /** Runs the main looper until [done] holds (the view models answer there). */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun login(phone: String): LoginModel {
-        val viewModel = LoginViewModel()
-        var sent = false
-        var error: String? = null
-        viewModel.getValidationCode(phone, 1, { sent = true }, { error = it ?: "failed" })
-        waitFor { sent || error != null }
-        assertTrue("code not sent: $error", sent)
-        val code = server.lastSmsCode(phone)!!
-        var user: LoginModel? = null
-        viewModel.authCodeLogin(phone, code, { user = it }, { error = it ?: "failed" })
-        waitFor { user != null || error != null }
-        assertNotNull("login failed: $error", user)
-        // What the login screen does with the answer.
-        LoginUtils.update(user)
-        return user!!
-    }
+    private fun login(phone: String): LoginModel = AppHarness.login(phone)
 
     @Test
     fun loginThenCreatedWorkShowsInCentreAndRecommendFeed(): Unit = runBlocking {

@@ -1,0 +1,96 @@
+package com.uu
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.qcloud.tim.uikit.TUIKit
+import com.uu.common.SplashActivity
+import com.uu.common.bean.db.LoginModel
+import com.uu.common.im.LoginIMModel
+import com.uu.common.retrofit.RetrofitUtils
+import com.uu.common.utils.LoginUtils
+import com.uu.common.utils.SPUtil
+import com.uu.main.MainActivity
+import com.uu.main.R
+import com.uu.main.viewmodel.LoginViewModel
+import com.uu.stubs.server.UuServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as its user starts it, for the job tests: one backend stand-in for the whole JVM
+ * (RetrofitUtils keeps the first host it reads), SplashActivity opening the main screen, and a
+ * phone + SMS-code login through the app's login code.
+ */
+object AppHarness {
+
+    val server: UuServer by lazy {
+        UuServer().also {
+            val port = it.start(0)
+            System.setProperty(RetrofitUtils.CONTENT_HOST, "http://127.0.0.1:$port/")
+            System.setProperty(RetrofitUtils.USER_HOST, "http://127.0.0.1:$port/")
+            System.setProperty("uu.cos.base", "http://127.0.0.1:$port/cos")
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the app's requests answer there). */
+    fun waitFor(what: String = "an answer", done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("no $what in time", System.currentTimeMillis() < until)
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The backend is up, ARouter starts activities from this test's application. */
+    fun begin() {
+        server
+        TestRouter.useCurrentApplication()
+    }
+
+    /** Launcher start with consent given: SplashActivity, then the main screen it opens. */
+    fun startMain(): MainActivity {
+        begin()
+        SPUtil.INSTANCE.agreement = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return main
+    }
+
+    /** Taps the main screen's bottom bar slot [position] (0 community, 1 find, 2 publish, 3 messages, 4 me). */
+    fun clickTab(main: MainActivity, position: Int) {
+        val tabs = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
+        tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Logs [phone] in with the SMS code the backend sent, stores the user and logs in to IM, as the login screen does. */
+    fun login(phone: String): LoginModel {
+        begin()
+        val viewModel = LoginViewModel()
+        var sent = false
+        var error: String? = null
+        viewModel.getValidationCode(phone, 1, { sent = true }, { error = it ?: "failed" })
+        waitFor("SMS code") { sent || error != null }
+        assertTrue("code not sent: $error", sent)
+        var user: LoginModel? = null
+        viewModel.authCodeLogin(phone, server.lastSmsCode(phone)!!, { user = it }, { error = it ?: "failed" })
+        waitFor("login") { user != null || error != null }
+        assertNotNull("login failed: $error", user)
+        LoginUtils.update(user)
+        TUIKit.logout(null)
+        var im = false
+        LoginIMModel.loadingIMMessage { im = true }
+        waitFor("IM login") { im }
+        return user!!
+    }
+}
