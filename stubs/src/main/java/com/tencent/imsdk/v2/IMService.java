@@ -4,8 +4,10 @@
 // groups with their members. A conversation is made by its first message or by joining its group.
 // A group the service has not seen yet (each band is one IM group, made by the backend with the
 // band) is made on first use, its first user as owner; the backend stand-in may make it first with
-// createGroup. Methods are synchronized; changes are reported to the observer (V2TIMManager),
-// which passes those of the logged-in user to its listeners on the main thread.
+// createGroup, and adds and removes the band's members (addMember / removeMember) and sends the
+// invitation cards (sendCustomMessage) as its own server side does. Methods are synchronized;
+// changes are reported to the observer (V2TIMManager), which passes those of the logged-in user
+// to its listeners on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -333,6 +335,34 @@ public final class IMService {
     /** Removes a disbanded band's group; its members keep their conversations until they delete them. */
     public synchronized boolean dismissGroup(String groupID) {
         return groups.remove(groupID) != null;
+    }
+
+    /**
+     * Sends a custom message (its payload {@code data}) from {@code sender} to the user
+     * {@code receiver}, as the backend's own IM account does for band invitations.
+     */
+    public int sendCustomMessage(String sender, String receiver, byte[] data) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        m.customElem = new V2TIMCustomElem();
+        m.customElem.data = data;
+        return sendMessage(sender, m, receiver, null);
+    }
+
+    /** Adds a member to a band's group, as the backend does when someone joins the band. */
+    public int addMember(String groupID, String userID) {
+        return joinGroup(userID, groupID);
+    }
+
+    /** Removes a member from a band's group, as the backend does when someone leaves the band. */
+    public int removeMember(String groupID, String userID) {
+        return quitGroup(userID, groupID);
+    }
+
+    /** Whether the user is a member of the group. */
+    public synchronized boolean isMember(String groupID, String userID) {
+        Group g = groups.get(groupID);
+        return g != null && g.members.containsKey(userID);
     }
 
     int joinGroup(String userID, String groupID) {

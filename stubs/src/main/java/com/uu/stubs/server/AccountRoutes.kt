@@ -61,8 +61,9 @@ class AccountRoutes(private val s: Store, private val auth: Auth, private val v:
         r.get("v3/apicontent/doGetCases") { sync { ok("data" to s.fastReplies, "version" to s.fastReplyVersion) } }
         r.post("api/upgrade", Access.USER_OPTIONAL) { req ->
             sync {
-                val release = s.release?.takeIf { it.version > req.intOr("version", 0) }
-                ok("data" to release?.let { json("title" to it.title, "txt" to it.txt, "file" to it.file, "method" to it.method, "version" to it.version) })
+                // The latest release; the app compares its version with its own.
+                req.intOr("version", 0)
+                ok("data" to s.release?.let { json("title" to it.title, "txt" to it.txt, "file" to v.img(it.file), "method" to it.method, "version" to it.version) })
             }
         }
     }
@@ -107,6 +108,7 @@ class AccountRoutes(private val s: Store, private val auth: Auth, private val v:
         u.mobile = mobile
         u.username = "乐手" + (mobile?.takeLast(4) ?: u.id.toString())
         u.createTime = s.now()
+        u.icon = Store.DEFAULT_HEAD
         s.users.put(u.id, u)
         return u
     }
@@ -143,7 +145,7 @@ class AccountRoutes(private val s: Store, private val auth: Auth, private val v:
         useCode(mobile, BIND, code)
         val user = s.users.all.firstOrNull { it.mobile == mobile } ?: newUser(mobile).also { u ->
             req.strOr("nickname")?.let { u.username = it }
-            u.icon = req.strOr("icon")
+            u.icon = req.strOr("icon") ?: u.icon
         }
         s.users.all.filter { it.thirdKey == key && it.thirdType == type }.forEach { it.thirdKey = null; it.thirdType = null }
         user.thirdKey = key
@@ -177,7 +179,12 @@ class AccountRoutes(private val s: Store, private val auth: Auth, private val v:
             "icon" -> u.icon = mediaValue(value)
             "cover" -> u.cover = mediaValue(value)
             "genre" -> u.genre = styleIds(value)
-            "role" -> u.roles = ArrayList(parseArray(value).map { it.asJsonObject.get("id").asLong }.filter { s.role(it) != null })
+            "role" -> {
+                val chosen = parseArray(value).map { it.asJsonObject }.filter { s.role(it.get("id").asLong) != null }
+                u.roles = ArrayList(chosen.map { it.get("id").asLong })
+                // The custom role (id 0) keeps the name the user gave it.
+                chosen.firstOrNull { it.get("id").asLong == 0L }?.get("name")?.takeIf { !it.isJsonNull }?.let { u.roleName = it.asString }
+            }
             else -> bad("field")
         }
         return ok()
@@ -227,7 +234,7 @@ class AccountRoutes(private val s: Store, private val auth: Auth, private val v:
             },
             "msg" to "success", "case_version" to s.fastReplyVersion, "has_spot" to hasSpot
         )
-        if (release != null) answer["update"] = json("log_shot" to release.title, "log" to release.txt, "file" to release.file)
+        if (release != null) answer["update"] = json("log_shot" to release.title, "log" to release.txt, "file" to v.img(release.file))
         return answer
     }
 

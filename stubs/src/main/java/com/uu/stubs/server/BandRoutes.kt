@@ -1,10 +1,14 @@
 // Part of the backend stand-in (see UuServer.kt): bands. The creator is the first member and the
 // manager; only the manager edits the band, invites, removes, sets roles, posts recruitment and
-// disbands. Invitations and join applications are kept as Invite rows, answered by join / refuse,
-// and announced to the other side as system messages.
+// disbands. Invitations and join applications are kept as Invite rows, answered by join / refuse
+// (and optJoinApply for applications), and announced to the other side as system messages; an
+// invitation also reaches the invited user's chat as an invite card. Each band is one IM group of
+// the IM stand-in (id: the band id), made with the band; the backend adds the members who join and
+// removes those it removes, and dismisses it with the band.
 package com.uu.stubs.server
 
 import com.google.gson.JsonParser
+import com.tencent.imsdk.v2.IMService
 import java.net.URLDecoder
 
 class BandRoutes(private val s: Store, private val v: Views) {
@@ -17,7 +21,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
             sync {
                 val me = req.me
                 ok("data" to req.longs("ids").mapNotNull { s.invites[it] }.filter { it.to == me.id || it.from == me.id }.map {
-                    json("id" to it.id, "status" to it.status, "msg" to inviteText(it))
+                    json("id" to it.id, "status" to it.status, "msg" to statusText(it))
                 })
             }
         }
@@ -30,6 +34,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
                 val target = req.long("toUid")
                 if (target == b.creator) throw ApiError(400, "不能移除管理员")
                 if (!b.members.removeIf { it.uid == target }) throw ApiError(422, "不是乐队成员")
+                IMService.getInstance().removeMember(b.id.toString(), target.toString())
                 s.message(target, WorkRoutes.MSG_SYS, req.me.id) { title = "乐队通知"; txt = "你已被移出乐队 ${b.name}"; jumpType = 4; jumpData = b.id.toString() }
                 ok()
             }
@@ -41,6 +46,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
                 s.works.all.filter { it.bandId == b.id }.forEach { it.bandId = 0 }
                 s.follows.values.forEach { it.remove(b.id) }
                 s.invites.all.filter { it.bandId == b.id }.map { it.id }.forEach { s.invites.remove(it) }
+                IMService.getInstance().dismissGroup(b.id.toString())
                 for (m in b.members) s.message(m.uid, WorkRoutes.MSG_SYS, req.me.id) { title = "乐队通知"; txt = "乐队 ${b.name} 已解散" }
                 ok()
             }
@@ -76,6 +82,32 @@ class BandRoutes(private val s: Store, private val v: Views) {
         }
         r.post("api/v2/band/sendJoinApply") { req -> sync { joinApply(req) } }
         r.post("api/v2/band/sendApplyRole") { req -> sync { apply(req, req.long("roleId"), req.strOr("roleName")) } }
+        r.post("api/v2/band/optJoinApply") { req ->
+            sync {
+                val b = managed(req)
+                val i = s.invites[req.long("id")]?.takeIf { it.bandId == b.id && it.kind == Store.Invite.APPLY } ?: throw ApiError(422, "申请不存在")
+                when (req.int("type")) {
+                    1 -> settle(req.me, b, i, true)
+                    2 -> settle(req.me, b, i, false)
+                    else -> bad("type")
+                }
+            }
+        }
+        r.get("v2/apicontent/bandApplyList") { req ->
+            sync {
+                val b = band(req.long("bid"))
+                if (b.creator != req.viewerId) throw ApiError(10013, "只有管理员可以查看")
+                val time = req.longOr("time", 0).takeIf { it > 0 } ?: s.now()
+                val list = s.invites.all.filter { it.bandId == b.id && it.kind == Store.Invite.APPLY && it.time <= time }.sortedByDescending { it.id }
+                val (items, next) = Views.page(list, req.intOr("pagenum", 0))
+                ok("pagenum" to next, "time" to time, "band_member" to items.map { i ->
+                    // The list's states: 0 waiting, 1 agreed, 2 refused.
+                    json("id" to i.id, "author_id" to i.from, "author_name" to v.name(i.from), "author_head_url" to v.head(i.from),
+                        "fans" to s.fansCount(i.from), "status" to (if (i.status == Store.Invite.REFUSED) 2 else i.status), "type" to i.kind,
+                        "role" to (if (i.roleId > 0) listOf(i.roleId) else s.users[i.from]?.roles ?: arrayListOf()).mapNotNull { v.roleJson(it) })
+                })
+            }
+        }
         r.post("api/v2/band/optInvite") { req ->
             sync {
                 val b = managed(req)
@@ -221,6 +253,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
             joinTime = s.now()
         }
         s.bands.put(b.id, b)
+        IMService.getInstance().createGroup(b.id.toString(), me.id.toString(), b.name)
         return ok("bid" to b.id, "id" to b.id, "bandId" to b.id, "name" to b.name)
     }
 
@@ -266,6 +299,9 @@ class BandRoutes(private val s: Store, private val v: Views) {
             i.status = Store.Invite.PENDING
             i.time = s.now()
             s.message(uid, WorkRoutes.MSG_SYS, req.me.id) { title = "乐队邀请"; txt = inviteText(i); jumpType = 4; jumpData = b.id.toString() }
+            // The invite card in the invited user's chat with the manager (BandInvite: type 1).
+            val card = json("id" to i.id, "name" to b.name, "txt" to inviteText(i), "type" to 1, "bid" to b.id)
+            IMService.getInstance().sendCustomMessage(req.me.id.toString(), uid.toString(), UuServer.gson.toJson(card).toByteArray(Charsets.UTF_8))
         }
         return ok()
     }
@@ -280,6 +316,18 @@ class BandRoutes(private val s: Store, private val v: Views) {
         val b = s.bands[i.bandId] ?: throw ApiError(422, "乐队不存在")
         val answering = if (i.kind == Store.Invite.INVITE) i.to else b.creator
         if (answering != me.id || req.longOr("bid", b.id) != b.id) throw ApiError(10013, "无权操作")
+        return settle(me, b, i, accept)
+    }
+
+    /** What the invite card shows once the invitation is answered. */
+    private fun statusText(i: Store.Invite): String = when (i.status) {
+        Store.Invite.ACCEPTED -> "已加入乐队"
+        Store.Invite.REFUSED -> "已拒绝"
+        else -> inviteText(i)
+    }
+
+    /** Accepts or refuses the pending invitation or application [i] of band [b], answered by [me]. */
+    private fun settle(me: Store.User, b: Store.Band, i: Store.Invite, accept: Boolean): Json {
         if (i.status != Store.Invite.PENDING) throw ApiError(10015, "已处理")
         i.status = if (accept) Store.Invite.ACCEPTED else Store.Invite.REFUSED
         val joining = if (i.kind == Store.Invite.INVITE) i.to else i.from
@@ -288,6 +336,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
                 roles = if (i.roleId > 0) arrayListOf(i.roleId) else ArrayList(s.users[joining]?.roles ?: arrayListOf())
                 joinTime = s.now()
             }
+            IMService.getInstance().addMember(b.id.toString(), joining.toString())
         }
         val other = if (i.kind == Store.Invite.INVITE) i.from else i.from
         s.message(other, WorkRoutes.MSG_SYS, me.id) {
@@ -296,7 +345,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
             jumpType = 4
             jumpData = b.id.toString()
         }
-        return ok()
+        return ok().apply { put("msg", statusText(i)) }
     }
 
     private fun quit(req: Req): Json {

@@ -16,9 +16,11 @@ object Seed {
             s.styles += Store.Style(101 + i, n.first, n.second, parent)
         }
 
-        listOf("主唱", "吉他手", "贝斯手", "鼓手", "键盘手", "其他").forEachIndexed { i, name ->
+        listOf("主唱", "吉他手", "贝斯手", "鼓手", "键盘手").forEachIndexed { i, name ->
             s.roles += Store.Role(i + 1L, name)
         }
+        // Id 0 is the custom role: each user names it (the app's "other" entry).
+        s.roles += Store.Role(0L, "其他")
 
         var modelId = 1
         fun brand(id: Int, musical: Int, name: String, vararg models: String) =
@@ -46,7 +48,7 @@ object Seed {
             "器材分享" to "晒出你的装备"
         ).forEach { (name, content) ->
             val id = s.topics.newId()
-            s.topics.put(id, Store.Topic(id, name, content))
+            s.topics.put(id, Store.Topic(id, name, content, 1))
         }
 
         val now = System.currentTimeMillis()
@@ -60,6 +62,15 @@ object Seed {
             tags += "翻弹"
             topicId = 2
         })
+
+        // The head picture every new user gets until they upload their own: a plain grey disc.
+        val head = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        head.createGraphics().apply { color = java.awt.Color(0x9E, 0x9E, 0x9E); fillOval(0, 0, 96, 96); dispose() }
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(head, "png", it) }.toByteArray()
+        s.objects["${s.bucket}/${Store.DEFAULT_HEAD}"] = Store.StoredObject(png, "image/png", 0)
+
+        // The release the app is (versionCode 1); a newer one is published by adding its row.
+        s.release = Store.Release(1, "1.0", "乐队、作品和活动", "release/uu-1.apk", 1)
 
         s.pages["getUserAgree"] = "<html><body><h3>用户协议</h3><p>使用本应用即表示你同意遵守社区规范。</p></body></html>"
         s.pages["getPrivacyPolicy"] = "<html><body><h3>隐私政策</h3><p>我们只收集提供服务所需的信息。</p></body></html>"

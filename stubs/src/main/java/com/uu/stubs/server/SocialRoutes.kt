@@ -33,7 +33,8 @@ class SocialRoutes(private val s: Store, private val v: Views) {
         }
         r.post("api/feedback/add") { req ->
             sync {
-                s.feedbacks += mapOf("uid" to req.me.id, "txt" to req.str("txt"), "time" to s.now())
+                // The app sends the text URL-encoded.
+                s.feedbacks += mapOf("uid" to req.me.id, "txt" to java.net.URLDecoder.decode(req.str("txt"), "UTF-8"), "time" to s.now())
                 ok()
             }
         }
@@ -54,12 +55,14 @@ class SocialRoutes(private val s: Store, private val v: Views) {
 
         r.get("v3/apicontent/doGetMsgList") { req -> sync { messages(req, req.int("type")) } }
         r.get("api/content/doGetCommentMsg") { req -> sync { messages(req, WorkRoutes.MSG_COMMENT) } }
-        r.get("api/content/doGetNewMsg") { req ->
+        // The red dots: v3 (the Message tab) gives the unread count per kind, the older path a flag.
+        for ((path, count) in listOf("v3/apicontent/doGetNewMsg" to true, "api/content/doGetNewMsg" to false)) r.get(path) { req ->
             sync {
                 val mine = s.messages.all.filter { it.to == req.viewerId }
                 ok("data" to (1001..1004).map { type ->
                     val last = mine.lastOrNull { it.type == type }
-                    json("type" to type, "hasmsg" to mine.any { it.type == type && !it.read }, "msg" to last?.txt, "time" to (last?.time ?: 0))
+                    val unread = mine.count { it.type == type && !it.read }
+                    json("type" to type, "hasmsg" to (if (count) unread else unread > 0), "msg" to last?.txt, "time" to (last?.time ?: 0))
                 })
             }
         }

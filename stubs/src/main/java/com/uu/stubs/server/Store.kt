@@ -29,6 +29,8 @@ class Store {
         var city: String? = null
         var genre = ArrayList<Int>()
         var roles = ArrayList<Long>()
+        /** The user's own name for the custom role (id 0). */
+        var roleName: String? = null
         var createTime = 0L
         var thirdType: String? = null
         var thirdKey: String? = null
@@ -141,7 +143,8 @@ class Store {
         var jumpData: String? = null
     }
 
-    class Topic(val id: Long, val name: String, val content: String)
+    /** A topic; status 1: open, works may be published into it. */
+    class Topic(val id: Long, val name: String, val content: String, val status: Int)
 
     class Style(val id: Int, val name: String, val nameEn: String, val parent: Int)
 
@@ -220,6 +223,11 @@ class Store {
 
     init {
         Seed.load(this)
+    }
+
+    companion object {
+        /** Object key of the head picture a new user starts with. */
+        const val DEFAULT_HEAD = "head/default.png"
     }
 
     fun now(): Long = System.currentTimeMillis()

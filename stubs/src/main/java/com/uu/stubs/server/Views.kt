@@ -36,7 +36,9 @@ class Views(private val s: Store) {
             "son" to s.styles.filter { it.parent == st.id }.map { json("id" to it.id, "name" to it.name, "name_en" to it.nameEn) })
     }
 
-    fun roleJson(id: Long): Json? = s.role(id)?.let { json("id" to it.id, "name" to it.name) }
+    /** A role; the custom role (id 0) carries the user's own name for it, [custom], when there is one. */
+    fun roleJson(id: Long, custom: String? = null): Json? =
+        s.role(id)?.let { json("id" to it.id, "name" to (if (id == 0L && !custom.isNullOrEmpty()) custom else it.name)) }
 
     fun genreText(ids: List<Int>) = ids.mapNotNull { s.style(it)?.name }.joinToString("/")
 
@@ -47,7 +49,7 @@ class Views(private val s: Store) {
         "token" to u.token, "expire" to u.tokenExpire, "contentToken" to u.contentToken,
         "userSig" to u.userSig, "create_time" to u.createTime,
         "thirdType" to u.thirdType, "thirdKey" to u.thirdKey,
-        "role" to u.roles.mapNotNull { roleJson(it) },
+        "role" to u.roles.mapNotNull { roleJson(it, u.roleName) },
         "genre_arr" to u.genre.mapNotNull { styleJson(it) }
     )
 
@@ -80,8 +82,8 @@ class Views(private val s: Store) {
             "likes" to s.userWorks(id).sumOf { s.likeCount(it.id) },
             "is_follow" to s.follows(viewer, id), "is_black" to s.blocked(viewer, id),
             "genre_arr" to (u?.genre ?: emptyList<Int>()).mapNotNull { styleJson(it) },
-            "role" to roleIds.mapNotNull { roleJson(it) },
-            "role_str" to roleIds.mapNotNull { s.role(it)?.name }.joinToString("/"),
+            "role" to roleIds.mapNotNull { roleJson(it, u?.roleName) },
+            "role_str" to roleIds.mapNotNull { roleJson(it, u?.roleName)?.get("name") }.joinToString("/"),
             "has_band" to s.userBands(id).isNotEmpty(),
             "has_create_band" to s.bands.all.any { it.creator == id },
             "bandList" to s.userBands(id).map { json("bid" to it.id, "name" to it.name, "avatar" to img(it.avatar)) }

@@ -51,7 +51,7 @@ class WorkRoutes(private val s: Store, private val v: Views) {
                 val topic = s.topics[req.long("id")] ?: throw ApiError(422, "话题不存在")
                 val works = visible(req.viewerId).filter { topic.id in it.tags }.sortedByDescending { it.createTime }
                 val (list, next) = Views.page(works, req.intOr("pagenum", 0))
-                ok("name" to topic.name, "content" to topic.content, "pagenum" to next, "data" to list.map { v.work(it, req.viewerId, req.base) })
+                ok("name" to topic.name, "content" to topic.content, "status" to topic.status, "pagenum" to next, "data" to list.map { v.work(it, req.viewerId, req.base) })
             }
         }
         r.post("api/release/queryTag", Access.USER_OPTIONAL) { req ->
