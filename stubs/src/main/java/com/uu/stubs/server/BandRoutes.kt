@@ -155,13 +155,15 @@ class BandRoutes(private val s: Store, private val v: Views) {
                     "bandManageId" to b.creator, "bandManageName" to manager?.username)
             }
         }
+        // The band square's filters; each list opens with id 0, which the app reads as "any".
         r.get("v3/apicontent/getBandOption", null) {
             sync {
-                ok("role" to s.roles.map { json("id" to it.id, "name" to it.name) },
-                    "genre" to s.styles.filter { it.parent == 0 }.map { st ->
-                        json("id" to st.id, "name" to st.name, "name_en" to st.nameEn,
-                            "count" to s.bands.all.count { b -> b.genre.any { it == st.id || s.style(it)?.parent == st.id } })
-                    })
+                ok("role" to listOf(json("id" to 0, "name" to "不限")) + s.roles.map { json("id" to it.id, "name" to it.name) },
+                    "genre" to listOf(json("id" to 0, "name" to "不限", "name_en" to "Any", "count" to s.bands.all.size)) +
+                        s.styles.filter { it.parent == 0 }.map { st ->
+                            json("id" to st.id, "name" to st.name, "name_en" to st.nameEn,
+                                "count" to s.bands.all.count { b -> b.genre.any { it == st.id || s.style(it)?.parent == st.id } })
+                        })
             }
         }
     }
@@ -342,14 +344,18 @@ class BandRoutes(private val s: Store, private val v: Views) {
         return ok()
     }
 
-    /** setRecruit: type 1 adds the recruits, 2 rewrites their text, 3 removes them (by role). */
+    /**
+     * setRecruit: type 1 adds the recruits, 2 rewrites their text, 3 removes them (by role). The
+     * app sends an empty recruits list with a single post, and URL-encodes the names and texts of
+     * a list.
+     */
     private fun recruit(req: Req): Json {
         val b = managed(req)
-        val items = req.array("recruits")?.map { it.asJsonObject }
+        val items = req.array("recruits")?.map { it.asJsonObject }?.takeIf { it.isNotEmpty() }
         if (items == null) {
             // One post: id 0 publishes a new one for roleId, else rewrites post id.
             val id = req.longOr("id", 0)
-            val txt = req.strOr("txt")?.let { URLDecoder.decode(it, "UTF-8") }
+            val txt = req.strOr("txt")?.let { decode(it) }
             if (id == 0L) {
                 val roleId = req.long("roleId")
                 if (b.recruits.any { it.roleId == roleId }) throw ApiError(10021, "该角色已在招募中")
@@ -362,8 +368,9 @@ class BandRoutes(private val s: Store, private val v: Views) {
         val type = req.intOr("type", 1)
         for (o in items) {
             val roleId = o.get("roleId")?.asLong ?: bad("roleId")
-            val txt = o.get("txt")?.takeIf { !it.isJsonNull }?.asString
-            val roleName = o.get("roleName")?.takeIf { !it.isJsonNull }?.asString ?: s.role(roleId)?.name
+            val txt = o.get("txt")?.takeIf { !it.isJsonNull }?.asString?.let { decode(it) }
+            val roleName = o.get("roleName")?.takeIf { !it.isJsonNull }?.asString?.let { decode(it) }?.takeIf { it.isNotEmpty() }
+                ?: s.role(roleId)?.name
             val existing = b.recruits.firstOrNull { it.roleId == roleId }
             when (type) {
                 1 -> if (existing == null) b.recruits += Store.Recruit(s.recruitIds.newId(), roleId, roleName, txt) else existing.txt = txt
@@ -420,16 +427,43 @@ class BandRoutes(private val s: Store, private val v: Views) {
             .sortedByDescending { it.id }
         val page = req.intOr("page", 1)
         val (list, pages) = Views.page1(bands, page)
-        val viewer = req.user?.id ?: 0L
         return ok("page" to page, "totalPages" to pages, "data" to list.map { b ->
             json("id" to b.id, "bid" to b.id, "name" to b.name, "cover" to v.img(b.cover ?: b.avatar),
                 "city" to b.city, "genre" to v.genreText(b.genre), "fansnum" to s.fansCount(b.id), "part_num" to b.members.size,
-                "is_enlist" to b.recruits.isNotEmpty(), "bstatus" to (b.member(viewer) != null),
+                "is_enlist" to b.recruits.isNotEmpty(), "bstatus" to b.recruits.isNotEmpty(),
                 "role" to b.recruits.mapNotNull { it.roleName })
         })
     }
 
     private fun filterText(req: Req, name: String) = req.strOr(name)?.let { URLDecoder.decode(it, "UTF-8") }?.trim()?.takeIf { it.isNotEmpty() }
+
+    private fun decode(text: String): String = try {
+        URLDecoder.decode(text, "UTF-8")
+    } catch (e: Exception) {
+        text
+    }
+
+    /**
+     * The region codes (GB/T 2260) the square's city filter sends: [{province:{code,name},
+     * cityList:[{code,name}]}], the same table the app ships (stubs/pom.xml takes it in).
+     */
+    private val regions by lazy {
+        val text = javaClass.getResourceAsStream("/city_code_utf8_all.txt")?.use { String(it.readBytes(), Charsets.UTF_8) } ?: "[]"
+        JsonParser.parseString(text).asJsonArray.map { it.asJsonObject }
+    }
+
+    /** The place names a city filter code stands for (a province: it and its cities); null for 0, any place. */
+    private fun cityNames(req: Req): Set<String>? {
+        val code = req.intOr("city", 0).takeIf { it != 0 } ?: return null
+        fun name(o: com.google.gson.JsonObject) = o.get("name").asString
+        val names = HashSet<String>()
+        for (r in regions) {
+            val cities = r.getAsJsonArray("cityList")?.map { it.asJsonObject } ?: emptyList()
+            if (r.getAsJsonObject("province").get("code").asInt == code) names += (cities.map { name(it) } + name(r.getAsJsonObject("province")))
+            cities.filter { it.get("code").asInt == code }.forEach { names += name(it) }
+        }
+        return names
+    }
 
     private fun styleMatches(ids: List<Int>, name: String?) =
         name == null || ids.any { id -> s.style(id)?.let { it.name == name || s.style(it.parent)?.name == name } == true }
@@ -437,15 +471,17 @@ class BandRoutes(private val s: Store, private val v: Views) {
     private fun lookingForBands(req: Req): Json {
         val genre = filterText(req, "genre")
         val role = filterText(req, "recruit")
-        val bands = s.bands.all.filter { b -> styleMatches(b.genre, genre) && (role == null || b.recruits.any { it.roleName == role }) }
+        val cities = cityNames(req)
+        val bands = s.bands.all.filter { b ->
+            styleMatches(b.genre, genre) && (role == null || b.recruits.any { it.roleName == role }) && (cities == null || b.city in cities)
+        }
             .sortedByDescending { it.id }
         val page = req.intOr("page", 1)
         val (list, pages) = Views.page1(bands, page)
-        val viewer = req.user?.id ?: 0L
         return ok("page" to page, "totalPages" to pages, "data" to list.map { b ->
             json("bid" to b.id, "uid" to b.creator, "name" to b.name, "avatar" to v.img(b.avatar),
                 "cover" to v.img(b.cover), "city" to b.city, "genre" to v.genreText(b.genre),
-                "role" to b.recruits.mapNotNull { it.roleName }, "bstatus" to (b.member(viewer) != null))
+                "role" to b.recruits.mapNotNull { it.roleName }, "bstatus" to b.recruits.isNotEmpty())
         })
     }
 
@@ -453,10 +489,11 @@ class BandRoutes(private val s: Store, private val v: Views) {
         val genre = filterText(req, "genre")
         val role = filterText(req, "role")
         val gender = req.intOr("gender", 0)
+        val cities = cityNames(req)
         val viewer = req.user?.id ?: 0L
         val users = s.users.all.filter { u ->
             u.id != viewer && styleMatches(u.genre, genre) && (role == null || u.roles.any { s.role(it)?.name == role }) &&
-                (gender == 0 || u.gender == gender) && !s.blocked(viewer, u.id)
+                (gender == 0 || u.gender == gender) && (cities == null || u.city in cities) && !s.blocked(viewer, u.id)
         }.sortedByDescending { it.id }
         val page = req.intOr("page", 1)
         val (list, pages) = Views.page1(users, page)

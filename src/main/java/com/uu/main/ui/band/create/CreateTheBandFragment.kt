@@ -1,5 +1,6 @@
 package com.uu.main.ui.band.create
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.adapter.BandManagerAdapter
 import com.uu.main.databinding.FragmentManagerBandBinding
+import com.uu.main.ui.activitys.LocationListActivity
 import com.uu.main.viewmodel.BandViewModel
 import org.greenrobot.eventbus.EventBus
 import java.net.URLEncoder
@@ -26,7 +28,8 @@ import java.net.URLEncoder
 /**
  * Creating a band (start of the create_brand flow, also the first tab of CreateBandBaseFragment):
  * the name, description and city are filled on their own screens into the shared BandViewModel,
- * then sent at once.
+ * then sent at once. The city comes from the location picker (LocationListActivity), which returns
+ * a province without cities or a city as result 101 with the "city" extra.
  */
 class CreateTheBandFragment : BaseFragment() {
 
@@ -63,7 +66,7 @@ class CreateTheBandFragment : BaseFragment() {
             when (position) {
                 0 -> findNavController().navigate(R.id.action_to_band_name)
                 1 -> findNavController().navigate(R.id.action_to_band_des)
-                2 -> findNavController().navigate(R.id.action_to_location)
+                2 -> startActivityForResult(Intent(requireContext(), LocationListActivity::class.java), 100)
             }
         }
     }
@@ -72,9 +75,16 @@ class CreateTheBandFragment : BaseFragment() {
         super.init(savedInstanceState)
         val info = viewModel.bandInfo
         if (info.bandInfo == null) info.bandInfo = BandResponse()
-        // The city screen comes back here with its choice in the arguments.
-        arguments?.getString("city")?.let { info.bandInfo?.city = it }
         showRows()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val city = data?.getStringExtra("city")
+        if (requestCode == 100 && resultCode == 101 && city != null) {
+            viewModel.bandInfo.bandInfo?.city = city
+            showRows()
+        }
     }
 
     override fun onResume() {

@@ -1,0 +1,98 @@
+package com.uu.main.ui.band
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.uu.AppHarness
+import com.uu.common.bean.BandSquareSearchItem
+import com.uu.common.bean.main.CreateBandRequest
+import com.uu.common.bean.request.BandRequest
+import com.uu.main.R
+import com.uu.main.viewmodel.BandViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J19: the Community tab's band square: the city filter comes from the bundled city file and
+ * narrows the bands, the recruit filter finds a band recruiting a drummer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BandSquareJobTest {
+
+    /** A band made and given a recruit post through the app's band view model. */
+    private fun band(name: String, city: String, roleId: Long, role: String) {
+        val model = BandViewModel()
+        var bid = 0L
+        model.createTheBand(CreateBandRequest().apply { this.name = name; this.city = city; profile = "" }, { bid = it }, {}, {})
+        AppHarness.waitFor("band $name") { bid > 0 }
+        var posted = false
+        val post = BandRequest().apply {
+            this.bid = bid
+            type = 1
+            recruits.add(BandRequest.RecruitInfo().apply { this.roleId = roleId; roleName = role; txt = "招募$role 一起排练" })
+        }
+        model.createRecruit(post, { posted = true }, {}, {})
+        AppHarness.waitFor("recruit $role") { posted }
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        AppHarness.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Opens filter [tag], taps [first] in the first column and, if given, [second] in the second. */
+    private fun choose(search: View, tag: Int, first: Int, second: Int? = null) {
+        Thread.sleep(600) // past the tag bar's double-click guard
+        row(search.findViewById(R.id.searchRecycler), tag).performClick()
+        AppHarness.idle()
+        row(search.findViewById(R.id.firstColumnRecycler), first).performClick()
+        AppHarness.idle()
+        if (second != null) row(search.findViewById(R.id.secondColumnRecycler), second).performClick()
+        AppHarness.idle()
+    }
+
+    private fun shown(list: RecyclerView, wait: (List<String>) -> Boolean): List<BandSquareSearchItem> {
+        @Suppress("UNCHECKED_CAST")
+        fun items() = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<BandSquareSearchItem, *>).data
+        AppHarness.waitFor("band list") { wait(items().mapNotNull { it.name }) }
+        return items()
+    }
+
+    @Test
+    fun filtersByCityAndRecruitRole() {
+        AppHarness.login("13800000019")
+        band("杭州鼓手队", "杭州市", 4, "鼓手")
+        band("杭州吉他队", "杭州市", 2, "吉他手")
+        band("成都鼓手队", "成都市", 4, "鼓手")
+
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 0)
+        val community = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        community.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        AppHarness.idle()
+        val square = community.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(2, square.currentItem)
+        val list = community.findViewById<RecyclerView>(R.id.searchBandRecycler)
+        val search = community.findViewById<View>(R.id.bandSearchView)
+        // Filters from the city file and the backend's options, starting at "any": every band.
+        shown(list) { it.containsAll(listOf("杭州鼓手队", "杭州吉他队", "成都鼓手队")) }
+        val tags = search.findViewById<RecyclerView>(R.id.searchRecycler)
+        assertEquals(3, tags.adapter!!.itemCount)
+
+        choose(search, 0, 3, 0) // 浙江省 / 杭州市
+        val inCity = shown(list) { "杭州吉他队" in it && "成都鼓手队" !in it }
+        assertTrue(inCity.all { it.city == "杭州市" })
+
+        choose(search, 2, 4) // 鼓手
+        val drummers = shown(list) { "杭州鼓手队" in it && "杭州吉他队" !in it }
+        assertFalse(drummers.any { it.name == "成都鼓手队" })
+        val post = drummers.first { it.name == "杭州鼓手队" }
+        assertEquals(listOf("鼓手"), post.role)
+        assertTrue("shown as recruiting", post.bstatus)
+    }
+}
