@@ -10,12 +10,16 @@ import retrofit2.http.Query
  * doGetAllComment / doGetReply use, with the same query names: proid is the work, cid the
  * first-level comment, aid that comment's author, pagenum the page (0 first). A null version or
  * cid is left out of the query.
+ *
+ * queryComment and queryCommentReply are signed over (secId, uid, 1, proid, pagenum) and
+ * (uid, 2, aid, cid, workid, pagenum) (CommentViewModel.sign): their type (1 comments, 2 replies)
+ * is fixed in the path, and their first argument (0 first page, 1 the pages after) goes as secId.
  */
 interface ContentApi {
 
-    @GET("v3/apicontent/doGetComment")
+    @GET("v3/apicontent/doGetComment?type=1")
     suspend fun queryComment(
-        @Query("type") type: Int,
+        @Query("secId") secId: Int,
         @Query("version") version: String?,
         @Query("uid") uid: Long,
         @Query("proid") proid: Long,
@@ -24,9 +28,9 @@ interface ContentApi {
         @Query("sign") sign: String
     ): CommentResponse
 
-    @GET("v3/apicontent/doGetComment")
+    @GET("v3/apicontent/doGetComment?type=2")
     suspend fun queryCommentReply(
-        @Query("type") type: Int,
+        @Query("secId") secId: Int,
         @Query("version") version: String?,
         @Query("uid") uid: Long,
         @Query("aid") aid: Long,

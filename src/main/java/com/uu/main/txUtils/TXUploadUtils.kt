@@ -56,7 +56,15 @@ object TXUploadUtils {
         cosXmlService = CosXmlSimpleService(BaseApplication.context, config, cosCredentialProvider)
         val transferConfig: TransferConfig = TransferConfig.Builder().build()
         transferManager = TransferManager(cosXmlService, transferConfig)
+        initTime = System.currentTimeMillis()
         return transferManager
+    }
+
+    // BandViewModel asks this of its twin com.uu.main.txupload.TXUploadUtils, whose check it is.
+    private var initTime: Long = 0
+
+    fun isNeedUpdate(): Boolean {
+        return System.currentTimeMillis() - initTime >= expiredTime * 1000
     }
 
     fun download(tempInfo: CosTempInfoModel){

@@ -38,7 +38,7 @@ import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.MediaTools
 import com.uu.common.utils.Tools
 import com.uu.main.api.BandApi
-import com.uu.main.txupload.TXUploadUtils
+import com.uu.main.txUtils.TXUploadUtils
 import com.uu.main.utils.BandUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 // Stand-in for Tencent COS (com.tencent.cos, not served): object storage is a server, so this
 // talks to the backend stand-in's object store (com.uu.stubs.server) over plain HTTP instead:
 //   upload   = PUT <base>/<bucket>/<cosPath>   (body: the file)
-//   download = GET <base>/<bucket>/<cosPath>
+//   download = GET <base>/<bucket>/<cosPath>   (a cosPath given as <base>/<bucket>/<key> names <key>)
 // <base> is the Java system property "uu.cos.base" (read at each request), default
 // http://localhost:8080/cos. Each request carries the credential provider's token in the header
 // "x-cos-security-token" and its secret id in "x-cos-secret-id", plus the headers the app added to
@@ -94,7 +94,13 @@ public class CosXmlSimpleService {
     }
 
     private static String objectUrl(String bucket, String cosPath) throws UnsupportedEncodingException {
-        StringBuilder url = new StringBuilder(System.getProperty(BASE_PROPERTY, DEFAULT_BASE));
+        String base = System.getProperty(BASE_PROPERTY, DEFAULT_BASE);
+        // The app takes a key from an object's address by cutting off the COS host
+        // (https://<bucket>.cos.<region>.myqcloud.com/); the store's own addresses keep theirs, so
+        // the key it passes is the whole address, which names the object after <base>/<bucket>/.
+        String own = base + "/" + bucket + "/";
+        if (cosPath.startsWith(own)) cosPath = cosPath.substring(own.length());
+        StringBuilder url = new StringBuilder(base);
         url.append('/').append(URLEncoder.encode(bucket, "UTF-8"));
         for (String segment : cosPath.split("/")) {
             url.append('/').append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));

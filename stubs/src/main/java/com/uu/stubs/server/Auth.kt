@@ -62,7 +62,8 @@ class Auth(private val store: Store) {
         val user = store.users[viewerId] ?: throw ApiError(CONTENT_EXPIRED, "token失效")
         val token = user.contentToken
         if (token == null || user.contentExpire < store.now()) throw ApiError(CONTENT_EXPIRED, "token已过期")
-        val values = req.params.filter { it.first != "sign" }.map { it.second }
+        // A content token sent along ("token") is the one appended, never one of the values.
+        val values = req.params.filter { it.first != "sign" && it.first != "token" }.map { it.second }
         if (!signMatches(values, token, sign)) throw ApiError(CONTENT_EXPIRED, "sign值验证失败")
         req.viewer = user
     }

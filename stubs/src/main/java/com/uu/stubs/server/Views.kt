@@ -94,8 +94,11 @@ class Views(private val s: Store) {
     fun mediaKeys(w: Store.Work): List<String> = when (w.type) {
         1 -> w.pics
         2 -> w.musics
-        else -> w.videos
+        else -> w.videos.map { stream(it) }
     }
+
+    /** A video is played as the stream made of it: <key>.m3u8 beside the uploaded <key>.mp4 (CosRoutes). */
+    fun stream(key: String): String = if (key.endsWith(".mp4")) key.removeSuffix(".mp4") + ".m3u8" else key
 
     fun topComments(workId: Long) = s.comments.all.filter { it.workId == workId && it.parent == 0L }.sortedByDescending { it.id }
 

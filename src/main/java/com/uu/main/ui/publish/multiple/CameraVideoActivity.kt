@@ -89,7 +89,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     //相机
     private var cameraView: CameraAndVideoView? = null
     //选择布局信息
-    private val chooseChange by lazy { ChooseChange() }
+    private val chooseChange by lazy(DefaultChooseChange)
     private var cellBean: CellBean? = null
 
     //过滤器
@@ -377,7 +377,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.confirm),
                         object : OnNoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                if (!isInvalid()) {
+                                if (isInvalid()) {
                                     return
                                 }
                                 exitFullScreen()
@@ -400,7 +400,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.cancel),
                         object : OnNoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                if (!isInvalid()) {
+                                if (isInvalid()) {
                                     return
                                 }
                                 hideErrorDialog()
@@ -760,7 +760,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.cancel),
                 object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        if (!isInvalid()) {
+                        if (isInvalid()) {
                             return
                         }
                         hideErrorDialog()
@@ -769,7 +769,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.confirm),
                 object : OnNoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        if (!isInvalid()) {
+                        if (isInvalid()) {
                             return
                         }
                         hideErrorDialog()
@@ -876,14 +876,14 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         cameraView?.concatSections(
                 //进度
                 {
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     progressDialog?.setProgress(it)
                 },
                 //完成
                 {
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -891,13 +891,13 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 },
                 //失败
                 {
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
                     showErrorDialog("视频编辑出错了，请重试！", getString(R.string.cancel), object : OnNoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            if (!isInvalid()) {
+                            if (isInvalid()) {
                                 return
                             }
                             hideErrorDialog()
@@ -906,7 +906,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.retry),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (!isInvalid()) {
+                                    if (isInvalid()) {
                                         return
                                     }
                                     executeConcatSection()
@@ -926,14 +926,14 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         showProgressDialog()
         cameraView?.concatSections(
                 {//合并进度
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     progressDialog?.setProgress(it)
                 },
                 //合并完成
                 {
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -960,7 +960,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 },
                 //合并失败
                 {
-                    if (!isInvalid()) {
+                    if (isInvalid()) {
                         return@concatSections
                     }
                     hideProgressDialog()
@@ -969,7 +969,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.cancel),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (!isInvalid()) {
+                                    if (isInvalid()) {
                                         return
                                     }
                                     hideErrorDialog()
@@ -978,7 +978,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                             getString(R.string.retry),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
-                                    if (!isInvalid()) {
+                                    if (isInvalid()) {
                                         return
                                     }
                                     // Retry reruns the whole merge for the same tapped cell.

@@ -19,6 +19,7 @@ import com.uu.common.utils.AlertTools
 import com.uu.common.utils.ImageUtils
 import com.uu.common.utils.LoginUtils
 import com.uu.main.R
+import com.uu.main.VideoCoverActivity
 import com.uu.main.record.bean.CameraVideo
 import com.uu.main.service.UpLoadService
 import com.uu.main.viewmodel.PublishViewModel
@@ -27,7 +28,7 @@ import kotlinx.android.synthetic.main.fragment_publish_content.*
 /**
  * Publishing a video post (route /activity/publishContent): a picked video ("publish_video"), a
  * split-screen recording ("KEY_MUL_RECORD_VIDEO" with its mixed file, layout and source streams)
- * or a video draft ("draft"); title, tags / @users / instruments, whether others may record
+ * or a video draft ("draft"); title, cover, tags / @users / instruments, whether others may record
  * along, then upload or keep as a draft.
  */
 @Route(path = "/activity/publishContent")
@@ -52,7 +53,6 @@ class PublishVideoDetailActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         headerView.setContent(getString(R.string.publish))
-        tvSelectCover.visibility = View.GONE
         publishView.setData(this, viewModel)
         parseIntent()
         ImageUtils.loadImage(ivVideoCover, video?.coverPath ?: video?.path, isCenterCrop = true)
@@ -63,6 +63,11 @@ class PublishVideoDetailActivity : BaseActivity() {
         headerView.setBackListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 onBackPressed()
+            }
+        })
+        tvSelectCover.setOnClickListener(object : OnNoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                selectCover()
             }
         })
         btnPublish.setOnClickListener(object : OnNoDoubleClickListener() {
@@ -124,6 +129,11 @@ class PublishVideoDetailActivity : BaseActivity() {
             AlertTools.alert(this, getString(R.string.alert_no_select_video))
             return
         }
+        // A video goes up with its cover (PublishViewModel checks for one picture path).
+        if (TextUtils.isEmpty(publishVideo.coverPath)) {
+            selectCover()
+            return
+        }
         val loginModel = LoginUtils.getLoginModel()
         if (loginModel == null || loginModel.code == -10000) {
             ARouter.getInstance().build("/activity/login")
@@ -132,6 +142,12 @@ class PublishVideoDetailActivity : BaseActivity() {
             return
         }
         doHttpUpload(publishVideo, loginModel)
+    }
+
+    /** The cover screen: a frame of the video or a photo, cropped; it answers 2008 with "coverFinal". */
+    private fun selectCover() {
+        val publishVideo = video ?: return
+        startActivityForResult(Intent(this, VideoCoverActivity::class.java).putExtra("cover", publishVideo), REQUEST_COVER)
     }
 
     private fun doHttpUpload(publishVideo: Video, loginModel: LoginModel) {
@@ -197,5 +213,14 @@ class PublishVideoDetailActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1006) publishView.onPublishListResult(resultCode, data)
+        if (requestCode == REQUEST_COVER && resultCode == 2008) {
+            val coverPath = data?.getParcelableExtra<Video>("coverFinal")?.coverPath ?: return
+            video?.coverPath = coverPath
+            ImageUtils.loadImage(ivVideoCover, coverPath, isCenterCrop = true)
+        }
+    }
+
+    companion object {
+        private const val REQUEST_COVER = 1004
     }
 }
