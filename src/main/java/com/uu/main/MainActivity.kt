@@ -28,13 +28,14 @@ import com.uu.main.home.MainModel
 import com.uu.main.ui.activitys.ActivityListActivity
 import com.uu.main.ui.activitys.WebActivitiesActivity
 import com.uu.main.ui.find.fragment.FindFragment
+import com.uu.main.ui.login.LoginActivity
 import com.uu.main.utils.WorkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Main screen: four pages (community, find, messages, me) under a five-slot bottom bar whose
- * middle slot opens the publish screen.
+ * middle slot opens the publish screen; the me slot has a logged-out user log in first.
  */
 @Route(path = "/activity/main")
 class MainActivity : BaseActivity(), OnHomeItemClickListener {
@@ -54,8 +55,10 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
 
     private val communityFragment by lazy { CommunityFragment() }
 
+    private val myFragment by lazy { MyFragment2() }
+
     private val fragments: ArrayList<BaseFragment> by lazy {
-        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), MyFragment2())
+        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
     }
 
     /** Bottom slot to page: the publish slot has no page, so the slots after it shift by one. */
@@ -94,6 +97,11 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
             if (LoginUtils.checkLogin()) {
                 ARouter.getInstance().build(Constants.ACTIVITY_PUBLISH).navigation()
             }
+            return false
+        }
+        if (pos == TAB_ME && !LoginUtils.login()) {
+            // The me page takes the result (CODE_TO_LOGIN) and turns to itself once logged in.
+            myFragment.startActivityForResult(Intent(this, LoginActivity::class.java), MyFragment2.CODE_TO_LOGIN)
             return false
         }
         binding.viewPager.setCurrentItem(pageOf(pos), false)

@@ -2,6 +2,7 @@ package com.uu.main
 
 import com.uu.AppHarness
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.uu.common.utils.LoginUtils
 import com.uu.main.fragment.CommunityFragment
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the splash screen opens the main screen; its bottom bar switches the four pages and guards publishing. */
+/** J1: the splash screen opens the main screen; its bottom bar switches the four pages and guards publishing and the me page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -27,6 +28,7 @@ class MainActivityTest {
 
     @Test
     fun fiveTabsEachShowTheirPage() {
+        AppHarness.login("13800003333")
         val main = startFromSplash()
         assertEquals(5, main.findViewById<RecyclerView>(R.id.mainRecyclerView).adapter!!.itemCount)
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
@@ -58,5 +60,24 @@ class MainActivityTest {
         // The publish slot is not a page: the shown page stays.
         assertEquals(before, pager.currentItem)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun meAsksALoggedOutUserToLogInThenShowsThem() {
+        LoginUtils.delete()
+        val main = startFromSplash()
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+
+        clickTab(main, 4)
+
+        val login = shadowOf(main).nextStartedActivityForResult
+        assertTrue(login.intent.component!!.className.endsWith("LoginActivity"))
+        assertEquals(0, pager.currentItem)
+        val user = AppHarness.login("13800004444")
+        shadowOf(main).receiveResult(login.intent, 20001, null)
+        AppHarness.waitFor("the me page") {
+            main.findViewById<TextView>(R.id.nick_tv).text.toString() == user.username
+        }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("f" + pager.currentItem) is MyFragment2)
     }
 }
