@@ -5,20 +5,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.uu.common.SplashActivity
 import com.uu.common.bean.db.LoginModel
+import com.uu.common.bean.db.UpLoadRequestEntity
+import com.uu.common.bean.main.CosResId
+import com.uu.common.bean.main.CosResItem
+import com.uu.common.bean.main.Tags
+import com.uu.common.extension.channelValue
 import com.uu.common.im.LoginIMModel
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.SPUtil
 import com.uu.main.MainActivity
 import com.uu.main.R
+import com.uu.main.api.PublishApi
 import com.uu.main.viewmodel.LoginViewModel
 import com.uu.stubs.server.UuServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The app as its user starts it, for the job tests: one backend stand-in for the whole JVM
@@ -37,6 +45,9 @@ object AppHarness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets a frame pass, so lists lay out the rows the app has just given them. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** Runs the main looper until [done] holds (the app's requests answer there). */
     fun waitFor(what: String = "an answer", done: () -> Boolean) {
@@ -92,5 +103,27 @@ object AppHarness {
         LoginIMModel.loadingIMMessage { im = true }
         waitFor("IM login") { im }
         return user!!
+    }
+
+    /** [user] publishes a picture work with [text] (in [topic], if any) through the app's publish requests; returns its id. */
+    fun publish(user: LoginModel, text: String, topic: Long? = null): Long = runBlocking {
+        val api = RetrofitUtils.getInstance().getUserApi(PublishApi::class.java)
+        val keys = api.getCosSourceIds(CosResId().apply {
+            uid = user.id
+            type = 1
+            pic = arrayListOf(CosResItem().apply { w = 720; h = 960; end = "jpg" })
+        })!!
+        val created = api.createWork(UpLoadRequestEntity().apply {
+            uid = user.id
+            name = user.username
+            type = 1
+            pic = keys.pic
+            txt = text
+            tag = topic?.let { arrayListOf(Tags().apply { id = it }) }
+            platform = "mobile-android"
+            channel = channelValue
+        }).blockingFirst()
+        assertEquals(0, created.code)
+        created.workId
     }
 }

@@ -1,0 +1,47 @@
+package com.uu.main.ui.activitys
+
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.uu.AppHarness
+import com.uu.common.retrofit.RetrofitUtils
+import com.uu.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J5: an event on the Find tab opens its web page; the page's JS bridge answers getUserJson with
+ * the logged-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventPageJobTest {
+
+    @Test
+    fun eventFromFindTabOpensItsPageWhoseBridgeKnowsTheUser() {
+        val me = AppHarness.login("13600008888")
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 1)
+        val events = main.findViewById<RecyclerView>(R.id.recyclerActivity)
+        AppHarness.waitFor("the events") { (events.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.frame()
+
+        events.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WebActivitiesActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WebActivitiesActivity::class.java, intent).setup().get()
+
+        val web = shadowOf(page.findViewById<WebView>(R.id.webView))
+        val url = intent.getStringExtra("url")!!
+        assertTrue(url.startsWith(System.getProperty(RetrofitUtils.CONTENT_HOST)!!))
+        assertEquals("$url${if ("?" in url) "&" else "?"}type=4001", web.lastLoadedUrl)
+        val bridge = web.getJavascriptInterface("yuewan") as WebActivitiesActivity.ActivityJs
+        val user = JsonParser.parseString(bridge.getUserJson()).asJsonObject
+        assertEquals(me.id.toString(), user["uid"].asString)
+        assertEquals(me.username, user["username"].asString)
+    }
+}

@@ -1,0 +1,49 @@
+package com.uu.main.ui.find.fragment
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.uu.AppHarness
+import com.uu.main.R
+import com.uu.common.bean.CareUserModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J4: the Find tab shows the backend's topics and running events and suggests a user who has
+ * joined; "follow" on that user reaches the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FindTabJobTest {
+
+    @Test
+    fun findTabShowsTopicsEventsAndFollowsASuggestedUser() {
+        val other = AppHarness.login("13600006666")
+        val me = AppHarness.login("13600007777")
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 1)
+        val tags = main.findViewById<RecyclerView>(R.id.recyclerTag)
+        AppHarness.waitFor("the find page") { (tags.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.frame()
+
+        val store = AppHarness.server.store
+        val topics = synchronized(store.lock) { store.topics.all.map { "#" + it.name } }
+        assertEquals(topics, (0 until tags.adapter!!.itemCount).map {
+            tags.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTopicTag).text.toString()
+        })
+        val events = main.findViewById<RecyclerView>(R.id.recyclerActivity)
+        assertEquals("翻弹挑战赛", events.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.tvActivityName).text.toString())
+
+        val care = main.findViewById<RecyclerView>(R.id.careRecyclerView)
+        val row = (care.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CareUserModel.CareUser).uid == other.id }
+        assertTrue("${other.username} not suggested", row >= 0)
+        care.scrollToPosition(row)
+        AppHarness.frame()
+        care.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.btnCare).performClick()
+        AppHarness.waitFor("the follow") { synchronized(store.lock) { store.follows(me.id, other.id) } }
+    }
+}
