@@ -1,0 +1,98 @@
+package com.uu.main.setting
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.uu.AppHarness
+import com.uu.AppHarness.idle
+import com.uu.AppHarness.waitFor
+import com.uu.common.utils.LoginUtils
+import com.uu.main.BandRoleActivity
+import com.uu.main.R
+import com.uu.main.adapter.MyMemberRuleAdapter
+import com.uu.stubs.server.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
+ * refused); band roles chosen and saved with the title's button show on the edit screen and the
+ * backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobTest {
+
+    private fun backendUser(uid: Long): Store.User = synchronized(AppHarness.server.store.lock) {
+        AppHarness.server.store.users[uid]!!
+    }
+
+    /** Logs [phone] in and opens edit profile from the Me tab. */
+    private fun openEditProfile(phone: String): Pair<Long, ActivityController<EditPersonInfoActivity>> {
+        val uid = AppHarness.login(phone).id
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
+        Thread.sleep(500) // OnNoDoubleClickListener drops a click within 500 ms of the last one
+        main.findViewById<View>(R.id.edit_profile).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val edit = Robolectric.buildActivity(EditPersonInfoActivity::class.java, next).setup()
+        idle()
+        return uid to edit
+    }
+
+    private fun rightButton(screen: android.app.Activity): TextView =
+        screen.findViewById<TextView>(R.id.right_tv).also { assertEquals(View.VISIBLE, it.visibility) }
+
+    @Test
+    fun aNewNameReachesTheBackendAndTheStoredUserAndAnEmptyOneIsRefused() {
+        val (uid, edit) = openEditProfile("13711110001")
+        val screen = edit.get()
+        screen.findViewById<View>(R.id.user_name_rl).performClick()
+        idle()
+
+        screen.findViewById<EditText>(R.id.name_et).setText("")
+        rightButton(screen).performClick()
+        idle()
+        assertEquals("用户名不能为空！", ShadowToast.getTextOfLatestToast())
+        assertNotNull(screen.findViewById(R.id.name_et))
+        assertEquals("乐手0001", backendUser(uid).username)
+
+        screen.findViewById<EditText>(R.id.name_et).setText("新的乐手")
+        rightButton(screen).performClick()
+        waitFor("the edit screen again") { screen.findViewById<View>(R.id.name_et) == null }
+        assertEquals("新的乐手", backendUser(uid).username)
+        assertEquals("新的乐手", LoginUtils.getLoginModel()!!.username)
+        assertEquals("新的乐手", screen.findViewById<TextView>(R.id.user_name_tv).text.toString())
+    }
+
+    @Test
+    fun rolesSavedWithTheTitleButtonShowOnTheEditScreenAndTheBackend() {
+        val (uid, edit) = openEditProfile("13711110002")
+        edit.get().findViewById<View>(R.id.band_role_rl).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val roles = Robolectric.buildActivity(BandRoleActivity::class.java, next).setup().get()
+        val list = roles.findViewById<RecyclerView>(R.id.recyclerRule)
+        waitFor("the roles") { (list.adapter?.itemCount ?: 0) >= 6 && list.findViewHolderForAdapterPosition(1) != null }
+        val names = (list.adapter as MyMemberRuleAdapter).data.map { it.name }
+        for (name in listOf("主唱", "吉他手")) {
+            list.findViewHolderForAdapterPosition(names.indexOf(name))!!.itemView.performClick()
+        }
+
+        rightButton(roles).performClick()
+        waitFor("the roles saved") { roles.isFinishing }
+        assertEquals(listOf(1L, 2L), backendUser(uid).roles)
+        edit.pause().resume()
+        assertEquals("主唱/吉他手", edit.get().findViewById<TextView>(R.id.band_role_tv).text.toString())
+        assertFalse(edit.get().isFinishing)
+    }
+}
