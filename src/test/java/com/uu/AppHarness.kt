@@ -1,5 +1,6 @@
 package com.uu
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qcloud.tim.uikit.TUIKit
@@ -105,19 +106,21 @@ object AppHarness {
         return user!!
     }
 
-    /** [user] publishes a picture work with [text] (in [topic], if any) through the app's publish requests; returns its id. */
-    fun publish(user: LoginModel, text: String, topic: Long? = null): Long = runBlocking {
+    /** [user] publishes a picture (or [video]) work with [text] (in [topic], if any) through the app's publish requests; returns its id. */
+    fun publish(user: LoginModel, text: String, topic: Long? = null, video: Boolean = false): Long = runBlocking {
         val api = RetrofitUtils.getInstance().getUserApi(PublishApi::class.java)
         val keys = api.getCosSourceIds(CosResId().apply {
             uid = user.id
             type = 1
             pic = arrayListOf(CosResItem().apply { w = 720; h = 960; end = "jpg" })
+            if (video) this.video = arrayListOf(CosResItem().apply { w = 720; h = 960; end = "mp4" })
         })!!
         val created = api.createWork(UpLoadRequestEntity().apply {
             uid = user.id
             name = user.username
-            type = 1
+            type = if (video) 3 else 1
             pic = keys.pic
+            if (video) this.video = keys.video
             txt = text
             tag = topic?.let { arrayListOf(Tags().apply { id = it }) }
             platform = "mobile-android"
@@ -125,5 +128,14 @@ object AppHarness {
         }).blockingFirst()
         assertEquals(0, created.code)
         created.workId
+    }
+
+    /** The next activity the app started whose class name ends with [name] (ARouter navigations). */
+    fun started(name: String): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: throw AssertionError("$name not started")
+            if (next.component?.className?.endsWith(name) == true) return next
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
-import com.uu.JobData
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.detail.comment.CommentViewModel
@@ -23,7 +22,7 @@ class MeTabJobTest {
     @Test
     fun meTabListsMyWorkAndMyFansListLoadsMyFollower() {
         val me = AppHarness.login("13900014001")
-        val workId = JobData.publish(me, "my first take")
+        val workId = AppHarness.publish(me, "my first take")
         val fan = AppHarness.login("13900014002")
         CommentViewModel().addOrCancelFocus(true, me.icon.orEmpty(), me.username.orEmpty(), true, me.id,
             { throw AssertionError(it) }, { throw AssertionError("token") }) {}
@@ -37,15 +36,15 @@ class MeTabJobTest {
             .childFragmentManager.fragments.filterIsInstance<NewMyWorkFragment>().single()
         val list = works.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.waitFor("my work in the Me tab") {
-            JobData.later(20)
+            AppHarness.frame()
             (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true
         }
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.cover_iv))
 
         works.parentFragment!!.requireView().findViewById<View>(R.id.fans_ll).performClick()
-        val fans = Robolectric.buildActivity(FansActivity::class.java, JobData.started("FansActivity")).setup().get()
+        val fans = Robolectric.buildActivity(FansActivity::class.java, AppHarness.started("FansActivity")).setup().get()
         AppHarness.waitFor("my follower") {
-            JobData.later()
+            AppHarness.frame()
             fans.mAdapter.data.any { it.uid == fan.id }
         }
         assertEquals(1, fans.mAdapter.data.size)

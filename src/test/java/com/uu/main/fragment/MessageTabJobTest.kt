@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.AppHarness
-import com.uu.JobData
 import com.uu.common.bean.LikeBean
 import com.uu.common.bean.MessageListBean
 import com.uu.main.R
@@ -27,7 +26,7 @@ class MessageTabJobTest {
     @Test
     fun likeOnMyWorkShowsInTheLikesListFromTheMessageTab() {
         val author = AppHarness.login("13900012001")
-        val workId = JobData.publish(author, "like me")
+        val workId = AppHarness.publish(author, "like me")
         val fan = AppHarness.login("13900012002")
         var liked = false
         CommentViewModel().addOrCancelLikeWork(LikeBean().apply {
@@ -40,18 +39,18 @@ class MessageTabJobTest {
         AppHarness.login("13900012001")
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 3)
-        JobData.later(300)
+        repeat(6) { AppHarness.frame() }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragmentNew>().single().requireView()
         val conversations = tab.findViewById<View>(R.id.conversation_layout)
         assertTrue("conversation list ${conversations.width}x${conversations.height}",
             conversations.width > 0 && conversations.height > 0)
 
         tab.findViewById<View>(R.id.like_msg).performClick()
-        val likes = Robolectric.buildActivity(MsgLikeActivity::class.java, JobData.started("MsgLikeActivity")).setup().get()
+        val likes = Robolectric.buildActivity(MsgLikeActivity::class.java, AppHarness.started("MsgLikeActivity")).setup().get()
         val list = likes.findViewById<RecyclerView>(R.id.recyclerView)
         var rows: List<MessageListBean> = emptyList()
         AppHarness.waitFor("the likes list") {
-            JobData.later()
+            AppHarness.frame()
             @Suppress("UNCHECKED_CAST")
             rows = (list.adapter as? BaseQuickAdapter<MessageListBean, *>)?.data ?: emptyList()
             rows.any { it.uid == fan.id }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.liteav.demo.play.controller.controler.TXPlayer
 import com.uu.AppHarness
-import com.uu.JobData
 import com.uu.main.R
 import com.uu.main.fragment.CommunityFragment
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class CommunityFeedJobTest {
     @Test
     fun recommendRowShowsTheWorkLikesItAndPlaysInline() {
         val author = AppHarness.login("13900003001")
-        val workId = JobData.publish(author, "feed duet", video = true)
+        val workId = AppHarness.publish(author, "feed duet", video = true)
         val viewer = AppHarness.login("13900003002")
 
         val main = AppHarness.startMain()
@@ -34,7 +33,7 @@ class CommunityFeedJobTest {
         AppHarness.waitFor("the work's row") {
             val at = (list.adapter as? FocusOnAdapter)?.data?.indexOfFirst { it.work_id == workId } ?: -1
             if (at >= 0) list.scrollToPosition(at)
-            JobData.later(20)
+            AppHarness.frame()
             row = list.findViewHolderForAdapterPosition(at) as BaseViewHolder?
             row != null
         }
