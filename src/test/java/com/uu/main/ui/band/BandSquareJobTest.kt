@@ -3,6 +3,7 @@ package com.uu.main.ui.band
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.uu.AppHarness
 import com.uu.common.bean.BandSquareSearchItem
@@ -16,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J19: the Community tab's band square: the city filter comes from the bundled city file and
  * narrows the bands, the recruit filter finds a band recruiting a drummer.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1280dp") // a tall phone: the open filter's whole column is on screen, as the filters expect
 class BandSquareJobTest {
 
     /** A band made and given a recruit post through the app's band view model. */
@@ -58,7 +61,7 @@ class BandSquareJobTest {
 
     private fun shown(list: RecyclerView, wait: (List<String>) -> Boolean): List<BandSquareSearchItem> {
         @Suppress("UNCHECKED_CAST")
-        fun items() = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<BandSquareSearchItem, *>).data
+        fun items() = (list.adapter as BaseQuickAdapter<BandSquareSearchItem, *>).data
         AppHarness.waitFor("band list") { wait(items().mapNotNull { it.name }) }
         return items()
     }
