@@ -17,11 +17,12 @@ class MiscRoutes(private val s: Store, private val v: Views) {
                 })
             }
         }
-        r.get("v3/apicontent/doGetDevice", null) { req ->
+        // The app names the viewing user "aid" here.
+        r.get("v3/apicontent/doGetDevice", "aid") { req ->
             sync {
                 val i = s.instruments[req.long("id")] ?: throw ApiError(422, "器材已删除")
                 val owner = s.users[i.uid]
-                val viewer = req.raw("uid")?.toLongOrNull() ?: 0L
+                val viewer = req.viewerId
                 ok("work_id" to i.id, "brand_name" to i.brandName, "model" to i.modelName, "name" to i.musicalName,
                     "story" to i.story, "author_id" to i.uid, "username" to owner?.username, "icon" to v.img(owner?.icon),
                     "musical_id" to i.musicalId, "brand_id_id" to i.brandId, "model_id_id" to i.modelId, "customize" to i.customize,
