@@ -19,16 +19,19 @@ import com.uu.main.ui.login.fragment.LoginPhoneLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J2: a logged-out user taps Me, logs in through the login screens (no one-tap login without a
- * SIM, so phone, then the SMS code the backend sent); the user is stored and logged in to IM.
+ * SIM, no WeChat client for a third-party login, so phone, then the SMS code the backend sent);
+ * the user is stored and logged in to IM.
  * Logging out from the settings ends the token on the backend, the stored user and the IM login.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +56,14 @@ class LoginJobTest {
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         AppHarness.waitFor("the phone screen") { shown(login) is LoginPhoneLoginFragment }
+        login.findViewById<CheckBox>(R.id.checkInput).isChecked = true
+        // WeChat login: no WeChat client here, so the phone screen stays and says so.
+        login.findViewById<View>(R.id.wx).performClick()
+        AppHarness.idle()
+        assertEquals("您尚未安装App!", ShadowToast.getTextOfLatestToast())
+        assertTrue(shown(login) is LoginPhoneLoginFragment)
 
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
-        login.findViewById<CheckBox>(R.id.checkInput).isChecked = true
         login.findViewById<TextView>(R.id.btnValidation).performClick()
         AppHarness.waitFor("the SMS code") { shown(login) is LoginMsgValidationFragment && AppHarness.server.lastSmsCode(phone) != null }
         login.findViewById<EditText>(R.id.etValidationCode).setText(AppHarness.server.lastSmsCode(phone))
