@@ -87,6 +87,7 @@ class LoginJobTest {
         // The confirm dialog's "log out".
         val dialog = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.first { it is CTitleDialogFragment }
+        Thread.sleep(500) // OnNoDoubleClickListener drops a click within 500 ms of the last one (more_fl)
         dialog.requireView().findViewById<TextView>(R.id.btnConfirm).performClick()
         AppHarness.waitFor("the logout") { !LoginUtils.login() }
 

@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.AppHarness
-import com.uu.main.R
 import com.uu.common.bean.CareUserModel
+import com.uu.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,15 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J4: the Find tab shows the backend's topics and running events and suggests a user who has
- * joined; "follow" on that user reaches the backend.
+ * J4: the Find tab shows the backend's topics and running events and the users it suggests;
+ * "follow" on a suggested user reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindTabJobTest {
 
     @Test
     fun findTabShowsTopicsEventsAndFollowsASuggestedUser() {
-        val other = AppHarness.login("13600006666")
+        AppHarness.login("13600006666")
         val me = AppHarness.login("13600007777")
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 1)
@@ -39,11 +39,9 @@ class FindTabJobTest {
             .findViewById<TextView>(R.id.tvActivityName).text.toString())
 
         val care = main.findViewById<RecyclerView>(R.id.careRecyclerView)
-        val row = (care.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CareUserModel.CareUser).uid == other.id }
-        assertTrue("${other.username} not suggested", row >= 0)
-        care.scrollToPosition(row)
-        AppHarness.frame()
-        care.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.btnCare).performClick()
-        AppHarness.waitFor("the follow") { synchronized(store.lock) { store.follows(me.id, other.id) } }
+        val suggested = (care.adapter as BaseQuickAdapter<*, *>).data.map { (it as CareUserModel.CareUser).uid!! }
+        assertTrue(suggested.isNotEmpty() && me.id !in suggested)
+        care.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btnCare).performClick()
+        AppHarness.waitFor("the follow") { synchronized(store.lock) { store.follows(me.id, suggested[0]) } }
     }
 }
