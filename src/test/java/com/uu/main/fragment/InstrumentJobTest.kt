@@ -1,0 +1,157 @@
+package com.uu.main.fragment
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.uu.AppHarness
+import com.uu.AppHarness.idle
+import com.uu.AppHarness.waitFor
+import com.uu.main.AddInstrumentActivity
+import com.uu.main.InstrumentActivity
+import com.uu.main.R
+import com.uu.main.adapter.MusicToolAdapter
+import com.uu.main.service.UpLoadService
+import com.uu.stubs.server.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * J16: from the Me tab's music tools, an instrument is added through category → brand → model →
+ * edit with a photo from the gallery (uploaded to the object store), then edited and deleted from
+ * its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentJobTest {
+
+    /** The device's gallery: one photo on disk. */
+    class Gallery : ContentProvider() {
+        lateinit var photo: File
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply { addRow(arrayOf(photo.path, 64, 48, photo.lastModified() / 1000)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** Taps [view] as a user would, past OnNoDoubleClickListener's 500 ms guard. */
+    private fun tap(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        idle()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun textView(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The button reading [text] in the dialog shown last. */
+    private fun dialogButton(text: String): View =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }
+
+    private fun mine(uid: Long): List<Store.Instrument> = synchronized(AppHarness.server.store.lock) {
+        AppHarness.server.store.instruments.all.filter { it.uid == uid }
+    }
+
+    @Test
+    fun anInstrumentIsAddedWithAPhotoThenEditedAndDeleted() {
+        val photo = File(app.cacheDir, "guitar.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY).photo = photo
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val uid = AppHarness.login("13711110021").id
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
+        main.findViewById<ViewPager2>(R.id.meViewPager).currentItem = 2
+        idle()
+        tap(main.findViewById(R.id.add_music_tool))
+        waitFor("the categories") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerInstrument), 0).performClick()
+
+        val add = next(AddInstrumentActivity::class.java)
+        row(add.findViewById(R.id.recyclerBrand), 0).performClick() // Fender
+        idle()
+        row(add.findViewById(R.id.recyclerModel), 1).findViewById<View>(R.id.tvModel).performClick() // Telecaster
+        tap(add.findViewById(R.id.tvNext))
+        row(add.findViewById(R.id.recyclerImage), 0).findViewById<View>(R.id.iv_image_add_default).performClick()
+        idle()
+        val gallery = add.findViewById<RecyclerView>(R.id.photoCoverRecycler)
+        waitFor("the gallery") { // shown 300 ms after it is read
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            gallery.findViewHolderForAdapterPosition(0) != null
+        }
+        row(gallery, 0).findViewById<View>(R.id.checkLayout).performClick()
+        tap(add.findViewById(R.id.tvNext))
+        add.findViewById<EditText>(R.id.etStory).setText("第一把琴")
+        tap(add.findViewById(R.id.btnSave))
+        waitFor("the upload") { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(UpLoadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        waitFor("the instrument added") { add.isFinishing }
+
+        val added = mine(uid).single()
+        assertEquals(listOf("吉他", "Fender", "Telecaster", "第一把琴"), listOf(added.musicalName, added.brandName, added.modelName, added.story))
+        val stored = AppHarness.server.store.objects["uu-media/" + added.pics.single()]
+        assertTrue(stored!!.bytes.contentEquals(photo.readBytes()))
+
+        val tools = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MyMusicToolFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the instrument listed") { (tools.adapter as MusicToolAdapter).data.isNotEmpty() }
+        tap(row(tools, 0))
+        val page = next(InstrumentActivity::class.java)
+        waitFor("the instrument page") { page.findViewById<View>(R.id.edit).visibility == View.VISIBLE }
+        tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit))
+        val edit = next(AddInstrumentActivity::class.java)
+        edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
+        tap(edit.findViewById(R.id.btnSave))
+        waitFor("the instrument saved") { edit.isFinishing }
+        assertEquals("换了琴弦", mine(uid).single().story)
+        assertEquals(added.pics, mine(uid).single().pics)
+
+        tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))
+        tap(dialogButton(page.getString(R.string.confirm)))
+        waitFor("the instrument deleted") { page.isFinishing }
+        assertEquals(emptyList<Store.Instrument>(), mine(uid))
+    }
+}
