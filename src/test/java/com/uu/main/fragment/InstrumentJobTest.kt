@@ -1,7 +1,6 @@
 package com.uu.main.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -11,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +17,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
+import com.uu.Taps.dialogButton
+import com.uu.Taps.next
+import com.uu.Taps.tap
 import com.uu.main.AddInstrumentActivity
 import com.uu.main.InstrumentActivity
 import com.uu.main.R
@@ -59,33 +60,10 @@ class InstrumentJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    /** Taps [view] as a user would, past OnNoDoubleClickListener's 500 ms guard. */
-    private fun tap(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        idle()
-    }
-
     private fun row(list: RecyclerView, position: Int): View {
         waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun textView(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The button reading [text] in the dialog shown last. */
-    private fun dialogButton(text: String): View =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }
 
     private fun mine(uid: Long): List<Store.Instrument> = synchronized(AppHarness.server.store.lock) {
         AppHarness.server.store.instruments.all.filter { it.uid == uid }
@@ -108,7 +86,7 @@ class InstrumentJobTest {
         waitFor("the categories") { ShadowDialog.getLatestDialog()?.isShowing == true }
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerInstrument), 0).performClick()
 
-        val add = next(AddInstrumentActivity::class.java)
+        val add = next(AddInstrumentActivity::class.java).get()
         row(add.findViewById(R.id.recyclerBrand), 0).performClick() // Fender
         idle()
         row(add.findViewById(R.id.recyclerModel), 1).findViewById<View>(R.id.tvModel).performClick() // Telecaster
@@ -137,11 +115,11 @@ class InstrumentJobTest {
             .filterIsInstance<MyMusicToolFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the instrument listed") { (tools.adapter as MusicToolAdapter).data.isNotEmpty() }
         tap(row(tools, 0))
-        val page = next(InstrumentActivity::class.java)
+        val page = next(InstrumentActivity::class.java).get()
         waitFor("the instrument page") { page.findViewById<View>(R.id.edit).visibility == View.VISIBLE }
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit))
-        val edit = next(AddInstrumentActivity::class.java)
+        val edit = next(AddInstrumentActivity::class.java).get()
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
         tap(edit.findViewById(R.id.btnSave))
         waitFor("the instrument saved") { edit.isFinishing }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
+import com.uu.Taps.next
+import com.uu.Taps.tap
 import com.uu.common.utils.LoginUtils
 import com.uu.main.BandRoleActivity
 import com.uu.main.R
@@ -17,10 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -42,12 +41,8 @@ class EditProfileJobTest {
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 4)
         waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
-        Thread.sleep(500) // OnNoDoubleClickListener drops a click within 500 ms of the last one
-        main.findViewById<View>(R.id.edit_profile).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val edit = Robolectric.buildActivity(EditPersonInfoActivity::class.java, next).setup()
-        idle()
-        return uid to edit
+        tap(main.findViewById(R.id.edit_profile))
+        return uid to next(EditPersonInfoActivity::class.java)
     }
 
     private fun rightButton(screen: android.app.Activity): TextView =
@@ -79,8 +74,7 @@ class EditProfileJobTest {
     fun rolesSavedWithTheTitleButtonShowOnTheEditScreenAndTheBackend() {
         val (uid, edit) = openEditProfile("13711110002")
         edit.get().findViewById<View>(R.id.band_role_rl).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val roles = Robolectric.buildActivity(BandRoleActivity::class.java, next).setup().get()
+        val roles = next(BandRoleActivity::class.java).get()
         val list = roles.findViewById<RecyclerView>(R.id.recyclerRule)
         waitFor("the roles") { (list.adapter?.itemCount ?: 0) >= 6 && list.findViewHolderForAdapterPosition(1) != null }
         val names = (list.adapter as MyMemberRuleAdapter).data.map { it.name }

@@ -1,24 +1,21 @@
 package com.uu.main.setting
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
+import com.uu.Taps.dialogButton
+import com.uu.Taps.next
+import com.uu.Taps.tap
 import com.uu.main.PersonInfoActivity
 import com.uu.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
@@ -26,29 +23,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
-
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    /** Taps [view] as a user would, past OnNoDoubleClickListener's 500 ms guard. */
-    private fun tap(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        idle()
-    }
-
-    private fun textView(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The button reading [text] in the dialog shown last. */
-    private fun dialogButton(text: String): View =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }
 
     @Test
     fun feedbackReachesTheBackendAndABlockedUserShowsInTheBlackList() {
@@ -64,7 +38,7 @@ class SettingsJobTest {
         waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
 
         PersonInfoActivity.goPersonInfo(other.id)
-        val page = next(PersonInfoActivity::class.java)
+        val page = next(PersonInfoActivity::class.java).get()
         waitFor("his page") { page.findViewById<TextView>(R.id.nick_tv)?.text?.toString() == other.username }
         page.findViewById<View>(R.id.more_fl).performClick()
         idle()
@@ -74,9 +48,9 @@ class SettingsJobTest {
         waitFor("the block") { synchronized(AppHarness.server.store.lock) { AppHarness.server.store.blocked(me, other.id) } }
 
         tap(main.findViewById(R.id.more_fl))
-        val more = next(MoreSettingActivity::class.java)
+        val more = next(MoreSettingActivity::class.java).get()
         tap(more.findViewById(R.id.sys_setting))
-        val sys = next(SysSettingActivity::class.java)
+        val sys = next(SysSettingActivity::class.java).get()
         sys.findViewById<View>(R.id.black_num).performClick()
         idle()
         val list = sys.findViewById<RecyclerView>(R.id.black_rv).adapter as BlackListAdapter

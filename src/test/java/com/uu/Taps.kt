@@ -1,0 +1,40 @@
+package com.uu
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** A user's taps for the job tests: across screens, past the app's double-tap guard, on dialogs. */
+object Taps {
+
+    /** Taps [view] as a user would, past OnNoDoubleClickListener's 500 ms guard (shared by all views). */
+    fun tap(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        AppHarness.idle()
+    }
+
+    /** The screen the app has just started, of [type], brought up. */
+    fun <T : Activity> next(type: Class<T>): ActivityController<T> {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { AppHarness.idle() }
+    }
+
+    fun textView(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The button reading [text] in the dialog shown last. */
+    fun dialogButton(text: String): View =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }
+}
