@@ -1,5 +1,6 @@
 package com.uu.main.setting
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,13 +10,14 @@ import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.common.bean.UserInfo
 import com.uu.common.utils.LoginUtils
 import com.uu.main.BandRoleActivity
 import com.uu.main.R
 import com.uu.main.adapter.MyMemberRuleAdapter
+import com.uu.main.viewmodel.MyViewModel
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +27,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
- * refused); band roles chosen and saved with the title's button show on the edit screen and the
- * backend.
+ * refused); band roles, one of them named by the user (one character is refused), saved with the
+ * title's button show on the edit screen and in the profile the backend returns.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest {
@@ -45,13 +47,14 @@ class EditProfileJobTest {
         return uid to next(EditPersonInfoActivity::class.java)
     }
 
-    private fun rightButton(screen: android.app.Activity): TextView =
+    private fun rightButton(screen: Activity): TextView =
         screen.findViewById<TextView>(R.id.right_tv).also { assertEquals(View.VISIBLE, it.visibility) }
 
     @Test
     fun aNewNameReachesTheBackendAndTheStoredUserAndAnEmptyOneIsRefused() {
         val (uid, edit) = openEditProfile("13711110001")
         val screen = edit.get()
+        val before = backendUser(uid).username
         screen.findViewById<View>(R.id.user_name_rl).performClick()
         idle()
 
@@ -60,7 +63,7 @@ class EditProfileJobTest {
         idle()
         assertEquals("用户名不能为空！", ShadowToast.getTextOfLatestToast())
         assertNotNull(screen.findViewById(R.id.name_et))
-        assertEquals("乐手0001", backendUser(uid).username)
+        assertEquals(before, backendUser(uid).username)
 
         screen.findViewById<EditText>(R.id.name_et).setText("新的乐手")
         rightButton(screen).performClick()
@@ -71,22 +74,33 @@ class EditProfileJobTest {
     }
 
     @Test
-    fun rolesSavedWithTheTitleButtonShowOnTheEditScreenAndTheBackend() {
+    fun rolesAndOnesOwnRoleSavedWithTheTitleButtonShowOnTheEditScreenAndTheBackend() {
         val (uid, edit) = openEditProfile("13711110002")
         edit.get().findViewById<View>(R.id.band_role_rl).performClick()
         val roles = next(BandRoleActivity::class.java).get()
         val list = roles.findViewById<RecyclerView>(R.id.recyclerRule)
         waitFor("the roles") { (list.adapter?.itemCount ?: 0) >= 6 && list.findViewHolderForAdapterPosition(1) != null }
-        val names = (list.adapter as MyMemberRuleAdapter).data.map { it.name }
+        val shown = (list.adapter as MyMemberRuleAdapter).data
         for (name in listOf("主唱", "吉他手")) {
-            list.findViewHolderForAdapterPosition(names.indexOf(name))!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(shown.indexOfFirst { it.name == name })!!.itemView.performClick()
         }
+        // A role of one's own: its name needs two characters at least.
+        list.findViewHolderForAdapterPosition(shown.indexOfFirst { it.id == 0L })!!.itemView.performClick()
+        idle()
+        roles.findViewById<EditText>(R.id.etBrandName).setText("和")
+        rightButton(roles).performClick()
+        assertEquals("请按照规范填写角色名称!", ShadowToast.getTextOfLatestToast())
+        roles.findViewById<EditText>(R.id.etBrandName).setText("和声")
+        rightButton(roles).performClick()
+        idle()
 
         rightButton(roles).performClick()
         waitFor("the roles saved") { roles.isFinishing }
-        assertEquals(listOf(1L, 2L), backendUser(uid).roles)
         edit.pause().resume()
-        assertEquals("主唱/吉他手", edit.get().findViewById<TextView>(R.id.band_role_tv).text.toString())
-        assertFalse(edit.get().isFinishing)
+        assertEquals("主唱/吉他手/和声", edit.get().findViewById<TextView>(R.id.band_role_tv).text.toString())
+        var saved: UserInfo? = null
+        MyViewModel().fetchData(uid, { saved = it }, {}, {})
+        waitFor("the profile from the backend") { saved != null }
+        assertEquals(listOf("主唱", "吉他手", "和声"), saved!!.role!!.map { it.name })
     }
 }

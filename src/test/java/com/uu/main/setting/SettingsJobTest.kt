@@ -26,11 +26,7 @@ class SettingsJobTest {
 
     @Test
     fun feedbackReachesTheBackendAndABlockedUserShowsInTheBlackList() {
-        // The user to block; the app blocks only users with an avatar, so he sets one.
-        val other = AppHarness.login("13711110011")
-        var avatar = false
-        EditPersonViewModel().modifyUserInfo("icon", "http://127.0.0.1/cos/uu/head_1.png", { avatar = true }, {}, {})
-        waitFor("the avatar") { avatar }
+        val other = AppHarness.login("13711110011") // the user to block
 
         val me = AppHarness.login("13711110012").id
         val main = AppHarness.startMain()
