@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.uu.AppHarness
 import com.uu.common.bean.WorkBean
 import com.uu.main.R
@@ -39,6 +40,8 @@ class SearchJobTest {
         val works = (search.supportFragmentManager.findFragmentByTag("f0") as RelatedFragment).fetchAdapter()
         AppHarness.waitFor("the works found") { works.data.isNotEmpty() }
         assertEquals(listOf(work), works.data.map { it.work_id })
+        // One page only: the list ends there instead of loading the same page again.
+        assertEquals(LoadMoreStatus.End, works.loadMoreModule.loadMoreStatus)
 
         search.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         AppHarness.idle()
@@ -46,5 +49,6 @@ class SearchJobTest {
             .findViewById<RecyclerView>(R.id.searchUserRecycler).adapter as BaseQuickAdapter<*, *>
         AppHarness.waitFor("the users found") { users.data.isNotEmpty() }
         assertEquals(listOf(me.id), users.data.map { (it as WorkBean).author_id })
+        assertEquals(LoadMoreStatus.End, users.loadMoreModule.loadMoreStatus)
     }
 }

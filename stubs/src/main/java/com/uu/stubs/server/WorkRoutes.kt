@@ -393,8 +393,10 @@ class WorkRoutes(private val s: Store, private val v: Views) {
             3 -> s.events.all.filter { e -> e.title.contains(word, true) || e.tags.any { it.contains(word, true) } }.map { it.id }
             else -> bad("type")
         }
-        val (list, pages) = Views.page1(ids, req.intOr("page", 1))
-        return ok("data" to list, "totalPages" to pages, "page" to req.intOr("page", 1))
+        val page = req.intOr("page", 1)
+        val (list, pages) = Views.page1(ids, page)
+        // "page" is the page to ask next, -1 after the last (the search screens load more with it).
+        return ok("data" to list, "totalPages" to pages, "page" to (if (page < pages) page + 1 else -1))
     }
 
     private fun searchData(req: Req): Json {
