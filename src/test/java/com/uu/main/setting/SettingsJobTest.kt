@@ -1,0 +1,64 @@
+package com.uu.main.setting
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.uu.AppHarness
+import com.uu.AppHarness.idle
+import com.uu.AppHarness.waitFor
+import com.uu.Taps.dialogButton
+import com.uu.Taps.next
+import com.uu.Taps.tap
+import com.uu.main.PersonInfoActivity
+import com.uu.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
+ * in the black list of the system settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+
+    @Test
+    fun feedbackReachesTheBackendAndABlockedUserShowsInTheBlackList() {
+        val other = AppHarness.login("13711110011") // the user to block
+
+        val me = AppHarness.login("13711110012").id
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
+
+        PersonInfoActivity.goPersonInfo(other.id)
+        val page = next(PersonInfoActivity::class.java).get()
+        waitFor("his page") { page.findViewById<TextView>(R.id.nick_tv)?.text?.toString() == other.username }
+        page.findViewById<View>(R.id.more_fl).performClick()
+        idle()
+        dialogButton(page.getString(R.string.move_to_black)).performClick()
+        idle()
+        tap(dialogButton(page.getString(R.string.confirm)))
+        waitFor("the block") { synchronized(AppHarness.server.store.lock) { AppHarness.server.store.blocked(me, other.id) } }
+
+        tap(main.findViewById(R.id.more_fl))
+        val more = next(MoreSettingActivity::class.java).get()
+        tap(more.findViewById(R.id.sys_setting))
+        val sys = next(SysSettingActivity::class.java).get()
+        sys.findViewById<View>(R.id.black_num).performClick()
+        idle()
+        val list = sys.findViewById<RecyclerView>(R.id.black_rv).adapter as BlackListAdapter
+        waitFor("the black list") { list.data.isNotEmpty() }
+        assertEquals(listOf(other.id to other.username), list.data.map { it.uid to it.name })
+
+        more.findViewById<View>(R.id.feed_back).performClick()
+        idle()
+        more.findViewById<EditText>(R.id.feed_back_et).setText("希望能加节拍器 & 调音器")
+        more.findViewById<View>(R.id.right_tv).performClick()
+        waitFor("the feedback sent") { more.findViewById<View>(R.id.feed_back_et) == null }
+        val feedbacks = synchronized(AppHarness.server.store.lock) { AppHarness.server.store.feedbacks.toList() }
+        assertEquals(listOf(me to "希望能加节拍器 & 调音器"), feedbacks.map { it["uid"] to it["txt"] })
+    }
+}
