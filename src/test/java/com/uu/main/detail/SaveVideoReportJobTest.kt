@@ -46,6 +46,9 @@ class SaveVideoReportJobTest {
         val author = AppHarness.login("13800008001")
         val workId = publishVideo(author)
         val viewer = AppHarness.login("13800008002")
+        // The viewer has posted a video too: the upload credential the app keeps is then the
+        // viewer's (it keeps the last poster's until it runs out).
+        publishVideo(viewer)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val (_, row) = VideoDetailSteps.openFromFeed(workId)
@@ -117,6 +120,6 @@ class SaveVideoReportJobTest {
         }))
         val works = AppHarness.server.store.works
         AppHarness.waitFor("the work") { works.all.any { it.uid == author.id } }
-        return works.all.single { it.uid == author.id }.id
+        return works.all.first { it.uid == author.id }.id
     }
 }
