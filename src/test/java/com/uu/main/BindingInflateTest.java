@@ -52,11 +52,6 @@ public class BindingInflateTest {
 
     List<String> failures = new ArrayList<>();
     for (String name : classes) {
-      // Bound by nothing: view_loading.xml serves LoadingView's own synthetic accessors, whose
-      // `loading` may find the LoadingView itself (a RelativeLayout), not this binding's ProgressBar.
-      if (name.equals("com.uu.common.databinding.ViewLoadingBinding")) {
-        continue;
-      }
       // A fresh activity each time: layouts that hold <fragment> tags add fragments to it, and
       // two such layouts with the same fragment id cannot share one activity.
       // Created only: fragments that layouts host are built with the views but not resumed.
