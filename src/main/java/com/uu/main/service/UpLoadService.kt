@@ -208,7 +208,7 @@ class UpLoadService : Service() {
         val entity = draftBoxDao.query(task.draftBoxId, LoginUtils.uid)
         // The draft row is stored again with isShow set to 0.
         entity?.isShow = 0
-        draftBoxDao.insert(entity)
+        entity?.let { draftBoxDao.insert(it) }
         logE("uploadTask -> 更新当前草稿箱的状态...")
     }
 
