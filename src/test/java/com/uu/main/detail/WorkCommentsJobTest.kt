@@ -2,8 +2,7 @@ package com.uu.main.detail
 
 import android.view.View
 import android.widget.EditText
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.uu.common.bean.CommentBean
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.common.bean.db.LoginModel
@@ -17,19 +16,21 @@ import com.uu.main.api.PublishApi
 import com.uu.main.detail.comment.CommentFragment
 import com.uu.main.detail.VideoDetailSteps.click
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * J7: a video work opens in the video detail (its row holds the player); its comment sheet takes a
- * comment and, opened again, lists it as the backend holds it (the signed comment query).
+ * comment and, opened again, lists it as the backend holds it (the signed comment query), replies to
+ * it and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkCommentsJobTest {
 
     @Test
-    fun commentSheetTakesAndListsComments() {
+    fun commentSheetListsRepliesToAndDeletesComments() {
         AppHarness.startMain()
         val user = AppHarness.login("13800007007")
         val workId = createVideoWork(user)
@@ -53,12 +54,28 @@ class WorkCommentsJobTest {
         send(sheet, "first take")
         AppHarness.waitFor("the comment") { comments.all.any { it.workId == workId } }
 
-        // Opened again, the sheet lists the comment as the backend holds it.
+        // Opened again, the sheet lists the comment as the backend holds it; a tap on it replies, a long press deletes it.
         sheet.dismiss()
         sheet = openSheet()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.commentRv)
-        val listed = rows.adapter as BaseQuickAdapter<*, *>
-        AppHarness.waitFor("the comment list") { listed.data.any { (it as CommentBean).comment_content == "first take" } }
+        fun text(row: View?, id: Int) = row?.findViewById<TextView>(id)?.text?.toString()
+        fun row() = rows.findViewHolderForAdapterPosition(0)?.itemView
+        AppHarness.waitFor("the comment list") { text(row(), R.id.content_tv) == "first take" }
+        val first = comments.all.single { it.workId == workId }
+
+        click(row()!!.findViewById(R.id.content_tv))
+        send(sheet, "a reply")
+        AppHarness.waitFor("the reply") { comments.all.any { it.parent == first.id && it.content == "a reply" } }
+        AppHarness.frame()
+        val replies = row()!!.findViewById<RecyclerView>(R.id.reply_rv)
+        assertEquals("a reply", text(replies.findViewHolderForAdapterPosition(0)?.itemView, R.id.content_tv))
+
+        row()!!.findViewById<View>(R.id.content_tv).performLongClick()
+        AppHarness.idle()
+        click(sheet.childFragmentManager.findFragmentByTag("fragment_comment_reply")!!.requireView().findViewById(R.id.confirm_tv))
+        AppHarness.waitFor("the delete") { comments.all.none { it.workId == workId } }
+        AppHarness.frame()
+        assertEquals(null, text(row(), R.id.content_tv))
     }
 
     /** A video work as the publish screen creates it: storage keys for the clip and its cover, then createWork. */
