@@ -83,7 +83,8 @@ class InstrumentJobTest {
         main.findViewById<ViewPager2>(R.id.meViewPager).currentItem = 2
         idle()
         tap(main.findViewById(R.id.add_music_tool))
-        waitFor("the categories") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // A loading dialog shows first, while the categories load.
+        waitFor("the categories") { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.recyclerInstrument) != null } == true }
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerInstrument), 0).performClick()
 
         val add = next(AddInstrumentActivity::class.java).get()

@@ -446,7 +446,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
                     "fans" to s.fansCount(m.uid), "status" to 1, "type" to (if (m.uid == b.creator) 1 else 2), "position" to index,
                     "role" to m.roles.mapNotNull { v.roleJson(it) })
             },
-            "manage_ways" to listOf(1L to "需要管理员同意", 2L to "允许任何人加入").map { (id, txt) ->
+            "manage_ways" to listOf(0L to "需要管理员同意", 1L to "允许任何人加入").map { (id, txt) ->
                 json("id" to id, "txt" to txt, "isSelected" to (b.joinWay.toLong() == id))
             }
         )

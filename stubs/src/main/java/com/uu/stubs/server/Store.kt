@@ -90,7 +90,7 @@ class Store {
         var genre = ArrayList<Int>()
         var city: String? = null
         var creator = 0L
-        var joinWay = 1
+        var joinWay = 0 // the id of a manage_ways entry, which the app also reads as its index
         var createTime = 0L
         /** Members in joining order; the first is the band's builder (manager). */
         val members = ArrayList<Member>()
