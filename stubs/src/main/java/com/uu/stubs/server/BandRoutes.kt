@@ -404,7 +404,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
         if (items == null) {
             // One post: id 0 publishes a new one for roleId, else rewrites post id.
             val id = req.longOr("id", 0)
-            val txt = req.strOr("txt")?.let { decode(it) }
+            val txt = req.strOr("txt")?.let { WorkRoutes.decode(it) }
             if (id == 0L) {
                 val roleId = req.long("roleId")
                 if (b.recruits.any { it.roleId == roleId }) throw ApiError(10021, "该角色已在招募中")
@@ -417,8 +417,8 @@ class BandRoutes(private val s: Store, private val v: Views) {
         val type = req.intOr("type", 1)
         for (o in items) {
             val roleId = o.get("roleId")?.asLong ?: bad("roleId")
-            val txt = o.get("txt")?.takeIf { !it.isJsonNull }?.asString?.let { decode(it) }
-            val roleName = o.get("roleName")?.takeIf { !it.isJsonNull }?.asString?.let { decode(it) }?.takeIf { it.isNotEmpty() }
+            val txt = o.get("txt")?.takeIf { !it.isJsonNull }?.asString?.let { WorkRoutes.decode(it) }
+            val roleName = o.get("roleName")?.takeIf { !it.isJsonNull }?.asString?.let { WorkRoutes.decode(it) }?.takeIf { it.isNotEmpty() }
                 ?: s.role(roleId)?.name
             val existing = b.recruits.firstOrNull { it.roleId == roleId }
             when (type) {
@@ -485,12 +485,6 @@ class BandRoutes(private val s: Store, private val v: Views) {
     }
 
     private fun filterText(req: Req, name: String) = req.strOr(name)?.let { URLDecoder.decode(it, "UTF-8") }?.trim()?.takeIf { it.isNotEmpty() }
-
-    private fun decode(text: String): String = try {
-        URLDecoder.decode(text, "UTF-8")
-    } catch (e: Exception) {
-        text
-    }
 
     /**
      * The region codes (GB/T 2260) the square's city filter sends: [{province:{code,name},

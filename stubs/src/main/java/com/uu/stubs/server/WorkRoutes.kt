@@ -73,12 +73,6 @@ class WorkRoutes(private val s: Store, private val v: Views) {
 
     private fun <T> sync(block: () -> T): T = synchronized(s.lock, block)
 
-    private fun decode(text: String): String = try {
-        URLDecoder.decode(text, "UTF-8")
-    } catch (e: Exception) {
-        text
-    }
-
     /** Works the viewer may see: not by someone the viewer blocked. */
     private fun visible(viewer: Long) = s.works.all.filter { !s.blocked(viewer, it.uid) && !s.blocked(viewer, v.authorOf(it)) }
 
@@ -453,6 +447,13 @@ class WorkRoutes(private val s: Store, private val v: Views) {
     }
 
     companion object {
+        /** [text] URL-decoded, as the app encodes its texts; as it is when it is no such encoding. */
+        fun decode(text: String): String = try {
+            URLDecoder.decode(text, "UTF-8")
+        } catch (e: Exception) {
+            text
+        }
+
         const val CREDENTIAL_TTL = 30L * 60 * 1000
         const val VIDEO_SCENE = "sp01"
         const val MSG_FANS = 1001
