@@ -50,6 +50,12 @@ object AppHarness {
     /** Lets a frame pass, so lists lay out the rows the app has just given them. */
     fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
+    /** Waits until [list] has rows ([what] names them in the failure), then lets it lay them out. */
+    fun waitForRows(list: RecyclerView, what: String) {
+        waitFor(what) { (list.adapter?.itemCount ?: 0) > 0 }
+        frame()
+    }
+
     /** Runs the main looper until [done] holds (the app's requests answer there). */
     fun waitFor(what: String = "an answer", done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000

@@ -27,8 +27,7 @@ class EventPageJobTest {
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 1)
         val events = main.findViewById<RecyclerView>(R.id.recyclerActivity)
-        AppHarness.waitFor("the events") { (events.adapter?.itemCount ?: 0) > 0 }
-        AppHarness.frame()
+        AppHarness.waitForRows(events, "the events")
 
         events.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity

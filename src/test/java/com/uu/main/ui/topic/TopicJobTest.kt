@@ -25,8 +25,7 @@ class TopicJobTest {
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 1)
         val tags = main.findViewById<RecyclerView>(R.id.recyclerTag)
-        AppHarness.waitFor("the topics") { (tags.adapter?.itemCount ?: 0) > 0 }
-        AppHarness.frame()
+        AppHarness.waitForRows(tags, "the topics")
         val position = (tags.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as FindModel.TopicTag).name == "乐队日常" }
         val topic = (tags.adapter as BaseQuickAdapter<*, *>).data[position] as FindModel.TopicTag
         val work = AppHarness.publish(me, "rehearsal%20night", topic.id)

@@ -26,8 +26,7 @@ class FindTabJobTest {
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 1)
         val tags = main.findViewById<RecyclerView>(R.id.recyclerTag)
-        AppHarness.waitFor("the find page") { (tags.adapter?.itemCount ?: 0) > 0 }
-        AppHarness.frame()
+        AppHarness.waitForRows(tags, "the find page")
 
         val store = AppHarness.server.store
         val topics = synchronized(store.lock) { store.topics.all.map { "#" + it.name } }
