@@ -66,7 +66,8 @@ class WorkCommentsJobTest {
         click(row()!!.findViewById(R.id.content_tv))
         send(sheet, "a reply")
         AppHarness.waitFor("the reply") { comments.all.any { it.parent == first.id && it.content == "a reply" } }
-        AppHarness.frame()
+        // The backend stores the reply before the app has its answer: wait for the row to show it.
+        AppHarness.waitFor("the reply row") { AppHarness.frame(); text(row()?.findViewById<RecyclerView>(R.id.reply_rv)?.findViewHolderForAdapterPosition(0)?.itemView, R.id.content_tv) != null }
         val replies = row()!!.findViewById<RecyclerView>(R.id.reply_rv)
         assertEquals("a reply", text(replies.findViewHolderForAdapterPosition(0)?.itemView, R.id.content_tv))
 
