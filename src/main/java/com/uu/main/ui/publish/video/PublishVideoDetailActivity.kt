@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.db.DraftBox
@@ -92,6 +93,8 @@ class PublishVideoDetailActivity : BaseActivity() {
             video = Video().apply {
                 type = contentType
                 path = intent.getStringExtra("KEY_MUL_RECORD_VIDEO_PATH")
+                // Size and length go up with the work and give the cover screen its frame strip.
+                PLMediaFile(path).run { width = videoWidth; height = videoHeight; duration = durationMs; release() }
             }
             fid = intent.getStringExtra("KEY_MUL_RECORD_VIDEO_LAYOUT")
             streams = intent.getParcelableArrayListExtra<CameraVideo>("paths")
