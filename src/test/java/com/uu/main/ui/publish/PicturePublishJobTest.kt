@@ -1,0 +1,116 @@
+package com.uu.main.ui.publish
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.uu.AppHarness
+import com.uu.AppHarness.waitFor
+import com.uu.Taps.next
+import com.uu.Taps.tap
+import com.uu.main.PhotoMultipleActivity
+import com.uu.main.PublishTagActivity
+import com.uu.main.R
+import com.uu.main.adapter.PublishTagsAdapter
+import com.uu.main.service.UpLoadService
+import com.uu.main.ui.publish.image.PublishImageBaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * J9: from "+" → picture, two photos are picked from the gallery, a topic is chosen and a title
+ * written; publishing uploads both photos to the object store and creates the work.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PicturePublishJobTest {
+
+    /** The device's gallery: the photos on disk. */
+    class Gallery : ContentProvider() {
+        var photos = listOf<File>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply { photos.forEach { addRow(arrayOf(it.path, 64, 48, it.lastModified() / 1000)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens [screen]'s next screen with [view] and, once [done] has run there, hands its result back. */
+    private fun <T : Activity> pick(screen: Activity, view: View, type: Class<T>, done: (T) -> Unit) {
+        tap(view)
+        val asked = shadowOf(app).peekNextStartedActivity()
+        val picker = next(type).get()
+        done(picker)
+        waitFor("the picker closed") { picker.isFinishing }
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun twoGalleryPhotosArePublishedWithATitleAndATopic() {
+        val photos = listOf("stage.jpg" to Bitmap.CompressFormat.JPEG, "crowd.png" to Bitmap.CompressFormat.PNG).map { (name, format) ->
+            File(app.cacheDir, name).also { f ->
+                f.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(format, 90, it) }
+            }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY).photos = photos
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val user = AppHarness.login("13711110091")
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 2)
+        tap(next(PublishDialogActivity::class.java).get().findViewById(R.id.btnImage))
+        val publisher = next(PublishImageBaseActivity::class.java).get()
+        val images = publisher.findViewById<RecyclerView>(R.id.recyclerImage)
+        AppHarness.waitForRows(images, "the add tile")
+
+        pick(publisher, images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_image_add_default),
+            PhotoMultipleActivity::class.java) { gallery ->
+            val grid = gallery.findViewById<RecyclerView>(R.id.photoCoverRecycler)
+            waitFor("the gallery") { // shown 300 ms after it is read
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                grid.findViewHolderForAdapterPosition(1) != null
+            }
+            tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.checkLayout))
+            tap(grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.checkLayout))
+            tap(gallery.findViewById<View>(R.id.publishHeader).findViewById(R.id.tvNext))
+        }
+        var topic = 0L
+        pick(publisher, publisher.findViewById(R.id.tvTag), PublishTagActivity::class.java) { tags ->
+            val list = tags.findViewById<RecyclerView>(R.id.recyclerTags)
+            AppHarness.waitForRows(list, "topics")
+            topic = (list.adapter as PublishTagsAdapter).data[0].id
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(tags.findViewById<View>(R.id.hearer).findViewById(R.id.tvNext))
+        }
+        publisher.findViewById<EditText>(R.id.etContent).setText("夏夜 live")
+        tap(publisher.findViewById<View>(R.id.headerView).findViewById(R.id.tvNext))
+        waitFor("the upload started") { publisher.isFinishing }
+        Robolectric.buildService(UpLoadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val store = AppHarness.server.store
+        waitFor("the work stored") { synchronized(store.lock) { store.works.all.any { it.uid == user.id } } }
+        val work = synchronized(store.lock) { store.works.all.single { it.uid == user.id } }
+        assertEquals(listOf(1, "夏夜 live", listOf(topic)), listOf(work.type, work.txt, work.tags))
+        assertEquals(listOf("jpg", "png"), work.pics.map { it.substringAfterLast('.') })
+        assertEquals(photos.map { it.readBytes().toList() }, work.pics.map { store.objects["uu-media/$it"]!!.bytes.toList() })
+    }
+}
