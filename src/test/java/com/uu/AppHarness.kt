@@ -112,8 +112,8 @@ object AppHarness {
         return user!!
     }
 
-    /** [user] publishes a picture (or [video]) work with [text] (in [topic], if any) through the app's publish requests; returns its id. */
-    fun publish(user: LoginModel, text: String, topic: Long? = null, video: Boolean = false): Long = runBlocking {
+    /** [user] publishes a picture (or [video]) work with [text] (in [topic], if any; as [band]'s work, if any) through the app's publish requests; returns its id. */
+    fun publish(user: LoginModel, text: String, topic: Long? = null, video: Boolean = false, band: Long = 0): Long = runBlocking {
         val api = RetrofitUtils.getInstance().getUserApi(PublishApi::class.java)
         val keys = api.getCosSourceIds(CosResId().apply {
             uid = user.id
@@ -127,6 +127,7 @@ object AppHarness {
             type = if (video) 3 else 1
             pic = keys.pic
             if (video) this.video = keys.video
+            if (band > 0) bandId = band.toString()
             txt = text
             tag = topic?.let { arrayListOf(Tags().apply { id = it }) }
             platform = "mobile-android"

@@ -24,6 +24,8 @@ class BandDetailActivity : BaseActivity() {
         overridePendingTransition(0,0)
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     /**
      * Delivered on the main thread, so finish() runs there. A change without dismiss is ignored.
      */

@@ -1,0 +1,97 @@
+package com.uu.main.ui.band
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.imsdk.v2.IMService
+import com.uu.AppHarness
+import com.uu.Taps.dialogButton
+import com.uu.Taps.next
+import com.uu.Taps.tap
+import com.uu.common.bean.BandRole
+import com.uu.common.bean.main.CreateBandRequest
+import com.uu.main.BandDetailActivity
+import com.uu.main.R
+import com.uu.main.adapter.WorkPullAdapter
+import com.uu.main.fragment.MyFragment2
+import com.uu.main.ui.band.manager.BandManagerActivity
+import com.uu.main.viewmodel.BandViewModel
+import com.uu.main.viewmodel.MyRoleViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J18: a member opens the band from the Me tab: the band page shows the band's name, members and
+ * works from the backend; its more sheet's 退出乐队, confirmed, takes the member out of the band
+ * and its IM group. The leader, from the page's manager entry, disbands the band: it is gone
+ * from the backend and its page closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BandPageJobTest {
+
+    /** Me tab -> my band's cover -> the band page. */
+    private fun openMyBand(): BandDetailActivity {
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
+        val bands = me.requireView().findViewById<View>(R.id.bank_view).findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitForRows(bands, "my band")
+        tap(bands.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.bigHeadIv))
+        return next(BandDetailActivity::class.java).get()
+    }
+
+    @Test
+    fun bandPageFromTheMeTabMemberQuitsLeaderDisbands() {
+        val a = AppHarness.login("13800001811")
+        var bid = 0L
+        BandViewModel().createTheBand(CreateBandRequest().apply { name = "灯塔乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
+        AppHarness.waitFor("band") { bid > 0 }
+        val work = AppHarness.publish(a, "排练现场", band = bid)
+
+        val b = AppHarness.login("13800001812")
+        var roleSet = false
+        MyRoleViewModel().modify(listOf(BandRole().apply { id = 1; name = "主唱" }), { roleSet = true }, { throw AssertionError(it) }, {})
+        AppHarness.waitFor("role") { roleSet }
+        var status = -1
+        BandViewModel().doSendJoinMsg(bid, { status = it.status }, { throw AssertionError(it) }, {})
+        AppHarness.waitFor("application") { status >= 0 }
+        AppHarness.login("13800001811")
+        val store = AppHarness.server.store
+        val application = synchronized(store.lock) { store.invites.all.single { it.bandId == bid && it.from == b.id }.id }
+        var agreed = false
+        BandViewModel().apply { bandInfo.bandId = bid }.doApplyManager(application, 1, { agreed = true }, { throw AssertionError(it) }, {})
+        AppHarness.waitFor("agreement") { agreed }
+
+        AppHarness.login("13800001812")
+        val page = openMyBand()
+        val works = page.findViewById<RecyclerView>(R.id.workRv)
+        AppHarness.waitFor("the band's work") { (works.adapter as WorkPullAdapter).data.any { it.work_id == work } }
+        assertEquals("灯塔乐队", page.findViewById<TextView>(R.id.nick_tv).text.toString())
+        assertEquals("2名成员", page.findViewById<TextView>(R.id.band_num_tv).text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.publish_fl).visibility)
+
+        tap(page.findViewById(R.id.more_fl))
+        tap(dialogButton("退出乐队"))
+        tap(dialogButton("确定"))
+        val band = store.bands[bid]!!
+        AppHarness.waitFor("the member gone") { synchronized(store.lock) { band.member(b.id) == null } }
+        AppHarness.waitFor("the group left") { !IMService.getInstance().isMember(bid.toString(), b.id.toString()) }
+        AppHarness.waitFor("the page refreshed") { page.findViewById<View>(R.id.publish_fl).visibility == View.GONE }
+
+        AppHarness.login("13800001811")
+        val leaderPage = openMyBand()
+        AppHarness.waitFor("the manager entry") { leaderPage.findViewById<View>(R.id.setting_fl).visibility == View.VISIBLE }
+        tap(leaderPage.findViewById(R.id.setting_fl))
+        val manager = next(BandManagerActivity::class.java).get()
+        val rows = manager.findViewById<RecyclerView>(R.id.bandRecycler)
+        AppHarness.waitFor("band manager") { (rows.adapter?.itemCount ?: 0) > 12 }
+        rows.scrollToPosition(12)
+        AppHarness.frame()
+        tap(rows.findViewHolderForAdapterPosition(12)!!.itemView)
+        tap(dialogButton("确定"))
+        AppHarness.waitFor("the band disbanded") { synchronized(store.lock) { store.bands[bid] == null } }
+        AppHarness.waitFor("the band page closed") { leaderPage.isFinishing }
+    }
+}
