@@ -72,8 +72,8 @@ class CommunityFragment : BaseFragment() {
         // Returns early when the view is gone.
         val viewPagerCurrentItem = viewPager?.currentItem ?: return
         when (viewPagerCurrentItem) {
-            0 -> recommendFragment.doubleClickRefresh()
-            1 -> focusFragment.doubleClickRefresh()
+            0 -> focusFragment.doubleClickRefresh()
+            1 -> recommendFragment.doubleClickRefresh()
         }
     }
 

@@ -24,8 +24,9 @@ class SocialRoutes(private val s: Store, private val v: Views) {
             sync {
                 val target = req.long("toUid")
                 if (s.users[target] == null && s.bands[target] == null && s.works[target] == null) throw ApiError(422, "举报对象不存在")
-                val reason = req.str("reason")
-                s.reports += mapOf("uid" to req.me.id, "toUid" to target, "reason" to reason, "desc" to req.strOr("desc"),
+                // The app sends reason and desc URL-encoded.
+                val reason = WorkRoutes.decode(req.str("reason"))
+                s.reports += mapOf("uid" to req.me.id, "toUid" to target, "reason" to reason, "desc" to req.strOr("desc")?.let { WorkRoutes.decode(it) },
                     "pics" to req.strings("pics"), "time" to s.now())
                 s.message(req.me.id, WorkRoutes.MSG_SYS, 0) { title = "举报已收到"; txt = "我们会尽快处理你的举报" }
                 ok()
