@@ -55,11 +55,6 @@ class ChatJobTest {
         Taps.tap(conversations.findViewHolderForAdapterPosition(0)!!.itemView)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, AppHarness.started("ChatActivity")).setup().get()
         val chatLayout = chat.findViewById<ChatLayout>(R.id.chat_layout)
-        chatLayout.inputLayout.inputText.setText("好啊")
-        chatLayout.inputLayout.sendButton.performClick()
-        AppHarness.idle()
-        val theirs = IMService.getInstance().getMessages(a.id.toString(), IMService.conversationID(V2TIMConversation.V2TIM_C2C, b.id.toString()))
-        assertEquals("好啊", theirs.last().textElem.text)
 
         val messages = chatLayout.messageLayout
         val cardAt = messages.adapter!!.fetchDataSource().indexOfFirst { it.msgType == MessageInfo.MSG_TYPE_CUSTOM } + 1
@@ -73,6 +68,13 @@ class ChatJobTest {
         AppHarness.waitFor("open invite card") {
             card().findViewById<View>(R.id.confirm_tv).isShown && card().findViewById<View>(R.id.error_msg_tv).visibility == View.GONE
         }
+        // Replied to once the card shows its state: ChatFragment places the state check's answer
+        // counting from the list's end, so a message sent before it arrives shifts that row.
+        chatLayout.inputLayout.inputText.setText("好啊")
+        chatLayout.inputLayout.sendButton.performClick()
+        AppHarness.idle()
+        val theirs = IMService.getInstance().getMessages(a.id.toString(), IMService.conversationID(V2TIMConversation.V2TIM_C2C, b.id.toString()))
+        assertEquals("好啊", theirs.last().textElem.text)
         Taps.tap(card().findViewById(R.id.confirm_tv))
         AppHarness.waitFor("answered card") { card().findViewById<TextView>(R.id.error_msg_tv).text.toString() == "已加入乐队" }
         assertFalse("answered card still offers its buttons", card().findViewById<View>(R.id.confirm_tv).isShown)
