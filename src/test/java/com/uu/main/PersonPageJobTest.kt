@@ -97,6 +97,8 @@ class PersonPageJobTest {
         waitFor("the report on the backend") { synchronized(store.lock) { store.reports.any { it["toUid"] == author.id } } }
         val stored = synchronized(store.lock) { store.reports.single { it["toUid"] == author.id } }
         assertEquals(listOf(viewer.id, "盗用作品", "冒充他人"), listOf(stored["uid"], stored["reason"], stored["desc"]))
+        // The backend stores the report before the app has its answer, which shows the dialog.
+        waitFor("the thank-you dialog") { runCatching { dialogButton(report.getString(R.string.known)) }.isSuccess }
         tap(dialogButton(report.getString(R.string.known)))
         reporting.pause().stop().destroy() // off the EventBus, or it answers a later test's upload events
 
