@@ -75,8 +75,7 @@ class WorkCommentsJobTest {
         AppHarness.idle()
         click(sheet.childFragmentManager.findFragmentByTag("fragment_comment_reply")!!.requireView().findViewById(R.id.confirm_tv))
         AppHarness.waitFor("the delete") { comments.all.none { it.workId == workId } }
-        AppHarness.frame()
-        assertEquals(null, text(row(), R.id.content_tv))
+        AppHarness.waitFor("the row gone") { AppHarness.frame(); text(row(), R.id.content_tv) == null }
     }
 
     /** A video work as the publish screen creates it: storage keys for the clip and its cover, then createWork. */

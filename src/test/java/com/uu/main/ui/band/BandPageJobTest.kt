@@ -67,8 +67,10 @@ class BandPageJobTest {
         AppHarness.login("13800001812")
         val page = openMyBand()
         val works = page.findViewById<RecyclerView>(R.id.workRv)
-        AppHarness.waitFor("the band's work") { (works.adapter as WorkPullAdapter).data.any { it.work_id == work } }
-        assertEquals("灯塔乐队", page.findViewById<TextView>(R.id.nick_tv).text.toString())
+        // The band's data and its works come in two answers.
+        AppHarness.waitFor("the band's page") {
+            (works.adapter as WorkPullAdapter).data.any { it.work_id == work } && page.findViewById<TextView>(R.id.nick_tv).text.toString() == "灯塔乐队"
+        }
         assertEquals("2名成员", page.findViewById<TextView>(R.id.band_num_tv).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.publish_fl).visibility)
 
