@@ -5,10 +5,12 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.uu.common.SplashActivity
+import com.uu.common.bean.BandRole
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.db.UpLoadRequestEntity
 import com.uu.common.bean.main.CosResId
 import com.uu.common.bean.main.CosResItem
+import com.uu.common.bean.main.CreateBandRequest
 import com.uu.common.bean.main.Tags
 import com.uu.common.extension.channelValue
 import com.uu.common.im.LoginIMModel
@@ -18,7 +20,9 @@ import com.uu.common.utils.SPUtil
 import com.uu.main.MainActivity
 import com.uu.main.R
 import com.uu.main.api.PublishApi
+import com.uu.main.viewmodel.BandViewModel
 import com.uu.main.viewmodel.LoginViewModel
+import com.uu.main.viewmodel.MyRoleViewModel
 import com.uu.stubs.server.UuServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -135,6 +139,25 @@ object AppHarness {
         }).blockingFirst()
         assertEquals(0, created.code)
         created.workId
+    }
+
+    /** The logged-in user creates a band named [name] through the app's view model; returns its id. */
+    fun createBand(name: String): Long {
+        var bid = 0L
+        BandViewModel().createTheBand(CreateBandRequest().apply { this.name = name; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
+        waitFor("band") { bid > 0 }
+        return bid
+    }
+
+    /** The logged-in user takes the role 主唱 and asks to join band [bid]; returns the answer's status. */
+    fun askToJoin(bid: Long): Int {
+        var roleSet = false
+        MyRoleViewModel().modify(listOf(BandRole().apply { id = 1; name = "主唱" }), { roleSet = true }, { throw AssertionError(it) }, {})
+        waitFor("role") { roleSet }
+        var status = -1
+        BandViewModel().doSendJoinMsg(bid, { status = it.status }, { throw AssertionError(it) }, {})
+        waitFor("application") { status >= 0 }
+        return status
     }
 
     /** The next activity the app started whose class name ends with [name] (ARouter navigations). */

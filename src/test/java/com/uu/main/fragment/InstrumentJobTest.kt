@@ -1,12 +1,7 @@
 package com.uu.main.fragment
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -17,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
+import com.uu.MediaStoreStandIn
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
@@ -46,18 +42,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class InstrumentJobTest {
 
-    /** The device's gallery: one photo on disk. */
-    class Gallery : ContentProvider() {
-        lateinit var photo: File
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(p!!).apply { addRow(arrayOf(photo.path, 64, 48, photo.lastModified() / 1000)) }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -73,7 +57,9 @@ class InstrumentJobTest {
     fun anInstrumentIsAddedWithAPhotoThenEditedAndDeleted() {
         val photo = File(app.cacheDir, "guitar.png")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY).photo = photo
+        // The device's gallery: one photo on disk.
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY).rows =
+            listOf(arrayOf<Any?>(photo.path, 64, 48, photo.lastModified() / 1000))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val uid = AppHarness.login("13711110021").id

@@ -10,7 +10,6 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.uu.AppHarness
 import com.uu.Taps
-import com.uu.common.bean.main.CreateBandRequest
 import com.uu.common.im.ChatActivity
 import com.uu.main.R
 import com.uu.main.fragment.MessageFragmentNew
@@ -34,9 +33,7 @@ class ChatJobTest {
     @Test
     fun chatFromTheMessageTabIsAnsweredAndItsBandInviteAccepted() {
         val a = AppHarness.login("13800001301")
-        var bid = 0L
-        BandViewModel().createTheBand(CreateBandRequest().apply { name = "回声乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("band") { bid > 0 }
+        val bid = AppHarness.createBand("回声乐队")
         val b = AppHarness.login("13800001302")
         AppHarness.login("13800001301")
         val im = V2TIMManager.getMessageManager()

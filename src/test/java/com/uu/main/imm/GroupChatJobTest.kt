@@ -11,7 +11,6 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout
 import com.uu.AppHarness
 import com.uu.Taps
 import com.uu.common.bean.db.BandInvite
-import com.uu.common.bean.main.CreateBandRequest
 import com.uu.common.im.ChatActivity
 import com.uu.common.im.ChatViewModel
 import com.uu.main.R
@@ -52,9 +51,7 @@ class GroupChatJobTest {
     @Test
     fun bandLeaderRemovesAMemberInTheGroupDetailAndSeesThePeersProfile() {
         val a = AppHarness.login("13800001303")
-        var bid = 0L
-        BandViewModel().createTheBand(CreateBandRequest().apply { name = "群聊乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("band") { bid > 0 }
+        val bid = AppHarness.createBand("群聊乐队")
         val b = AppHarness.login("13800001304")
         AppHarness.login("13800001303")
         var invited = false

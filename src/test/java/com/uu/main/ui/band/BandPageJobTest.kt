@@ -8,15 +8,12 @@ import com.uu.AppHarness
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
-import com.uu.common.bean.BandRole
-import com.uu.common.bean.main.CreateBandRequest
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.MyFragment2
 import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.main.viewmodel.BandViewModel
-import com.uu.main.viewmodel.MyRoleViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,18 +42,11 @@ class BandPageJobTest {
     @Test
     fun bandPageFromTheMeTabMemberQuitsLeaderDisbands() {
         val a = AppHarness.login("13800001811")
-        var bid = 0L
-        BandViewModel().createTheBand(CreateBandRequest().apply { name = "灯塔乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("band") { bid > 0 }
+        val bid = AppHarness.createBand("灯塔乐队")
         val work = AppHarness.publish(a, "排练现场", band = bid)
 
         val b = AppHarness.login("13800001812")
-        var roleSet = false
-        MyRoleViewModel().modify(listOf(BandRole().apply { id = 1; name = "主唱" }), { roleSet = true }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("role") { roleSet }
-        var status = -1
-        BandViewModel().doSendJoinMsg(bid, { status = it.status }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("application") { status >= 0 }
+        AppHarness.askToJoin(bid)
         AppHarness.login("13800001811")
         val store = AppHarness.server.store
         val application = synchronized(store.lock) { store.invites.all.single { it.bandId == bid && it.from == b.id }.id }

@@ -2,12 +2,7 @@ package com.uu.main.ui.publish
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,6 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
+import com.uu.MediaStoreStandIn
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.main.PhotoMultipleActivity
@@ -40,18 +36,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PicturePublishJobTest {
 
-    /** The device's gallery: the photos on disk. */
-    class Gallery : ContentProvider() {
-        var photos = listOf<File>()
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(p!!).apply { photos.forEach { addRow(arrayOf(it.path, 64, 48, it.lastModified() / 1000)) } }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens [screen]'s next screen with [view] and, once [done] has run there, hands its result back. */
@@ -71,7 +55,9 @@ class PicturePublishJobTest {
                 f.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(format, 90, it) }
             }
         }
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY).photos = photos
+        // The device's gallery: the photos on disk.
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY).rows =
+            photos.map { arrayOf<Any?>(it.path, 64, 48, it.lastModified() / 1000) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val user = AppHarness.login("13711110091")

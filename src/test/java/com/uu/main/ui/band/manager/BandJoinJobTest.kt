@@ -5,11 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.IMService
 import com.uu.AppHarness
-import com.uu.common.bean.BandRole
-import com.uu.common.bean.main.CreateBandRequest
 import com.uu.main.R
-import com.uu.main.viewmodel.BandViewModel
-import com.uu.main.viewmodel.MyRoleViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,18 +31,10 @@ class BandJoinJobTest {
     fun applicantAcceptedInTheBandManagerJoinsTheBandAndItsGroup() {
         AppHarness.startMain()
         val a = AppHarness.login("13800001801")
-        var bid = 0L
-        BandViewModel().createTheBand(CreateBandRequest().apply { name = "夜航乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("band") { bid > 0 }
+        val bid = AppHarness.createBand("夜航乐队")
 
         val b = AppHarness.login("13800001802")
-        var roleSet = false
-        MyRoleViewModel().modify(listOf(BandRole().apply { id = 1; name = "主唱" }), { roleSet = true }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("role") { roleSet }
-        var status = -1
-        BandViewModel().doSendJoinMsg(bid, { status = it.status }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("application") { status >= 0 }
-        assertEquals(3, status)
+        assertEquals(3, AppHarness.askToJoin(bid))
 
         AppHarness.login("13800001801")
         val intent = Intent(RuntimeEnvironment.getApplication(), BandManagerActivity::class.java).putExtra("bandId", bid)

@@ -12,12 +12,10 @@ import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.common.bean.BandSquareSearchItem
-import com.uu.common.bean.main.CreateBandRequest
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.fragment.BandAskForFragment
 import com.uu.main.ui.band.manager.BandManagerActivity
-import com.uu.main.viewmodel.BandViewModel
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,9 +51,7 @@ class RecruitJobTest {
     fun leaderPublishesARecruitPostAnotherUserAppliesTheLeaderDeletesIt() {
         AppHarness.startMain()
         AppHarness.login("13800001901")
-        var bid = 0L
-        BandViewModel().createTheBand(CreateBandRequest().apply { name = "招募夜行乐队"; profile = "" }, { bid = it }, { throw AssertionError(it) }, {})
-        AppHarness.waitFor("band") { bid > 0 }
+        val bid = AppHarness.createBand("招募夜行乐队")
         val band = AppHarness.server.store.bands[bid]!!
 
         // The leader adds a post: role 鼓手, a text, publish.

@@ -3,10 +3,7 @@ package com.uu.main.ui.publish.multiple
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.SurfaceTexture
-import android.net.Uri
 import android.os.Looper
-import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,19 +13,17 @@ import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.main.R
-import com.uu.main.VideoCoverActivity
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.MyFragment2
 import com.uu.main.fragment.NewMyWorkFragment
-import com.uu.main.fragment.PublishVideoFrameFragment
 import com.uu.main.record.BottomFragment
 import com.uu.main.record.ChooseActivity
 import com.uu.main.record.base.CellInnerViewRecord
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
+import com.uu.main.ui.publish.video.CoverSteps
 import com.uu.main.ui.publish.video.PublishVideoDetailActivity
 import com.uu.main.widget.shortvideo.CameraAndVideoView
-import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /**
@@ -114,18 +108,7 @@ class SplitScreenRecordJobTest {
         val publisher = next(PublishVideoDetailActivity::class.java).get()
         publisher.findViewById<EditText>(R.id.etContent).setText("two takes")
 
-        // No cover yet: publishing opens the cover screen; its frame tab takes the video's frame and crops it.
-        tap(publisher.findViewById(R.id.btnPublish))
-        val askedCover = shadowOf(app).peekNextStartedActivity()
-        val cover = next(VideoCoverActivity::class.java).get()
-        val frames = cover.supportFragmentManager.fragments.filterIsInstance<PublishVideoFrameFragment>().single()
-        frames.requireView().findViewById<TextureView>(R.id.textureView).setSurfaceTexture(SurfaceTexture(0)) // the GPU's surface
-        val askedCrop = waitForStart(cover) { tap(frames.requireView().findViewById(R.id.tvNext)) }
-        val cropped = askedCrop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        File(askedCrop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path!!).copyTo(File(cropped.path!!), true)
-        shadowOf(cover).receiveResult(askedCrop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
-        waitFor("the cover screen closed") { cover.isFinishing }
-        shadowOf(publisher).receiveResult(askedCover, shadowOf(cover).resultCode, shadowOf(cover).resultIntent)
+        CoverSteps.frameAsCover(publisher)
 
         tap(publisher.findViewById(R.id.btnPublish))
         waitFor("the upload started") { publisher.isFinishing }

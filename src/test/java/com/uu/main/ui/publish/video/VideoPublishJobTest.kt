@@ -1,31 +1,20 @@
 package com.uu.main.ui.publish.video
 
 import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.SurfaceTexture
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.TextureView
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
+import com.uu.MediaStoreStandIn
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.main.R
-import com.uu.main.VideoCoverActivity
-import com.uu.main.fragment.PublishVideoFrameFragment
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
-import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,27 +36,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoPublishJobTest {
 
-    /** The device's media store: one clip on disk, with the size and length in its headers. */
-    class Videos : ContentProvider() {
-        lateinit var clip: File
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(p!!).apply {
-                PLMediaFile(clip.path).run { addRow(arrayOf(clip.path, videoWidth, videoHeight, durationMs)) }
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun aClipFromThePhoneIsPublishedWithAFrameAsCover() {
         val clip = File(app.cacheDir, "water.mp4")
         app.assets.open("water.mp4").use { input -> clip.outputStream().use { input.copyTo(it) } }
-        Robolectric.setupContentProvider(Videos::class.java, MediaStore.AUTHORITY).clip = clip
+        // The phone's media store: the clip, with the size and length in its headers.
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY).rows =
+            PLMediaFile(clip.path).run { listOf(arrayOf<Any?>(clip.path, videoWidth, videoHeight, durationMs)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), MediaInfo(PLMediaFile(clip.path).durationMs.toInt(), 0)) // the phone's player
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -86,20 +63,7 @@ class VideoPublishJobTest {
         val publisher = next(PublishVideoDetailActivity::class.java).get()
         publisher.findViewById<EditText>(R.id.etContent).setText("water")
 
-        // As in SplitScreenRecordJobTest: publishing asks for a cover, the frame tab crops one.
-        tap(publisher.findViewById(R.id.btnPublish))
-        val askedCover = shadowOf(app).peekNextStartedActivity()
-        val cover = next(VideoCoverActivity::class.java).get()
-        val frames = cover.supportFragmentManager.fragments.filterIsInstance<PublishVideoFrameFragment>().single()
-        frames.requireView().findViewById<TextureView>(R.id.textureView).setSurfaceTexture(SurfaceTexture(0))
-        tap(frames.requireView().findViewById(R.id.tvNext))
-        var askedCrop: Intent? = null
-        waitFor("the crop screen") { shadowOf(cover).peekNextStartedActivity().also { askedCrop = it } != null }
-        val cropped = askedCrop!!.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        File(askedCrop!!.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path!!).copyTo(File(cropped.path!!), true)
-        shadowOf(cover).receiveResult(askedCrop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
-        waitFor("the cover screen closed") { cover.isFinishing }
-        shadowOf(publisher).receiveResult(askedCover, shadowOf(cover).resultCode, shadowOf(cover).resultIntent)
+        val cover = CoverSteps.frameAsCover(publisher)
 
         tap(publisher.findViewById(R.id.btnPublish))
         waitFor("the upload started") { publisher.isFinishing }
@@ -112,6 +76,6 @@ class VideoPublishJobTest {
         val work = store.works.all.single { it.uid == user.id }
         assertEquals(listOf(4, "water"), listOf(work.type, work.txt)) // 4: a portrait video (360 x 640)
         assertArrayEquals(clip.readBytes(), stored(work.videos.single())!!.bytes)
-        assertArrayEquals(File(cropped.path!!).readBytes(), stored(work.pics.single())!!.bytes)
+        assertArrayEquals(cover.readBytes(), stored(work.pics.single())!!.bytes)
     }
 }
