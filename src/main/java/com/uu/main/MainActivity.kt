@@ -53,12 +53,17 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
 
     private val bottomAdapter by lazy { MainBottomAdapter() }
 
-    private val communityFragment by lazy { CommunityFragment() }
+    private lateinit var communityFragment: CommunityFragment
 
-    private val myFragment by lazy { MyFragment2() }
+    private lateinit var myFragment: MyFragment2
 
-    private val fragments: ArrayList<BaseFragment> by lazy {
-        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
+    /** New pages, as at start; a logout returns here with no user, and they hold none of the one who left. */
+    private fun newPages() {
+        communityFragment = CommunityFragment()
+        myFragment = MyFragment2()
+        val fragments = arrayListOf<BaseFragment>(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = BaseFragmentAdapter(this, fragments)
     }
 
     /** Bottom slot to page: the publish slot has no page, so the slots after it shift by one. */
@@ -73,8 +78,7 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
         _binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.adapter = BaseFragmentAdapter(this, fragments)
+        newPages()
         binding.mainRecyclerView.layoutManager = GridLayoutManager(this, bottomAdapter.itemCount)
         bottomAdapter.onItemClickListener = this
         binding.mainRecyclerView.adapter = bottomAdapter
@@ -89,6 +93,11 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // The logout (SysSettingFragment.logoutUser) opens this screen again: back to the first page, as at start.
+        if (!LoginUtils.login()) {
+            newPages()
+            selectTab(0)
+        }
         handleExtras(intent)
     }
 

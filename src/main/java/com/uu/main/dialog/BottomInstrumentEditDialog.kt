@@ -1,7 +1,7 @@
 package com.uu.main.dialog
 
+import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.uu.main.databinding.DialogBottomEditBinding
  * Owner's menu on an instrument page: edit opens the add-instrument flow on the instrument,
  * delete goes to the caller, cancel closes.
  */
-class BottomInstrumentEditDialog(context: Context) : Dialog(context, R.style.myDialogStyle) {
+class BottomInstrumentEditDialog(private val activity: Activity) : Dialog(activity, R.style.myDialogStyle) {
 
     private val binding = DialogBottomEditBinding.inflate(LayoutInflater.from(context))
 
@@ -37,9 +37,10 @@ class BottomInstrumentEditDialog(context: Context) : Dialog(context, R.style.myD
         binding.tvEdit.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismiss()
+                // For the page's result: InstrumentActivity reloads on request 1002 after a saved edit.
                 ARouter.getInstance().build("/activity/add_instrument")
                     .withParcelable("instrument", instrument)
-                    .navigation()
+                    .navigation(activity, 1002)
             }
         })
         binding.tvDelete.setOnClickListener {

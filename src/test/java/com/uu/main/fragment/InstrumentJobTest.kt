@@ -36,8 +36,8 @@ import java.time.Duration
 
 /**
  * J16: from the Me tab's music tools, an instrument is added through category → brand → model →
- * edit with a photo from the gallery (uploaded to the object store), then edited and deleted from
- * its page.
+ * edit with a photo from the gallery (uploaded to the object store), then edited (the page shows the
+ * new story) and deleted from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentJobTest {
@@ -112,6 +112,9 @@ class InstrumentJobTest {
         waitFor("the instrument saved") { edit.isFinishing }
         assertEquals("换了琴弦", mine(uid).single().story)
         assertEquals(added.pics, mine(uid).single().pics)
+        // The editor's result goes back as it was asked for; the page reloads on a saved edit.
+        shadowOf(page).receiveResult(edit.intent, shadowOf(edit).resultCode, null)
+        waitFor("the new story shown") { page.findViewById<TextView>(R.id.tvDes).text.toString() == "换了琴弦" }
 
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))

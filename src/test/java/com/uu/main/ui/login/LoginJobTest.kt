@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.tencent.imsdk.v2.V2TIMManager
 import com.uu.AppHarness
+import com.uu.Taps
 import com.uu.common.dialog.CTitleDialogFragment
 import com.uu.common.utils.LoginUtils
 import com.uu.main.R
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowToast
  * J2: a logged-out user taps Me, logs in through the login screens (no one-tap login without a
  * SIM, no WeChat client for a third-party login, so phone, then the SMS code the backend sent);
  * the user is stored and logged in to IM.
- * Logging out from the settings ends the token on the backend, the stored user and the IM login.
+ * Logging out from the settings ends the token on the backend, the stored user and the IM login;
+ * the main screen it returns to shows nothing of that user.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -77,7 +80,7 @@ class LoginJobTest {
         assertEquals(user.id.toString(), V2TIMManager.getInstance().loginUser)
 
         shadowOf(main).receiveResult(intent, 20001, null)
-        AppHarness.idle()
+        AppHarness.waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv).text.toString() == user.username }
         main.findViewById<View>(R.id.more_fl).performClick()
         val more = next(MoreSettingActivity::class.java)
         more.findViewById<View>(R.id.sys_setting).performClick()
@@ -94,5 +97,9 @@ class LoginJobTest {
         assertNull(synchronized(AppHarness.server.store.lock) { stored.token })
         assertNull(V2TIMManager.getInstance().loginUser)
         assertFalse(LoginUtils.login())
+        // The logout returns to the main screen, which shows nothing of the user who left.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, AppHarness.started("MainActivity"))
+        AppHarness.idle()
+        assertNull(Taps.textView(main.window.decorView, user.username))
     }
 }
