@@ -17,6 +17,7 @@ import com.uu.main.detail.comment.CommentFragment
 import com.uu.main.detail.VideoDetailSteps.click
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J7: a video work opens in the video detail (its row holds the player); its comment sheet takes a
  * comment and, opened again, lists it as the backend holds it (the signed comment query), replies to
- * it and deletes it.
+ * it and deletes it, and deletes a comment just added without losing the work.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkCommentsJobTest {
@@ -76,6 +77,17 @@ class WorkCommentsJobTest {
         click(sheet.childFragmentManager.findFragmentByTag("fragment_comment_reply")!!.requireView().findViewById(R.id.confirm_tv))
         AppHarness.waitFor("the delete") { comments.all.none { it.workId == workId } }
         AppHarness.waitFor("the row gone") { AppHarness.frame(); text(row(), R.id.content_tv) == null }
+
+        // A comment just added (its row has no page_1 yet) is deleted by its id; the work stays.
+        click(sheet.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.edit))
+        send(sheet, "second take")
+        AppHarness.waitFor("the new row") { AppHarness.frame(); text(row(), R.id.content_tv) == "second take" }
+        row()!!.findViewById<View>(R.id.content_tv).performLongClick()
+        AppHarness.idle()
+        click(sheet.childFragmentManager.findFragmentByTag("fragment_comment_reply")!!.requireView().findViewById(R.id.confirm_tv))
+        AppHarness.waitFor("the new row gone") { AppHarness.frame(); text(row(), R.id.content_tv) == null }
+        assertEquals(0, comments.all.count { it.workId == workId })
+        assertNotNull(AppHarness.server.store.works[workId])
     }
 
     /** A video work as the publish screen creates it: storage keys for the clip and its cover, then createWork. */

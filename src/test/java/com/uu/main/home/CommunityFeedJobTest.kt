@@ -9,20 +9,34 @@ import com.tencent.liteav.demo.play.controller.controler.TXPlayer
 import com.uu.AppHarness
 import com.uu.main.R
 import com.uu.main.fragment.CommunityFragment
+import com.uu.main.widget.TagListAdapter
+import com.uu.main.widget.TagViewLayout
+import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** J3: the Community tab's Recommend feed shows a published work as a row whose like and inline play act. */
+/**
+ * J3: the Community tab's Recommend feed shows a published work as a row, its topic (not its
+ * instrument) among the topics, whose like acts and whose video (the backend's stream) plays inline.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedJobTest {
 
     @Test
     fun recommendRowShowsTheWorkLikesItAndPlaysInline() {
         val author = AppHarness.login("13900003001")
-        val workId = AppHarness.publish(author, "feed duet", video = true)
+        val workId = AppHarness.publish(author, "feed duet", topic = 1, video = true)
+        val store = AppHarness.server.store
+        // The clip the upload service stores for the video, and an instrument played in it.
+        synchronized(store.lock) {
+            val work = store.works[workId]!!
+            val clip = RuntimeEnvironment.getApplication().assets.open("water.mp4").readBytes()
+            store.objects["${work.bucket}/${work.videos[0]}"] = Store.StoredObject(clip, "video/mp4", author.id)
+            work.tools += Store.Tool(1, "Fender", "Stratocaster", null, 2)
+        }
         val viewer = AppHarness.login("13900003002")
 
         val main = AppHarness.startMain()
@@ -40,12 +54,14 @@ class CommunityFeedJobTest {
         val shown = row!!
         assertEquals(3, shown.itemViewType)
         assertEquals("feed duet", shown.getView<TextView>(R.id.title_tv).text.toString())
+        val topics = (shown.getView<TagViewLayout>(R.id.tag_fl).adapter as TagListAdapter).tagList
+        assertEquals(listOf(store.topics[1]!!.name), topics.map { it.name })
 
         shown.getView<View>(R.id.message_hlv).findViewById<View>(R.id.like_view).performClick()
-        val store = AppHarness.server.store
         AppHarness.waitFor("the like on the backend") { synchronized(store.lock) { store.likedWork(viewer.id, workId) } }
 
         shown.getView<View>(R.id.play_iv).performClick()
-        assertTrue(shown.getView<RelativeLayout>(R.id.player_rl).getChildAt(0) is TXPlayer)
+        val player = shown.getView<RelativeLayout>(R.id.player_rl).getChildAt(0) as TXPlayer
+        AppHarness.waitFor("the video playing") { player.getPlayState() == 1 }
     }
 }

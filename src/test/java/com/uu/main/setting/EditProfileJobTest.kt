@@ -11,6 +11,7 @@ import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.common.bean.UserInfo
+import com.uu.common.extension.handleGenre
 import com.uu.common.utils.LoginUtils
 import com.uu.main.BandRoleActivity
 import com.uu.main.R
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
  * refused); band roles, one of them named by the user (one character is refused), saved with the
- * title's button show on the edit screen and in the profile the backend returns.
+ * title's button show on the edit screen and in the profile the backend returns; a music style
+ * chosen in the picker is read back from a fresh profile load.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest {
@@ -102,5 +104,27 @@ class EditProfileJobTest {
         MyViewModel().fetchData(uid, { saved = it }, {}, {})
         waitFor("the profile from the backend") { saved != null }
         assertEquals(listOf("主唱", "吉他手", "和声"), saved!!.role!!.map { it.name })
+    }
+
+    @Test
+    fun aMusicStyleChosenInThePickerSurvivesAFreshProfileLoad() {
+        val (uid, edit) = openEditProfile("13711110003")
+        tap(edit.get().findViewById(R.id.music_style_rl))
+        val picker = next(MusicStyleActivity::class.java).get()
+        fun list() = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitForRows(list(), "the styles")
+        // The first style's list of sub-styles: the first one chosen, then back and save.
+        tap(list().findViewHolderForAdapterPosition(0)!!.itemView)
+        val son = (list().adapter as MusicStyleNextAdapter).data[0]
+        tap(list().findViewHolderForAdapterPosition(0)!!.itemView)
+        picker.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tap(picker.findViewById(R.id.right_tv))
+        waitFor("the style saved") { picker.isFinishing }
+        // The Me tab shows the profile's genre_arr through handleGenre, and the picker opens with it.
+        var saved: UserInfo? = null
+        MyViewModel().fetchData(uid, { saved = it }, {}, {})
+        waitFor("the profile from the backend") { saved != null }
+        assertEquals(son.name, saved!!.genre_arr.handleGenre())
     }
 }

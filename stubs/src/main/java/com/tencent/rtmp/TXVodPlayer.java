@@ -4,7 +4,8 @@
 // thread, then reports PLAY_EVT_VOD_PLAY_PREPARED, PLAY_EVT_PLAY_BEGIN (when auto play is on or on
 // resume), PLAY_EVT_PLAY_PROGRESS every 500 ms of play and PLAY_EVT_PLAY_END to the listener on the
 // main thread; the position follows SystemClock.uptimeMillis while playing. A source that cannot be
-// read is reported as PLAY_ERR_NET_DISCONNECT.
+// read is reported as PLAY_ERR_NET_DISCONNECT. An HLS playlist (.m3u8) lasts as long as the media
+// it names (URIs relative to the playlist) together.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -17,12 +18,16 @@ import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.EOFException;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -237,8 +242,9 @@ public class TXVodPlayer {
         if (l != null) l.onPlayEvent(this, event, param != null ? param : new Bundle());
     }
 
-    /** Reads the movie duration (mvhd) from the top-level boxes of an MP4 stream. */
+    /** Reads the movie duration (mvhd) from the top-level boxes of an MP4 stream, or of a playlist's media. */
     static long readDurationMs(String source) throws IOException {
+        if (source.replaceFirst("[?#].*", "").endsWith(".m3u8")) return readPlaylistMs(source);
         try (DataInputStream in = new DataInputStream(open(source))) {
             while (true) {
                 long size = in.readInt() & 0xffffffffL;
@@ -258,6 +264,31 @@ public class TXVodPlayer {
             // no moov box before the end
         }
         throw new IOException("no MP4 movie header in " + source);
+    }
+
+    /** The length of the media a playlist names (URIs relative to the playlist), added up. */
+    private static long readPlaylistMs(String playlist) throws IOException {
+        long total = 0;
+        int media = 0;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(open(playlist), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                total += readDurationMs(resolve(playlist, line));
+                media++;
+            }
+        }
+        if (media == 0) throw new IOException("no media in " + playlist);
+        return total;
+    }
+
+    private static String resolve(String playlist, String uri) throws IOException {
+        if (uri.contains("://")) return uri;
+        if (playlist.startsWith("http://") || playlist.startsWith("https://")) {
+            return new java.net.URL(new java.net.URL(playlist), uri).toString();
+        }
+        String path = playlist.startsWith("file://") ? Uri.parse(playlist).getPath() : playlist;
+        return new File(new File(path).getParentFile(), uri).getPath();
     }
 
     private static long readMvhd(DataInputStream in, long length) throws IOException {

@@ -40,6 +40,13 @@ class Views(private val s: Store) {
     fun roleJson(id: Long, custom: String? = null): Json? =
         s.role(id)?.let { json("id" to it.id, "name" to (if (id == 0L && !custom.isNullOrEmpty()) custom else it.name)) }
 
+    /** A user's chosen styles as genre_arr: each top-level style with the sub-styles chosen of it as its son. */
+    fun genreArr(ids: List<Int>): List<Json> = ids.mapNotNull { s.style(it) }
+        .groupBy { if (it.parent == 0) it.id else it.parent }
+        .mapNotNull { (top, chosen) ->
+            styleJson(top)?.also { j -> j["son"] = chosen.filter { it.id != top }.map { json("id" to it.id, "name" to it.name, "name_en" to it.nameEn) } }
+        }
+
     fun genreText(ids: List<Int>) = ids.mapNotNull { s.style(it)?.name }.joinToString("/")
 
     /** The signed-in user as LoginModel (login answers and authCenter). */
@@ -50,7 +57,7 @@ class Views(private val s: Store) {
         "userSig" to u.userSig, "create_time" to u.createTime,
         "thirdType" to u.thirdType, "thirdKey" to u.thirdKey,
         "role" to u.roles.mapNotNull { roleJson(it, u.roleName) },
-        "genre_arr" to u.genre.mapNotNull { styleJson(it) }
+        "genre_arr" to genreArr(u.genre)
     )
 
     fun bandSummary(b: Store.Band, viewer: Long) = json(
@@ -81,7 +88,7 @@ class Views(private val s: Store) {
             "fans" to s.fansCount(id), "follows" to s.followCount(id),
             "likes" to s.userWorks(id).sumOf { s.likeCount(it.id) },
             "is_follow" to s.follows(viewer, id), "is_black" to s.blocked(viewer, id),
-            "genre_arr" to (u?.genre ?: emptyList<Int>()).mapNotNull { styleJson(it) },
+            "genre_arr" to genreArr(u?.genre ?: emptyList()),
             "role" to roleIds.mapNotNull { roleJson(it, u?.roleName) },
             "role_str" to roleIds.mapNotNull { roleJson(it, u?.roleName)?.get("name") }.joinToString("/"),
             "has_band" to s.userBands(id).isNotEmpty(),
@@ -131,8 +138,7 @@ class Views(private val s: Store) {
             "hot_comment" to comments.sortedByDescending { s.commentLikes(it.id) }.take(2).map { comment(it, viewer, base) },
             "comment_page" to (if (comments.size > PAGE) 1 else -1),
             "like_arr" to s.likes.filter { it.startsWith("$viewer/${w.id}/") }.map { it.substringAfterLast('/') },
-            "tag" to w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } } +
-                w.tools.map { json("id" to it.id, "name" to it.name, "model" to it.model, "icon" to it.icon, "type" to 2, "music" to true, "idMusic" to it.id) },
+            "tag" to w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } },
             "notice_tag" to w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } },
             "tool" to w.tools.map { json("id" to it.id, "name" to it.name, "model" to it.model, "icon" to it.icon, "type" to it.type) },
             "is_can_merge" to w.merge, "merge_layout" to w.mergeLayout,

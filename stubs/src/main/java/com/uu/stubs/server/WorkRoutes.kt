@@ -348,14 +348,16 @@ class WorkRoutes(private val s: Store, private val v: Views) {
         return ok("messageId" to c.id.toString())
     }
 
-    /** delete: page1 0 the work itself, else comment page1 (with its replies) or reply page2. */
+    /**
+     * delete: the comment (with its replies) or reply named by messageId (the id addComment answered,
+     * which a row just added holds), else by reply page2 or comment page1; none of them: the work.
+     */
     private fun delete(req: Req): Json {
         val me = req.me
         val w = s.works[req.long("workId")] ?: throw ApiError(422, "作品已删除")
-        val page1 = req.longOr("page1", 0)
-        val page2 = req.longOr("page2", 0)
+        val id = listOf(req.longOr("messageId", 0), req.longOr("page2", 0), req.longOr("page1", 0)).firstOrNull { it > 0 }
         val workOwner = w.uid == me.id || (w.bandId > 0 && s.bands[w.bandId]?.creator == me.id)
-        if (page1 <= 0) {
+        if (id == null) {
             if (!workOwner) throw ApiError(10012, "无权删除")
             s.works.remove(w.id)
             s.comments.all.filter { it.workId == w.id }.map { it.id }.forEach { s.comments.remove(it) }
@@ -363,7 +365,7 @@ class WorkRoutes(private val s: Store, private val v: Views) {
             s.collects.values.forEach { it.remove(w.id) }
             return ok()
         }
-        val target = s.comments[if (page2 > 0) page2 else page1]?.takeIf { it.workId == w.id } ?: throw ApiError(422, "评论已删除")
+        val target = s.comments[id]?.takeIf { it.workId == w.id } ?: throw ApiError(422, "评论已删除")
         if (target.uid != me.id && !workOwner) throw ApiError(10012, "无权删除")
         s.comments.all.filter { it.id == target.id || it.parent == target.id }.map { it.id }.forEach { s.comments.remove(it) }
         s.messages.all.filter { it.type == MSG_COMMENT && (it.page2 == target.id || (it.page2 == 0L && it.page1 == target.id)) }.forEach { it.status = 2 }
