@@ -1,8 +1,10 @@
 package com.uu.main
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import com.uu.main.fragment.PersonMoreFragment
 import com.uu.main.home.FocusOnAdapter
 import com.uu.main.home.FocusOnFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +79,14 @@ class PersonPageJobTest {
             val works = all(page).filterIsInstance<NewHisWorkFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             (works?.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true
         }
+        // Swiped up to his page's end, his works list fills the screen under the tab bar: his row shows, with a height.
+        val scroll = page.findViewById<NestedScrollView>(R.id.scrollView)
+        scroll.isSmoothScrollingEnabled = false
+        scroll.fullScroll(View.FOCUS_DOWN)
+        AppHarness.frame()
+        val hisRow = all(page).filterIsInstance<NewHisWorkFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue("his work's row on screen", hisRow.height > 0 && hisRow.getGlobalVisibleRect(Rect()))
 
         page.findViewById<View>(R.id.focus_view).performClick()
         waitFor("the follow on the backend") { synchronized(store.lock) { store.follows(viewer.id, author.id) } }

@@ -1,7 +1,9 @@
 package com.uu.main.fragment
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.main.R
@@ -10,6 +12,7 @@ import com.uu.main.detail.comment.CommentViewModel
 import com.uu.main.me.FansActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +43,13 @@ class MeTabJobTest {
             (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true
         }
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.cover_iv))
+        // Swiped up to the page's end, the works list fills the screen under the tab bar: the row shows, with a height.
+        val page = works.parentFragment!!.requireView().findViewById<NestedScrollView>(R.id.scrollView)
+        page.isSmoothScrollingEnabled = false
+        page.fullScroll(View.FOCUS_DOWN)
+        AppHarness.frame()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue("my work's row on screen", row.height > 0 && row.getGlobalVisibleRect(Rect()))
 
         works.parentFragment!!.requireView().findViewById<View>(R.id.fans_ll).performClick()
         val fans = Robolectric.buildActivity(FansActivity::class.java, AppHarness.started("FansActivity")).setup().get()
