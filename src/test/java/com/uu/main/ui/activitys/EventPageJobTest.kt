@@ -4,8 +4,11 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.uu.AppHarness
+import com.uu.Taps
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.main.R
+import com.uu.main.ui.activitys.adapter.CareUserAdapter
+import com.uu.main.ui.find.adapter.ActivityAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J5: an event on the Find tab opens its web page; the page's JS bridge answers getUserJson with
- * the logged-in user.
+ * the logged-in user, and its toCareUsers lists the users who joined the event (posted under its topic).
  */
 @RunWith(RobolectricTestRunner::class)
 class EventPageJobTest {
@@ -42,5 +45,11 @@ class EventPageJobTest {
         val user = JsonParser.parseString(bridge.getUserJson()).asJsonObject
         assertEquals(me.id.toString(), user["uid"].asString)
         assertEquals(me.username, user["username"].asString)
+
+        val event = (events.adapter as ActivityAdapter).data[0].id!!
+        AppHarness.publish(me, "翻弹一首", AppHarness.server.store.events[event]!!.topicId)
+        bridge.toCareUsers(event)
+        val care = Taps.next(CareUserListActivity::class.java).get().findViewById<RecyclerView>(R.id.careRecyclerView)
+        AppHarness.waitFor("the event's people") { (care.adapter as CareUserAdapter).data.any { it.uid == me.id } }
     }
 }

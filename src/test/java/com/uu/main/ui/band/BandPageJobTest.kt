@@ -12,6 +12,8 @@ import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.MyFragment2
+import com.uu.main.setting.MyBandActivity
+import com.uu.main.setting.MyBandListAdapter
 import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
@@ -20,21 +22,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: a member opens the band from the Me tab: the band page shows the band's name, members and
- * works from the backend; its more sheet's 退出乐队, confirmed, takes the member out of the band
- * and its IM group. The leader, from the page's manager entry, disbands the band: it is gone
- * from the backend and its page closes.
+ * J18: the leader hands the band to a member and starts a second band; from the Me tab's 更多,
+ * his bands list shows both, and the first opens the band page: the band's name, members and works
+ * from the backend; its more sheet's 退出乐队, confirmed, takes him out of the band and its IM
+ * group. The new leader, from the page's manager entry, disbands the band: it is gone from the
+ * backend and its page closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BandPageJobTest {
 
-    /** Me tab -> my band's cover -> the band page. */
-    private fun openMyBand(): BandDetailActivity {
+    /** The Me tab's band cards. */
+    private fun myBands(): View {
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 4)
         val me = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
-        val bands = me.requireView().findViewById<View>(R.id.bank_view).findViewById<RecyclerView>(R.id.recyclerView)
-        AppHarness.waitForRows(bands, "my band")
+        val view = me.requireView().findViewById<View>(R.id.bank_view)
+        AppHarness.waitForRows(view.findViewById(R.id.recyclerView), "my band")
+        return view
+    }
+
+    /** Me tab -> my band's cover -> the band page. */
+    private fun openMyBand(): BandDetailActivity {
+        val bands = myBands().findViewById<RecyclerView>(R.id.recyclerView)
         tap(bands.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.bigHeadIv))
         return next(BandDetailActivity::class.java).get()
     }
@@ -53,9 +62,20 @@ class BandPageJobTest {
         var agreed = false
         BandViewModel().apply { bandInfo.bandId = bid }.doApplyManager(application, 1, { agreed = true }, { throw AssertionError(it) }, {})
         AppHarness.waitFor("agreement") { agreed }
+        var handed = false
+        BandViewModel().apply { bandInfo.bandId = bid }.changeManager(b.id, { handed = true }, { throw AssertionError(it) }, {})
+        AppHarness.waitFor("the transfer") { handed }
+        AppHarness.createBand("潮汐乐队")
 
-        AppHarness.login("13800001812")
-        val page = openMyBand()
+        val cards = myBands()
+        val card = cards.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("2名成员", card.findViewById<TextView>(R.id.member_num_tv).text.toString())
+        tap(cards.findViewById(R.id.moreBandTv))
+        val list = next(MyBandActivity::class.java).get().findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitFor("my bands") { (list.adapter as MyBandListAdapter?)?.data?.map { it.name } == listOf("灯塔乐队", "潮汐乐队") }
+        AppHarness.frame()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val page = next(BandDetailActivity::class.java).get()
         val works = page.findViewById<RecyclerView>(R.id.workRv)
         // The band's data and its works come in two answers.
         AppHarness.waitFor("the band's page") {
@@ -68,11 +88,11 @@ class BandPageJobTest {
         tap(dialogButton("退出乐队"))
         tap(dialogButton("确定"))
         val band = store.bands[bid]!!
-        AppHarness.waitFor("the member gone") { synchronized(store.lock) { band.member(b.id) == null } }
-        AppHarness.waitFor("the group left") { !IMService.getInstance().isMember(bid.toString(), b.id.toString()) }
+        AppHarness.waitFor("the member gone") { synchronized(store.lock) { band.member(a.id) == null } }
+        AppHarness.waitFor("the group left") { !IMService.getInstance().isMember(bid.toString(), a.id.toString()) }
         AppHarness.waitFor("the page refreshed") { page.findViewById<View>(R.id.publish_fl).visibility == View.GONE }
 
-        AppHarness.login("13800001811")
+        AppHarness.login("13800001812")
         val leaderPage = openMyBand()
         AppHarness.waitFor("the manager entry") { leaderPage.findViewById<View>(R.id.setting_fl).visibility == View.VISIBLE }
         tap(leaderPage.findViewById(R.id.setting_fl))

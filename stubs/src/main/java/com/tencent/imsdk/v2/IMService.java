@@ -4,10 +4,10 @@
 // groups with their members. A conversation is made by its first message or by joining its group.
 // A group the service has not seen yet (each band is one IM group, made by the backend with the
 // band) is made on first use, its first user as owner; the backend stand-in may make it first with
-// createGroup, and adds and removes the band's members (addMember / removeMember) and sends the
-// invitation cards (sendCustomMessage) as its own server side does. Methods are synchronized;
-// changes are reported to the observer (V2TIMManager), which passes those of the logged-in user
-// to its listeners on the main thread.
+// createGroup, and adds and removes the band's members (addMember / removeMember), hands the group
+// to a band's new manager (transferOwner) and sends the invitation cards (sendCustomMessage) as its
+// own server side does. Methods are synchronized; changes are reported to the observer
+// (V2TIMManager), which passes those of the logged-in user to its listeners on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -357,6 +357,22 @@ public final class IMService {
     /** Removes a member from a band's group, as the backend does when someone leaves the band. */
     public int removeMember(String groupID, String userID) {
         return quitGroup(userID, groupID);
+    }
+
+    /**
+     * Makes the member {@code userID} the group's owner and the old owner a member, as the backend
+     * does when a band changes hands.
+     */
+    public synchronized int transferOwner(String groupID, String userID) {
+        Group g = groups.get(groupID);
+        if (g == null) return ERR_GROUP_NOT_FOUND;
+        Member m = g.members.get(userID);
+        if (m == null) return ERR_NO_PERMISSION;
+        Member old = g.members.get(g.info.owner);
+        if (old != null) old.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+        m.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+        g.info.owner = userID;
+        return 0;
     }
 
     /** Whether the user is a member of the group. */

@@ -3,8 +3,8 @@
 // disbands. Invitations and join applications are kept as Invite rows, answered by join / refuse
 // (and optJoinApply for applications), and announced to the other side as system messages; an
 // invitation also reaches the invited user's chat as an invite card. Each band is one IM group of
-// the IM stand-in (id: the band id), made with the band; the backend adds the members who join and
-// removes those it removes, and dismisses it with the band.
+// the IM stand-in (id: the band id), made with the band; the backend adds the members who join,
+// removes those it removes, hands the group to the band's new manager, and dismisses it with the band.
 package com.uu.stubs.server
 
 import com.google.gson.JsonParser
@@ -66,6 +66,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
                 b.creator = to.uid
                 b.members.remove(to)
                 b.members.add(0, to)
+                IMService.getInstance().transferOwner(b.id.toString(), to.uid.toString())
                 s.message(to.uid, WorkRoutes.MSG_SYS, req.me.id) { title = "乐队通知"; txt = "你已成为乐队 ${b.name} 的管理员"; jumpType = 4; jumpData = b.id.toString() }
                 ok()
             }
@@ -167,8 +168,9 @@ class BandRoutes(private val s: Store, private val v: Views) {
         r.get("v3/apicontent/doGetBandList") { req ->
             sync {
                 val aid = req.long("aid")
-                val (list, next) = Views.page(s.userBands(aid), req.intOr("pagenum", 0))
-                ok("data" to list.map { v.bandSummary(it, req.viewerId) }, "pagenum" to next,
+                // Pages counted from 1, as the my-bands screen asks (MyBandModel).
+                val (list, next) = Views.page(s.userBands(aid), req.intOr("pagenum", 1) - 1)
+                ok("data" to list.map { v.bandSummary(it, req.viewerId) }, "pagenum" to (if (next < 0) next else next + 1),
                     "has_create_band" to s.bands.all.any { it.creator == aid })
             }
         }
@@ -476,7 +478,8 @@ class BandRoutes(private val s: Store, private val v: Views) {
             .sortedByDescending { it.id }
         val page = req.intOr("page", 1)
         val (list, pages) = Views.page1(bands, page)
-        return ok("page" to page, "totalPages" to pages, "data" to list.map { b ->
+        // "page" is the page to ask next, -1 after the last (BandSquareActivity loads more with it).
+        return ok("page" to (if (page < pages) page + 1 else -1), "totalPages" to pages, "data" to list.map { b ->
             json("id" to b.id, "bid" to b.id, "name" to b.name, "cover" to v.img(b.cover ?: b.avatar),
                 "city" to b.city, "genre" to v.genreText(b.genre), "fansnum" to s.fansCount(b.id), "part_num" to b.members.size,
                 "is_enlist" to b.recruits.isNotEmpty(), "bstatus" to b.recruits.isNotEmpty(),

@@ -149,16 +149,21 @@ class SocialRoutes(private val s: Store, private val v: Views) {
     }
 
     /**
-     * doGetRelate: type 2 the fans of aid, 4 the users who liked work wid, any other type the
-     * people aid follows (aid 0: the viewer), which the publish and event screens offer.
+     * doGetRelate: type 2 the fans of aid, 4 the users who liked work wid, 5 with an aid the users
+     * who joined event aid (posted under its topic; the event page's care list), any other type the
+     * people aid follows (aid 0: the viewer), which the publish screen offers.
      */
     private fun relate(req: Req): Json {
         val viewer = req.viewerId
-        val aid = req.longOr("aid", 0).takeIf { it > 0 } ?: viewer
+        val given = req.longOr("aid", 0)
+        val aid = given.takeIf { it > 0 } ?: viewer
         val type = req.int("type")
-        val ids: List<Long> = when (type) {
-            2 -> s.followers(aid).reversed()
-            4 -> s.workLikers(req.long("wid")).reversed()
+        val ids: List<Long> = when {
+            type == 2 -> s.followers(aid).reversed()
+            type == 4 -> s.workLikers(req.long("wid")).reversed()
+            type == 5 && given > 0 -> s.events[aid]?.let { e ->
+                s.works.all.filter { e.topicId in it.tags }.sortedByDescending { it.id }.map { it.uid }.distinct()
+            } ?: emptyList()
             else -> (s.follows[aid]?.keys?.toList() ?: emptyList()).filter { s.users[it] != null }.reversed()
         }.filter { !s.blocked(viewer, it) }
         val (list, next) = Views.page(ids, req.intOr("pagenum", 0))

@@ -86,7 +86,7 @@ class Views(private val s: Store) {
             "role_str" to roleIds.mapNotNull { roleJson(it, u?.roleName)?.get("name") }.joinToString("/"),
             "has_band" to s.userBands(id).isNotEmpty(),
             "has_create_band" to s.bands.all.any { it.creator == id },
-            "bandList" to s.userBands(id).map { json("bid" to it.id, "name" to it.name, "avatar" to img(it.avatar)) }
+            "bandList" to s.userBands(id).map { json("bid" to it.id, "name" to it.name, "avatar" to img(it.avatar), "partner_num" to it.members.size) }
         )
     }
 
