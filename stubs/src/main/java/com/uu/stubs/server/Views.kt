@@ -93,7 +93,8 @@ class Views(private val s: Store) {
             "role_str" to roleIds.mapNotNull { roleJson(it, u?.roleName)?.get("name") }.joinToString("/"),
             "has_band" to s.userBands(id).isNotEmpty(),
             "has_create_band" to s.bands.all.any { it.creator == id },
-            "bandList" to s.userBands(id).map { json("bid" to it.id, "name" to it.name, "avatar" to img(it.avatar), "partner_num" to it.members.size) }
+            "bandList" to s.userBands(id).map { json("bid" to it.id, "name" to it.name, "avatar" to img(it.avatar), "cover" to img(it.cover),
+                "city" to it.city, "genre" to genreText(it.genre), "is_creater" to (it.creator == id), "partner_num" to it.members.size) }
         )
     }
 
