@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps.textView
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.db.UpLoadRequestEntity
 import com.uu.common.bean.main.CosResId
@@ -40,6 +41,7 @@ class WorkCommentsJobTest {
         val (detail, row) = VideoDetailSteps.openFromFeed(workId)
 
         fun openSheet(): CommentFragment {
+            assertNotNull(textView(row.findViewById(R.id.comment_ll), "评论"))
             click(row.findViewById(R.id.comment_ll))
             val page = detail.supportFragmentManager.fragments.first { it is VideoDetailFragment }
             return page.childFragmentManager.findFragmentByTag("fragment_comment") as CommentFragment

@@ -10,6 +10,7 @@ import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.common.bean.UserInfo
 import com.uu.common.extension.handleGenre
 import com.uu.common.utils.LoginUtils
@@ -57,6 +58,7 @@ class EditProfileJobTest {
         val (uid, edit) = openEditProfile("13711110001")
         val screen = edit.get()
         val before = backendUser(uid).username
+        assertNotNull(textView(screen.findViewById(R.id.user_name_rl), "昵称"))
         screen.findViewById<View>(R.id.user_name_rl).performClick()
         idle()
 

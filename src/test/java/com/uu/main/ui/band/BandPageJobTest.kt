@@ -8,6 +8,7 @@ import com.uu.AppHarness
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
@@ -15,6 +16,7 @@ import com.uu.main.fragment.MyFragment2
 import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +77,7 @@ class BandPageJobTest {
         AppHarness.login("13800001811")
         val leaderPage = openMyBand()
         AppHarness.waitFor("the manager entry") { leaderPage.findViewById<View>(R.id.setting_fl).visibility == View.VISIBLE }
+        assertNotNull(textView(leaderPage.findViewById(R.id.setting_fl), "管理"))
         tap(leaderPage.findViewById(R.id.setting_fl))
         val manager = next(BandManagerActivity::class.java).get()
         val rows = manager.findViewById<RecyclerView>(R.id.bandRecycler)

@@ -13,6 +13,7 @@ import com.uu.AppHarness.waitFor
 import com.uu.MediaStoreStandIn
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.main.PhotoMultipleActivity
 import com.uu.main.PublishTagActivity
 import com.uu.main.R
@@ -20,6 +21,7 @@ import com.uu.main.adapter.PublishTagsAdapter
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.image.PublishImageBaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,11 +77,13 @@ class PicturePublishJobTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 grid.findViewHolderForAdapterPosition(1) != null
             }
+            assertNotNull(textView(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.checkLayout), "选择"))
             tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.checkLayout))
             tap(grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.checkLayout))
             tap(gallery.findViewById<View>(R.id.publishHeader).findViewById(R.id.tvNext))
         }
         var topic = 0L
+        assertNotNull(textView(publisher.findViewById(R.id.tvTag), "选择标签"))
         pick(publisher, publisher.findViewById(R.id.tvTag), PublishTagActivity::class.java) { tags ->
             val list = tags.findViewById<RecyclerView>(R.id.recyclerTags)
             AppHarness.waitForRows(list, "topics")

@@ -11,6 +11,7 @@ import com.uu.AppHarness
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.common.bean.BandSquareSearchItem
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
@@ -18,6 +19,7 @@ import com.uu.main.fragment.BandAskForFragment
 import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,7 @@ class RecruitJobTest {
         // The leader adds a post: role 鼓手, a text, publish.
         var manager = recruits(bid)
         tap(manager.findViewById(R.id.btnAdd))
+        assertNotNull(textView(manager.findViewById(R.id.recruitRole), "选择角色"))
         tap(manager.findViewById(R.id.recruitRole))
         tap(manager.findViewById<RecyclerView>(R.id.recyclerRule).row(3)) // 鼓手
         tap(manager.findViewById<View>(R.id.header).findViewById(R.id.tvNext))
@@ -84,6 +87,7 @@ class RecruitJobTest {
         tap(grid.row(1)) // the leader, then the post
         val fragment = page.supportFragmentManager.findFragmentById(R.id.band_detail_fragment)!!
         val ask = fragment.childFragmentManager.findFragmentByTag("fragment_band_ask_for") as BandAskForFragment
+        assertNotNull(textView(ask.requireView().findViewById(R.id.bigView), "申请加入"))
         tap(ask.requireView().findViewById(R.id.bigView))
         AppHarness.waitFor("application") {
             synchronized(AppHarness.server.store.lock) {
