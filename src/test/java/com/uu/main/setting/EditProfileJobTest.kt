@@ -10,6 +10,7 @@ import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.common.bean.UserInfo
 import com.uu.common.extension.handleGenre
 import com.uu.common.utils.LoginUtils
@@ -39,13 +40,13 @@ class EditProfileJobTest {
         AppHarness.server.store.users[uid]!!
     }
 
-    /** Logs [phone] in and opens edit profile from the Me tab. */
+    /** Logs [phone] in and opens edit profile from the Me tab, by the header's 编辑资料. */
     private fun openEditProfile(phone: String): Pair<Long, ActivityController<EditPersonInfoActivity>> {
         val uid = AppHarness.login(phone).id
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 4)
         waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
-        tap(main.findViewById(R.id.edit_profile))
+        tap(textView(main.findViewById(R.id.layout_include), "编辑资料")!!)
         return uid to next(EditPersonInfoActivity::class.java)
     }
 
