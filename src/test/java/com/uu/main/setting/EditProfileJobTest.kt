@@ -40,13 +40,13 @@ class EditProfileJobTest {
         AppHarness.server.store.users[uid]!!
     }
 
-    /** Logs [phone] in and opens edit profile from the Me tab. */
+    /** Logs [phone] in and opens edit profile from the Me tab, by the header's 编辑资料. */
     private fun openEditProfile(phone: String): Pair<Long, ActivityController<EditPersonInfoActivity>> {
         val uid = AppHarness.login(phone).id
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 4)
         waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
-        tap(main.findViewById(R.id.edit_profile))
+        tap(textView(main.findViewById(R.id.layout_include), "编辑资料")!!)
         return uid to next(EditPersonInfoActivity::class.java)
     }
 
