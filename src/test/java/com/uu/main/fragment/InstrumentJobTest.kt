@@ -105,7 +105,7 @@ class InstrumentJobTest {
         val page = next(InstrumentActivity::class.java).get()
         waitFor("the instrument page") { page.findViewById<View>(R.id.edit).visibility == View.VISIBLE }
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit))
+        tap(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
         tap(edit.findViewById(R.id.btnSave))
@@ -117,7 +117,7 @@ class InstrumentJobTest {
         waitFor("the new story shown") { page.findViewById<TextView>(R.id.tvDes).text.toString() == "换了琴弦" }
 
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))
+        tap(dialogButton("删除"))
         tap(dialogButton(page.getString(R.string.confirm)))
         waitFor("the instrument deleted") { page.isFinishing }
         assertEquals(emptyList<Store.Instrument>(), mine(uid))
