@@ -33,8 +33,10 @@ class Views(private val s: Store) {
     fun styleJson(id: Int): Json? {
         val st = s.style(id) ?: return null
         return json("id" to st.id, "name" to st.name, "name_en" to st.nameEn,
-            "son" to s.styles.filter { it.parent == st.id }.map { json("id" to it.id, "name" to it.name, "name_en" to it.nameEn) })
+            "son" to s.styles.filter { it.parent == st.id }.map { subStyleJson(it) })
     }
+
+    private fun subStyleJson(st: Store.Style) = json("id" to st.id, "name" to st.name, "name_en" to st.nameEn)
 
     /** A role; the custom role (id 0) carries the user's own name for it, [custom], when there is one. */
     fun roleJson(id: Long, custom: String? = null): Json? =
@@ -44,7 +46,7 @@ class Views(private val s: Store) {
     fun genreArr(ids: List<Int>): List<Json> = ids.mapNotNull { s.style(it) }
         .groupBy { if (it.parent == 0) it.id else it.parent }
         .mapNotNull { (top, chosen) ->
-            styleJson(top)?.also { j -> j["son"] = chosen.filter { it.id != top }.map { json("id" to it.id, "name" to it.name, "name_en" to it.nameEn) } }
+            styleJson(top)?.also { j -> j["son"] = chosen.filter { it.id != top }.map { subStyleJson(it) } }
         }
 
     fun genreText(ids: List<Int>) = ids.mapNotNull { s.style(it)?.name }.joinToString("/")
@@ -121,6 +123,7 @@ class Views(private val s: Store) {
         val comments = topComments(w.id)
         val media = mediaKeys(w).mapNotNull { url(base, w.bucket, it) }
         val likers = s.workLikers(w.id)
+        val topics = w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } }
         return json(
             "work_id" to w.id, "type" to w.type, "title" to w.txt, "txt" to w.txt,
             "author_id" to author, "author_name" to name(author), "author_head_url" to head(author),
@@ -139,8 +142,7 @@ class Views(private val s: Store) {
             "hot_comment" to comments.sortedByDescending { s.commentLikes(it.id) }.take(2).map { comment(it, viewer, base) },
             "comment_page" to (if (comments.size > PAGE) 1 else -1),
             "like_arr" to s.likes.filter { it.startsWith("$viewer/${w.id}/") }.map { it.substringAfterLast('/') },
-            "tag" to w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } },
-            "notice_tag" to w.tags.mapNotNull { t -> s.topics[t]?.let { json("id" to it.id, "name" to it.name, "type" to 1) } },
+            "tag" to topics, "notice_tag" to topics,
             "tool" to w.tools.map { json("id" to it.id, "name" to it.name, "model" to it.model, "icon" to it.icon, "type" to it.type) },
             "is_can_merge" to w.merge, "merge_layout" to w.mergeLayout,
             "merge_stream" to w.mergeStream.mapNotNull { url(base, w.bucket, it) },
