@@ -34,6 +34,16 @@ object Taps {
         else -> null
     }
 
+    /** The views under [root] that are shown and read [text]. */
+    fun shownTexts(root: View, text: String): List<View> = when {
+        root is TextView && root.text.toString() == text -> listOf(root).filter { it.isShown }
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Whether [view] is [parent] or sits inside it. */
+    fun within(view: View, parent: View): Boolean = generateSequence(view) { it.parent as? View }.any { it === parent }
+
     /** The button reading [text] in the dialog shown last. */
     fun dialogButton(text: String): View =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }

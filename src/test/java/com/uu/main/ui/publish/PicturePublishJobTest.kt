@@ -12,8 +12,10 @@ import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.MediaStoreStandIn
 import com.uu.Taps.next
+import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
+import com.uu.Taps.within
 import com.uu.main.PhotoMultipleActivity
 import com.uu.main.PublishTagActivity
 import com.uu.main.R
@@ -22,6 +24,7 @@ import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.image.PublishImageBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,7 +68,14 @@ class PicturePublishJobTest {
         val user = AppHarness.login("13711110091")
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 2)
-        tap(next(PublishDialogActivity::class.java).get().findViewById(R.id.btnImage))
+        val chooser = next(PublishDialogActivity::class.java).get()
+        // Each choice reads once, with a size, inside what the user taps.
+        mapOf("✕" to R.id.btnClose, "图片" to R.id.btnImage, "合拍" to R.id.btnMulti, "视频" to R.id.btnVideo).forEach { (word, button) ->
+            val shown = shownTexts(chooser.window.decorView, word)
+            assertTrue("$word: $shown", shown.size == 1 && shown[0].width > 0 && shown[0].height > 0 &&
+                within(shown[0], chooser.findViewById(button)))
+        }
+        tap(chooser.findViewById(R.id.btnImage))
         val publisher = next(PublishImageBaseActivity::class.java).get()
         val images = publisher.findViewById<RecyclerView>(R.id.recyclerImage)
         AppHarness.waitForRows(images, "the add tile")
