@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -36,9 +37,11 @@ public class BindingInflateTest {
    * Bindings that nothing uses and whose layout follows another reader: view_loading's "loading"
    * holds the spinner in a RelativeLayout, as LoadingView (which inflates it and may itself carry
    * the id "loading", issue 14) must find one there; ViewLoadingBinding still declares a ProgressBar.
+   * layout_sp_focus's focus_no_iv reads 关注 (a TextView) in FollowRecyclerFocusView, the fans /
+   * follows rows' follow control; LayoutSpFocusBinding still declares an ImageView.
    */
-  private static final List<String> UNUSED = Collections.singletonList(
-      "com.uu.common.databinding.ViewLoadingBinding");
+  private static final List<String> UNUSED = Arrays.asList(
+      "com.uu.common.databinding.ViewLoadingBinding", "com.uu.main.databinding.LayoutSpFocusBinding");
 
   @Test
   public void everyBindingInflates() throws Exception {

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.detail.comment.CommentViewModel
@@ -58,5 +59,19 @@ class MeTabJobTest {
             fans.mAdapter.data.any { it.uid == fan.id }
         }
         assertEquals(1, fans.mAdapter.data.size)
+
+        // My fan's row offers 关注 in its follow control, with a size; a tap follows him back and the row reads 已关注.
+        val fansList = fans.findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitForRows(fansList, "my follower's row")
+        val control = fansList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rv_focus_view)
+        val follow = Taps.shownTexts(control, "关注")
+        assertTrue("关注: $follow", follow.size == 1 && follow[0].width > 0 && follow[0].height > 0)
+        Taps.tap(control)
+        AppHarness.waitFor("following my fan") { synchronized(store.lock) { store.follows(me.id, fan.id) } }
+        AppHarness.waitFor("已关注 on my fan's row") {
+            AppHarness.frame()
+            val row = fansList.findViewHolderForAdapterPosition(0)!!.itemView
+            Taps.shownTexts(row, "已关注").size == 1 && Taps.shownTexts(row, "关注").isEmpty()
+        }
     }
 }
