@@ -24,6 +24,7 @@ import com.uu.main.viewmodel.BandViewModel
 import com.uu.main.widget.CommonTitle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,5 +94,11 @@ class GroupChatJobTest {
         AppHarness.waitFor("friend profile") { friend.findViewById<TextView>(R.id.name_tv).text.isNotEmpty() }
         assertEquals(b.username, friend.findViewById<TextView>(R.id.name_tv).text.toString())
         assertFalse(friend.isFinishing)
+        // 举报 reads once, with a size, inside the row that opens the report.
+        val report = Taps.shownTexts(friend.window.decorView, "举报")
+        assertTrue("举报: $report", report.size == 1 && report[0].width > 0 && report[0].height > 0 &&
+            Taps.within(report[0], friend.findViewById(R.id.toReportRl)))
+        Taps.tap(friend.findViewById(R.id.toReportRl))
+        assertEquals(b.id, AppHarness.started("ToReportActivity").getLongExtra("toUid", 0))
     }
 }
