@@ -37,7 +37,7 @@ import java.time.Duration
 /**
  * J16: from the Me tab's music tools, an instrument is added through category → brand → model →
  * edit with a photo from the gallery (uploaded to the object store), then edited (the page shows the
- * new story) and deleted from its page.
+ * new story; another viewer sees no edit button) and deleted from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentJobTest {
@@ -103,7 +103,8 @@ class InstrumentJobTest {
         waitFor("the instrument listed") { (tools.adapter as MusicToolAdapter).data.isNotEmpty() }
         tap(row(tools, 0))
         val page = next(InstrumentActivity::class.java).get()
-        waitFor("the instrument page") { page.findViewById<View>(R.id.edit).visibility == View.VISIBLE }
+        waitFor("the instrument page") { page.findViewById<TextView>(R.id.tvBrand).text.toString() == "Fender" }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.edit).visibility)
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
         tap(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
@@ -115,6 +116,12 @@ class InstrumentJobTest {
         // The editor's result goes back as it was asked for; the page reloads on a saved edit.
         shadowOf(page).receiveResult(edit.intent, shadowOf(edit).resultCode, null)
         waitFor("the new story shown") { page.findViewById<TextView>(R.id.tvDes).text.toString() == "换了琴弦" }
+        // Another viewer of the page sees no edit button.
+        AppHarness.login("13711110022")
+        val other = Robolectric.buildActivity(InstrumentActivity::class.java, page.intent).setup().get()
+        waitFor("the page for another viewer") { other.findViewById<TextView>(R.id.tvBrand).text.toString() == "Fender" }
+        assertEquals(View.GONE, other.findViewById<View>(R.id.edit).visibility)
+        AppHarness.login("13711110021")
 
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
         tap(dialogButton("删除"))
