@@ -105,6 +105,7 @@ class InstrumentJobTest {
         val page = next(InstrumentActivity::class.java).get()
         waitFor("the instrument page") { page.findViewById<TextView>(R.id.tvBrand).text.toString() == "Fender" }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.edit).visibility)
+        assertTrue(page.findViewById<View>(R.id.edit).height > 0)
         tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
         tap(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
