@@ -1,6 +1,7 @@
 package com.uu
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,10 @@ object Taps {
         assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().also { AppHarness.idle() }
     }
+
+    /** Whether [view] is shown wholly on screen with a size; [at] receives where. */
+    fun onScreen(view: View, at: Rect = Rect()): Boolean =
+        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(at) && at.width() == view.width && at.height() == view.height
 
     fun textView(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root

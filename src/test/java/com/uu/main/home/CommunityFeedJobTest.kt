@@ -7,20 +7,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.liteav.demo.play.controller.controler.TXPlayer
 import com.uu.AppHarness
+import com.uu.Taps
+import com.uu.Taps.onScreen
 import com.uu.main.R
+import com.uu.main.dialog.ShareDialog
 import com.uu.main.fragment.CommunityFragment
 import com.uu.main.widget.TagListAdapter
 import com.uu.main.widget.TagViewLayout
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J3: the Community tab's Recommend feed shows a published work as a row, its topic (not its
- * instrument) among the topics, whose like acts and whose video (the backend's stream) plays inline.
+ * instrument) among the topics, whose video (the backend's stream) plays inline, and whose like and
+ * share, on screen, act: the like reaches the backend, share opens the sheet with all its targets.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedJobTest {
@@ -57,11 +63,23 @@ class CommunityFeedJobTest {
         val topics = (shown.getView<TagViewLayout>(R.id.tag_fl).adapter as TagListAdapter).tagList
         assertEquals(listOf(store.topics[1]!!.name), topics.map { it.name })
 
-        shown.getView<View>(R.id.message_hlv).findViewById<View>(R.id.like_view).performClick()
-        AppHarness.waitFor("the like on the backend") { synchronized(store.lock) { store.likedWork(viewer.id, workId) } }
-
         shown.getView<View>(R.id.play_iv).performClick()
         val player = shown.getView<RelativeLayout>(R.id.player_rl).getChildAt(0) as TXPlayer
         AppHarness.waitFor("the video playing") { player.getPlayState() == 1 }
+
+        // The row's bar scrolled into view: like and share each on screen, a tap likes / opens the share sheet.
+        val bar = shown.getView<View>(R.id.message_hlv)
+        val (barAt, listAt) = listOf(bar, list).map { IntArray(2).apply { it.getLocationOnScreen(this) }[1] }
+        list.scrollBy(0, barAt - listAt - list.height / 2)
+        AppHarness.frame()
+        val like = bar.findViewById<View>(R.id.like_view)
+        val share = bar.findViewById<View>(R.id.share_ll)
+        assertTrue("like and share on screen", onScreen(like) && onScreen(share))
+        like.performClick()
+        AppHarness.waitFor("the like on the backend") { synchronized(store.lock) { store.likedWork(viewer.id, workId) } }
+        Taps.tap(share)
+        val targets = ShadowDialog.getShownDialogs().last { it is ShareDialog && it.isShowing }.findViewById<RecyclerView>(R.id.shareRecycler)
+        AppHarness.frame()
+        assertEquals(5, (0 until targets.adapter!!.itemCount).count { targets.findViewHolderForAdapterPosition(it)?.itemView?.let(::onScreen) == true })
     }
 }

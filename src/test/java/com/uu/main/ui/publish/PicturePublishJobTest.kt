@@ -3,6 +3,7 @@ package com.uu.main.ui.publish
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -12,16 +13,20 @@ import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.MediaStoreStandIn
 import com.uu.Taps.next
+import com.uu.Taps.onScreen
 import com.uu.Taps.tap
 import com.uu.Taps.textView
 import com.uu.main.PhotoMultipleActivity
+import com.uu.main.PublishInstrumentActivity
 import com.uu.main.PublishTagActivity
 import com.uu.main.R
 import com.uu.main.adapter.PublishTagsAdapter
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.image.PublishImageBaseActivity
+import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +37,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J9: from "+" → picture, two photos are picked from the gallery, a topic is chosen and a title
- * written; publishing uploads both photos to the object store and creates the work.
+ * J9: from "+" → picture, two photos are picked from the gallery, two topics and two instruments
+ * are chosen (each shown apart) and a title written; publishing uploads both photos to the object
+ * store and creates the work.
  */
 @RunWith(RobolectricTestRunner::class)
 class PicturePublishJobTest {
@@ -51,7 +57,7 @@ class PicturePublishJobTest {
     }
 
     @Test
-    fun twoGalleryPhotosArePublishedWithATitleAndATopic() {
+    fun twoGalleryPhotosArePublishedWithATitleAndTwoTopics() {
         val photos = listOf("stage.jpg" to Bitmap.CompressFormat.JPEG, "crowd.png" to Bitmap.CompressFormat.PNG).map { (name, format) ->
             File(app.cacheDir, name).also { f ->
                 f.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(format, 90, it) }
@@ -63,6 +69,12 @@ class PicturePublishJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val user = AppHarness.login("13711110091")
+        val store = AppHarness.server.store
+        synchronized(store.lock) { // two instruments of the user's own
+            listOf("Fender", "Gibson").forEach { brand ->
+                store.instruments.newId().let { store.instruments.put(it, Store.Instrument(it, user.id).apply { musicalName = "吉他"; brandName = brand }) }
+            }
+        }
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 2)
         tap(next(PublishDialogActivity::class.java).get().findViewById(R.id.btnImage))
@@ -82,24 +94,37 @@ class PicturePublishJobTest {
             tap(grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.checkLayout))
             tap(gallery.findViewById<View>(R.id.publishHeader).findViewById(R.id.tvNext))
         }
-        var topic = 0L
+        var topics = listOf<Long>()
         assertNotNull(textView(publisher.findViewById(R.id.tvTag), "选择标签"))
         pick(publisher, publisher.findViewById(R.id.tvTag), PublishTagActivity::class.java) { tags ->
             val list = tags.findViewById<RecyclerView>(R.id.recyclerTags)
             AppHarness.waitForRows(list, "topics")
-            topic = (list.adapter as PublishTagsAdapter).data[0].id
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            topics = (list.adapter as PublishTagsAdapter).data.take(2).map { it.id }
+            (0..1).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
             tap(tags.findViewById<View>(R.id.hearer).findViewById(R.id.tvNext))
+        }
+        pick(publisher, publisher.findViewById(R.id.tvInstrument), PublishInstrumentActivity::class.java) { tools ->
+            val list = tools.findViewById<RecyclerView>(R.id.recyclerInstrument)
+            AppHarness.waitForRows(list, "my instruments")
+            (0..1).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+            tap(tools.findViewById<View>(R.id.hearer).findViewById(R.id.tvNext))
+        }
+        // The two topics and the two instruments chosen each show on screen (scrolled to), apart.
+        AppHarness.frame()
+        for (chosen in listOf(R.id.recyclerTags, R.id.recyclerInstrument).map { publisher.findViewById<RecyclerView>(it) }) {
+            chosen.requestRectangleOnScreen(Rect(0, 0, chosen.width, chosen.height), true)
+            AppHarness.frame()
+            val (first, second) = (0..1).map { Rect().apply { assertTrue("chosen item $it on screen", onScreen(chosen.findViewHolderForAdapterPosition(it)!!.itemView, this)) } }
+            assertTrue("chosen items apart", first.right < second.left)
         }
         publisher.findViewById<EditText>(R.id.etContent).setText("夏夜 live")
         tap(publisher.findViewById<View>(R.id.headerView).findViewById(R.id.tvNext))
         waitFor("the upload started") { publisher.isFinishing }
         Robolectric.buildService(UpLoadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
 
-        val store = AppHarness.server.store
         waitFor("the work stored") { synchronized(store.lock) { store.works.all.any { it.uid == user.id } } }
         val work = synchronized(store.lock) { store.works.all.single { it.uid == user.id } }
-        assertEquals(listOf(1, "夏夜 live", listOf(topic)), listOf(work.type, work.txt, work.tags))
+        assertEquals(listOf(1, "夏夜 live", topics), listOf(work.type, work.txt, work.tags))
         assertEquals(listOf("jpg", "png"), work.pics.map { it.substringAfterLast('.') })
         assertEquals(photos.map { it.readBytes().toList() }, work.pics.map { store.objects["uu-media/$it"]!!.bytes.toList() })
     }
