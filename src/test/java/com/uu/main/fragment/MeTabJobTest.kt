@@ -17,8 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J14: the Me tab lists the user's own works, and its fans entry opens a list that loads the follower. */
+/** J14: the Me tab lists the user's own works (with a band too, from the first screen), and its fans entry opens a list that loads the follower. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabJobTest {
 
@@ -58,5 +59,27 @@ class MeTabJobTest {
             fans.mAdapter.data.any { it.uid == fan.id }
         }
         assertEquals(1, fans.mAdapter.data.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun withABandMyWorksListStartsOnTheFirstScreen() {
+        val me = AppHarness.login("13900014003")
+        val workId = AppHarness.publish(me, "take with my band")
+        AppHarness.createBand("晨光乐队")
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        val works = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
+            .childFragmentManager.fragments.filterIsInstance<NewMyWorkFragment>().single()
+        val list = works.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitFor("my work and my band in the Me tab") {
+            AppHarness.frame()
+            (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true &&
+                main.findViewById<View>(R.id.bank_view).findViewById<RecyclerView>(R.id.recyclerView).childCount > 0
+        }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        assertTrue("my work's row on the first screen (top ${at[1]})",
+            row.height > 0 && at[1] < row.resources.displayMetrics.heightPixels && row.getGlobalVisibleRect(Rect()))
     }
 }
