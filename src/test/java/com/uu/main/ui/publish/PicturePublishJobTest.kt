@@ -104,8 +104,10 @@ class PicturePublishJobTest {
             tap(gallery.findViewById<View>(R.id.publishHeader).findViewById(R.id.tvNext))
         }
         var topics = listOf<Long>()
-        assertNotNull(textView(publisher.findViewById(R.id.tvTag), "选择标签"))
-        pick(publisher, publisher.findViewById(R.id.tvTag), PublishTagActivity::class.java) { tags ->
+        val tagRow = publisher.findViewById<View>(R.id.nextTags)
+        shownTexts(publisher.window.decorView, "选择标签").let { assertTrue("$it", it.size == 1 && onScreen(it[0]) && within(it[0], tagRow)) }
+        assertEquals(listOf<View>(), shownTexts(publisher.findViewById(R.id.publishView), "下一步"))
+        pick(publisher, tagRow, PublishTagActivity::class.java) { tags ->
             val list = tags.findViewById<RecyclerView>(R.id.recyclerTags)
             AppHarness.waitForRows(list, "topics")
             topics = (list.adapter as PublishTagsAdapter).data.take(2).map { it.id }
