@@ -9,8 +9,11 @@ import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
+import com.uu.Taps.onScreen
+import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
+import com.uu.Taps.within
 import com.uu.common.bean.UserInfo
 import com.uu.common.extension.handleGenre
 import com.uu.common.utils.LoginUtils
@@ -21,6 +24,7 @@ import com.uu.main.viewmodel.MyViewModel
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +106,7 @@ class EditProfileJobTest {
         waitFor("the roles saved") { roles.isFinishing }
         edit.pause().resume()
         assertEquals("主唱/吉他手/和声", edit.get().findViewById<TextView>(R.id.band_role_tv).text.toString())
+        shownTexts(edit.get().window.decorView, "主唱/吉他手/和声").let { assertTrue("$it", it.size == 1 && onScreen(it[0]) && within(it[0], edit.get().findViewById(R.id.band_role_rl))) }
         var saved: UserInfo? = null
         MyViewModel().fetchData(uid, { saved = it }, {}, {})
         waitFor("the profile from the backend") { saved != null }
