@@ -1,6 +1,7 @@
 package com.uu.main.setting
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -62,8 +63,12 @@ class EditProfileJobTest {
         val (uid, edit) = openEditProfile("13711110001")
         val screen = edit.get()
         val before = backendUser(uid).username
-        assertNotNull(textView(screen.findViewById(R.id.user_name_rl), "昵称"))
-        screen.findViewById<View>(R.id.user_name_rl).performClick()
+        val nameRow = screen.findViewById<View>(R.id.user_name_rl)
+        assertNotNull(textView(nameRow, "昵称"))
+        nameRow.requestRectangleOnScreen(Rect(0, 0, nameRow.width, nameRow.height), true) // the row is reached by scrolling
+        AppHarness.frame()
+        assertTrue(onScreen(nameRow))
+        nameRow.performClick()
         idle()
 
         screen.findViewById<EditText>(R.id.name_et).setText("")
