@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.uu.common.Constants
@@ -15,7 +16,6 @@ import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.dialog.DialogUtils
 import com.uu.common.extension.toWeb
 import com.uu.common.utils.LoginUtils
-import com.uu.main.adapter.BaseFragmentAdapter
 import com.uu.main.adapter.MainBottomAdapter
 import com.uu.main.bean.event.MainScreenOnEvent
 import com.uu.main.bean.event.MsgRedPointEvent
@@ -44,6 +44,7 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
         const val TAG = "MainActivity"
         private const val TAB_PUBLISH = 2
         private const val TAB_ME = 4
+        private const val PAGE_ME = 3
     }
 
     private var _binding: ActivityMainBinding? = null
@@ -53,17 +54,15 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
 
     private val bottomAdapter by lazy { MainBottomAdapter() }
 
-    private lateinit var communityFragment: CommunityFragment
+    private val communityFragment by lazy { CommunityFragment() }
 
-    private lateinit var myFragment: MyFragment2
+    private var myFragment = MyFragment2()
 
-    /** New pages, as at start; a logout returns here with no user, and they hold none of the one who left. */
-    private fun newPages() {
-        communityFragment = CommunityFragment()
-        myFragment = MyFragment2()
-        val fragments = arrayListOf<BaseFragment>(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
-        binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.adapter = BaseFragmentAdapter(this, fragments)
+    /** Pager id of the me page; a logout gives it a new one, so the pager puts a new me page in place of the old. */
+    private var meId = PAGE_ME.toLong()
+
+    private val fragments: ArrayList<BaseFragment> by lazy {
+        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
     }
 
     /** Bottom slot to page: the publish slot has no page, so the slots after it shift by one. */
@@ -78,7 +77,13 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
         _binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewPager.isUserInputEnabled = false
-        newPages()
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = fragments.size
+            override fun createFragment(position: Int) = fragments[position]
+            override fun getItemId(position: Int) = if (position == PAGE_ME) meId else position.toLong()
+            override fun containsItem(itemId: Long) = itemId < PAGE_ME || itemId == meId
+        }
         binding.mainRecyclerView.layoutManager = GridLayoutManager(this, bottomAdapter.itemCount)
         bottomAdapter.onItemClickListener = this
         binding.mainRecyclerView.adapter = bottomAdapter
@@ -93,9 +98,13 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // The logout (SysSettingFragment.logoutUser) opens this screen again: back to the first page, as at start.
+        // The logout (SysSettingFragment.logoutUser) opens this screen again: back to the first page, with a new me page
+        // (the community and message pages answer LogoutEvent themselves).
         if (!LoginUtils.login()) {
-            newPages()
+            myFragment = MyFragment2()
+            fragments[PAGE_ME] = myFragment
+            meId++
+            binding.viewPager.adapter!!.notifyItemChanged(PAGE_ME)
             selectTab(0)
         }
         handleExtras(intent)

@@ -1,5 +1,6 @@
 package com.uu.main.ui.login
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tencent.imsdk.v2.V2TIMManager
 import com.uu.AppHarness
@@ -14,6 +16,9 @@ import com.uu.Taps
 import com.uu.common.dialog.CTitleDialogFragment
 import com.uu.common.utils.LoginUtils
 import com.uu.main.R
+import com.uu.main.fragment.CommunityFragment
+import com.uu.main.fragment.MyFragment2
+import com.uu.main.home.NewRecommendFragment
 import com.uu.main.setting.MoreSettingActivity
 import com.uu.main.setting.SysSettingActivity
 import com.uu.main.ui.login.fragment.LoginMsgValidationFragment
@@ -29,13 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * J2: a logged-out user taps Me, logs in through the login screens (no one-tap login without a
  * SIM, no WeChat client for a third-party login, so phone, then the SMS code the backend sent);
  * the user is stored and logged in to IM.
  * Logging out from the settings ends the token on the backend, the stored user and the IM login;
- * the main screen it returns to shows nothing of that user.
+ * the main screen it returns to (just after the Recommend feed has answered the logout) shows nothing
+ * of that user, and the next user who logs in from Me sees their own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -43,6 +50,10 @@ class LoginJobTest {
     private fun shown(activity: AppCompatActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_login_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
+
+    /** The Me page (the feed's rows have a more_fl and nick_tv of their own). */
+    private fun me(main: AppCompatActivity): View =
+        main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single().requireView()
 
     private fun <T : AppCompatActivity> next(type: Class<T>): T {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -53,8 +64,11 @@ class LoginJobTest {
     @Test
     fun logInWithPhoneAndSmsCodeThenLogOutFromSettings() {
         val phone = "13700005555"
+        val other = AppHarness.login("13700005556").also { AppHarness.publish(it, "J2 feed") }
         LoginUtils.delete()
         val main = AppHarness.startMain()
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single().childFragmentManager
+            .fragments.filterIsInstance<NewRecommendFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.clickTab(main, 4)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -80,8 +94,8 @@ class LoginJobTest {
         assertEquals(user.id.toString(), V2TIMManager.getInstance().loginUser)
 
         shadowOf(main).receiveResult(intent, 20001, null)
-        AppHarness.waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv).text.toString() == user.username }
-        main.findViewById<View>(R.id.more_fl).performClick()
+        AppHarness.waitFor("the profile") { me(main).findViewById<TextView>(R.id.nick_tv).text.toString() == user.username }
+        Taps.tap(me(main).findViewById(R.id.more_fl))
         val more = next(MoreSettingActivity::class.java)
         more.findViewById<View>(R.id.sys_setting).performClick()
         val settings = next(SysSettingActivity::class.java)
@@ -91,15 +105,30 @@ class LoginJobTest {
         val dialog = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.first { it is CTitleDialogFragment }
         Thread.sleep(500) // OnNoDoubleClickListener drops a click within 500 ms of the last one (more_fl)
+        // The Recommend feed answers the logout; the logout's /activity/main reaches the main screen just after.
+        var returned = false
+        feed.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                feed.adapter!!.unregisterAdapterDataObserver(this)
+                feed.post { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, AppHarness.started("MainActivity")); returned = true }
+            }
+        })
         dialog.requireView().findViewById<TextView>(R.id.btnConfirm).performClick()
         AppHarness.waitFor("the logout") { !LoginUtils.login() }
 
         assertNull(synchronized(AppHarness.server.store.lock) { stored.token })
         assertNull(V2TIMManager.getInstance().loginUser)
         assertFalse(LoginUtils.login())
-        // The logout returns to the main screen, which shows nothing of the user who left.
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, AppHarness.started("MainActivity"))
-        AppHarness.idle()
+        // The main screen, past the feed's calls 100 and 500 ms after its answer, shows nothing of the user who left.
+        AppHarness.waitFor("the main screen again") { returned }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNull(Taps.textView(main.window.decorView, user.username))
+
+        AppHarness.clickTab(main, 4)
+        val again = shadowOf(main).nextStartedActivityForResult.intent
+        AppHarness.login("13700005556")
+        shadowOf(main).receiveResult(again, 20001, null)
+        AppHarness.waitFor("the next user's profile") { me(main).findViewById<TextView>(R.id.nick_tv).text.toString() == other.username }
         assertNull(Taps.textView(main.window.decorView, user.username))
     }
 }
