@@ -6,13 +6,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.uu.AppHarness
+import com.uu.Taps
 import com.uu.common.bean.BandSquareSearchItem
 import com.uu.common.bean.main.CreateBandRequest
 import com.uu.common.bean.request.BandRequest
 import com.uu.main.R
+import com.uu.main.fragment.CommunityFragment
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J19: the Community tab's band square: the city filter comes from the bundled city file and
- * narrows the bands, the recruit filter finds a band recruiting a drummer.
+ * narrows the bands, the recruit filter finds a band recruiting a drummer; a musician with no city
+ * reads no "null".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1280dp") // a tall phone: the open filter's whole column is on screen, as the filters expect
@@ -68,6 +72,7 @@ class BandSquareJobTest {
 
     @Test
     fun filtersByCityAndRecruitRole() {
+        AppHarness.login("13800000020") // a musician with no city
         AppHarness.login("13800000019")
         band("杭州鼓手队", "杭州市", 4, "鼓手")
         band("杭州吉他队", "杭州市", 2, "吉他手")
@@ -97,5 +102,12 @@ class BandSquareJobTest {
         val post = drummers.first { it.name == "杭州鼓手队" }
         assertEquals(listOf("鼓手"), post.role)
         assertTrue("shown as recruiting", post.bstatus)
+
+        main.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<BandSquareFragment>().single().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // 找乐手
+        AppHarness.frame()
+        val musicians = community.findViewById<RecyclerView>(R.id.searchMemberRecycler)
+        AppHarness.waitForRows(musicians, "musicians")
+        assertNull(Taps.textView(musicians, "·  null"))
     }
 }

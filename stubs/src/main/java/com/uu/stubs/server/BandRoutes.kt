@@ -545,7 +545,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
         val (list, pages) = Views.page1(users, page)
         return ok("page" to page, "totalPages" to pages, "data" to list.map { u ->
             json("uid" to u.id, "name" to u.username, "avatar" to v.img(u.icon), "cover" to v.img(u.cover), "gender" to u.gender,
-                "city" to u.city, "genre" to v.genreText(u.genre), "role" to u.roles.mapNotNull { s.role(it)?.name },
+                "city" to (u.city ?: ""), "genre" to v.genreText(u.genre), "role" to u.roles.mapNotNull { s.role(it)?.name },
                 "bstatus" to s.userBands(u.id).isNotEmpty())
         })
     }
