@@ -56,6 +56,12 @@ class StartExtrasJobTest {
         val page = detail.supportFragmentManager.fragments.first { it is PicDetailFragment }
         val cool = page.requireView().findViewById<View>(R.id.coolView)
         AppHarness.waitFor("the work") { cool.isShown && page.childFragmentManager.fragments.none { it is DialogFragment } }
+        // The work's bar: comment, like, share and collect side by side in one row, each with a size.
+        val bar = page.requireView().findViewById<View>(R.id.message_like_view)
+        val controls = listOf(R.id.comment_ll, R.id.like_ll, R.id.share_ll, R.id.store_ll).map { bar.findViewById<View>(it) }
+        AppHarness.frame()
+        assertTrue(controls.all { it.isShown && it.width > 0 && it.height > 0 } && controls.last().right <= bar.width)
+        assertTrue(controls.zipWithNext().all { (a, b) -> a.right <= b.left && a.top == b.top })
         Taps.tap(cool)
         val input = page.childFragmentManager.findFragmentByTag("fragment_home_comment_add")!!.requireView()
         val list = input.findViewById<RecyclerView>(R.id.fastRv)

@@ -1,5 +1,6 @@
 package com.uu.main.ui.band
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.tencent.imsdk.v2.IMService
 import com.uu.AppHarness
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
+import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
 import com.uu.main.BandDetailActivity
@@ -19,6 +21,7 @@ import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,10 +59,26 @@ class BandPageJobTest {
         val bid = AppHarness.createBand("灯塔乐队")
         val work = AppHarness.publish(a, "排练现场", band = bid)
 
+        // A visitor (not a member) reads 关注 on the follow control; a tap follows, and it then reads 已关注. No 发布作品 for him.
+        val store = AppHarness.server.store
+        synchronized(store.lock) { store.bands[bid]!!.avatar = store.users[a.id]!!.icon }
+        val c = AppHarness.login("13800001813")
+        BandDetailActivity.goBandDetail(bid)
+        val visit = next(BandDetailActivity::class.java).get()
+        AppHarness.waitFor("the visited page") { visit.findViewById<TextView>(R.id.nick_tv).text.toString() == "灯塔乐队" }
+        val focus = visit.findViewById<View>(R.id.focus_view)
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun reads(word: String, control: Int) = shownTexts(focus, word).singleOrNull()?.let { it.width > 0 && it.height > 0 && box(focus.findViewById(control)).contains(box(it)) } == true
+        AppHarness.frame()
+        assertTrue(reads("关注", R.id.focus_big_iv))
+        assertTrue(shownTexts(visit.window.decorView, "发布作品").isEmpty())
+        tap(focus.findViewById(R.id.focus_big_iv))
+        AppHarness.waitFor("the follow") { AppHarness.frame(); reads("已关注", R.id.focus_little_iv) && shownTexts(focus, "关注").isEmpty() }
+        assertTrue(synchronized(store.lock) { store.follows(c.id, bid) })
+
         val b = AppHarness.login("13800001812")
         AppHarness.askToJoin(bid)
         AppHarness.login("13800001811")
-        val store = AppHarness.server.store
         val application = synchronized(store.lock) { store.invites.all.single { it.bandId == bid && it.from == b.id }.id }
         var agreed = false
         BandViewModel().apply { bandInfo.bandId = bid }.doApplyManager(application, 1, { agreed = true }, { throw AssertionError(it) }, {})
