@@ -1,5 +1,6 @@
 package com.uu.main.fragment
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
@@ -24,6 +25,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class MeTabJobTest {
 
+    /** Opens the Me tab on a new main screen and waits until its works list holds [workId] and [ready] is true. */
+    private fun myWorks(workId: Long, ready: (Activity) -> Boolean = { true }): Pair<NewMyWorkFragment, RecyclerView> {
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        val works = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
+            .childFragmentManager.fragments.filterIsInstance<NewMyWorkFragment>().single()
+        val list = works.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitFor("my work in the Me tab") {
+            AppHarness.frame()
+            (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true && ready(main)
+        }
+        return works to list
+    }
+
     @Test
     fun meTabListsMyWorkAndMyFansListLoadsMyFollower() {
         val me = AppHarness.login("13900014001")
@@ -35,15 +50,7 @@ class MeTabJobTest {
         AppHarness.waitFor("the follow") { synchronized(store.lock) { store.follows(fan.id, me.id) } }
 
         AppHarness.login("13900014001")
-        val main = AppHarness.startMain()
-        AppHarness.clickTab(main, 4)
-        val works = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
-            .childFragmentManager.fragments.filterIsInstance<NewMyWorkFragment>().single()
-        val list = works.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppHarness.waitFor("my work in the Me tab") {
-            AppHarness.frame()
-            (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true
-        }
+        val (works, list) = myWorks(workId)
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.cover_iv))
         // Swiped up to the page's end, the works list fills the screen under the tab bar: the row shows, with a height.
         val page = works.parentFragment!!.requireView().findViewById<NestedScrollView>(R.id.scrollView)
@@ -82,16 +89,7 @@ class MeTabJobTest {
         val me = AppHarness.login("13900014003")
         val workId = AppHarness.publish(me, "take with my band")
         AppHarness.createBand("晨光乐队")
-        val main = AppHarness.startMain()
-        AppHarness.clickTab(main, 4)
-        val works = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single()
-            .childFragmentManager.fragments.filterIsInstance<NewMyWorkFragment>().single()
-        val list = works.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppHarness.waitFor("my work and my band in the Me tab") {
-            AppHarness.frame()
-            (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == workId } == true &&
-                main.findViewById<View>(R.id.bank_view).findViewById<RecyclerView>(R.id.recyclerView).childCount > 0
-        }
+        val (_, list) = myWorks(workId) { it.findViewById<View>(R.id.bank_view).findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val at = IntArray(2).also { row.getLocationOnScreen(it) }
         assertTrue("my work's row on the first screen (top ${at[1]})",
