@@ -2,6 +2,7 @@ package com.uu.common
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -56,12 +57,17 @@ class StartExtrasJobTest {
         val page = detail.supportFragmentManager.fragments.first { it is PicDetailFragment }
         val cool = page.requireView().findViewById<View>(R.id.coolView)
         AppHarness.waitFor("the work") { cool.isShown && page.childFragmentManager.fragments.none { it is DialogFragment } }
-        // The work's bar: comment, like, share and collect side by side in one row, each with a size.
+        // The work's bar: comment, like, share and collect side by side in one row, on screen; a touch on the heart likes the work.
         val bar = page.requireView().findViewById<View>(R.id.message_like_view)
         val controls = listOf(R.id.comment_ll, R.id.like_ll, R.id.share_ll, R.id.store_ll).map { bar.findViewById<View>(it) }
         AppHarness.frame()
-        assertTrue(controls.all { it.isShown && it.width > 0 && it.height > 0 } && controls.last().right <= bar.width)
+        assertTrue(controls.all { Taps.onScreen(it) } && controls.last().right <= bar.width)
         assertTrue(controls.zipWithNext().all { (a, b) -> a.right <= b.left && a.top == b.top })
+        val heart = bar.findViewById<View>(R.id.like_iv)
+        val at = IntArray(2).also { heart.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + heart.width / 2f, at[1] + heart.height / 2f, 0))
+        AppHarness.waitFor("the like on the backend") { AppHarness.idle(); synchronized(AppHarness.server.store.lock) { AppHarness.server.store.likedWork(user.id, workId) } }
         Taps.tap(cool)
         val input = page.childFragmentManager.findFragmentByTag("fragment_home_comment_add")!!.requireView()
         val list = input.findViewById<RecyclerView>(R.id.fastRv)
