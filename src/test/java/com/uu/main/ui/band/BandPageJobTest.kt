@@ -71,10 +71,11 @@ class BandPageJobTest {
         fun reads(word: String, control: Int) = shownTexts(focus, word).singleOrNull()?.let { it.width > 0 && it.height > 0 && box(focus.findViewById(control)).contains(box(it)) } == true
         AppHarness.frame()
         assertTrue(reads("关注", R.id.focus_big_iv))
+        assertEquals(1, shownTexts(visit.window.decorView, "关注").size)
         assertTrue(shownTexts(visit.window.decorView, "发布作品").isEmpty())
         tap(focus.findViewById(R.id.focus_big_iv))
         AppHarness.waitFor("the follow") { AppHarness.frame(); reads("已关注", R.id.focus_little_iv) && shownTexts(focus, "关注").isEmpty() }
-        assertTrue(synchronized(store.lock) { store.follows(c.id, bid) })
+        AppHarness.waitFor("the follow kept") { synchronized(store.lock) { store.follows(c.id, bid) } }
 
         val b = AppHarness.login("13800001812")
         AppHarness.askToJoin(bid)
