@@ -103,6 +103,12 @@ class BandPageJobTest {
         AppHarness.waitFor("the band's page") {
             (works.adapter as WorkPullAdapter).data.any { it.work_id == work } && page.findViewById<TextView>(R.id.nick_tv).text.toString() == "灯塔乐队"
         }
+        // Below the band's header, its first work can be brought on screen.
+        AppHarness.frame()
+        val row = works.findViewHolderForAdapterPosition(0)?.itemView
+        row?.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        AppHarness.frame()
+        assertTrue("the band's first work on screen", row != null && row.height > 0 && row.getGlobalVisibleRect(Rect()))
         assertEquals("2名成员", page.findViewById<TextView>(R.id.band_num_tv).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.publish_fl).visibility)
 
