@@ -56,13 +56,13 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
 
     private val communityFragment by lazy { CommunityFragment() }
 
-    private var myFragment = MyFragment2()
+    private val myFragment get() = fragments[PAGE_ME] as MyFragment2
 
     /** Pager id of the me page; a logout gives it a new one, so the pager puts a new me page in place of the old. */
     private var meId = PAGE_ME.toLong()
 
     private val fragments: ArrayList<BaseFragment> by lazy {
-        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), myFragment)
+        arrayListOf(communityFragment, FindFragment(), MessageFragmentNew(), MyFragment2())
     }
 
     /** Bottom slot to page: the publish slot has no page, so the slots after it shift by one. */
@@ -101,8 +101,7 @@ class MainActivity : BaseActivity(), OnHomeItemClickListener {
         // The logout (SysSettingFragment.logoutUser) opens this screen again: back to the first page, with a new me page
         // (the community and message pages answer LogoutEvent themselves).
         if (!LoginUtils.login()) {
-            myFragment = MyFragment2()
-            fragments[PAGE_ME] = myFragment
+            fragments[PAGE_ME] = MyFragment2()
             meId++
             binding.viewPager.adapter!!.notifyItemChanged(PAGE_ME)
             selectTab(0)
