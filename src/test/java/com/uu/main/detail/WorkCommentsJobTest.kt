@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps.onScreen
 import com.uu.Taps.textView
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.db.UpLoadRequestEntity
@@ -19,9 +20,11 @@ import com.uu.main.detail.VideoDetailSteps.click
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J7: a video work opens in the video detail (its row holds the player); its comment sheet takes a
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 class WorkCommentsJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun commentSheetListsRepliesToAndDeletesComments() {
         AppHarness.startMain()
         val user = AppHarness.login("13800007007")
@@ -39,6 +43,9 @@ class WorkCommentsJobTest {
         val comments = AppHarness.server.store.comments
 
         val (detail, row) = VideoDetailSteps.openFromFeed(workId)
+        // The page fits the list: on opening, its side bar and input bar are on screen.
+        AppHarness.frame()
+        for (label in listOf("点赞", "分享", "说点什么…")) assertTrue(label, onScreen(textView(row, label)!!))
 
         fun openSheet(): CommentFragment {
             assertNotNull(textView(row.findViewById(R.id.comment_ll), "评论"))
