@@ -65,6 +65,12 @@ class ChatJobTest {
         AppHarness.waitFor("open invite card") {
             card().findViewById<View>(R.id.confirm_tv).isShown && card().findViewById<View>(R.id.error_msg_tv).visibility == View.GONE
         }
+        // The card is inflated with no parent: its text and both buttons still read whole.
+        val text = card().findViewById<TextView>(R.id.content_tv)
+        assertTrue("invite text squeezed: ${text.width}", text.width >= 150 * text.resources.displayMetrics.density)
+        for (id in intArrayOf(R.id.refuse_tv, R.id.confirm_tv)) card().findViewById<TextView>(id).let {
+            assertTrue("${it.text} cut: ${it.width}", it.width >= it.paint.measureText(it.text.toString()) + it.totalPaddingLeft + it.totalPaddingRight)
+        }
         // Replied to once the card shows its state: ChatFragment places the state check's answer
         // counting from the list's end, so a message sent before it arrives shifts that row.
         chatLayout.inputLayout.inputText.setText("好啊")
