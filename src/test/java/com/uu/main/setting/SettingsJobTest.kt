@@ -9,17 +9,25 @@ import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
+import com.uu.Taps.onScreen
 import com.uu.Taps.tap
+import com.uu.Taps.within
 import com.uu.main.PersonInfoActivity
 import com.uu.main.R
+import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
- * in the black list of the system settings.
+ * in the black list of the system settings; About's 检查更新 downloads a forced release and starts its install.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
@@ -60,5 +68,30 @@ class SettingsJobTest {
         waitFor("the feedback sent") { more.findViewById<View>(R.id.feed_back_et) == null }
         val feedbacks = synchronized(AppHarness.server.store.lock) { AppHarness.server.store.feedbacks.toList() }
         assertEquals(listOf(me to "希望能加节拍器 & 调音器"), feedbacks.map { it["uid"] to it["txt"] })
+    }
+
+    @Test
+    fun aForcedReleaseDownloadsAndStartsTheInstall() {
+        val store = AppHarness.server.store
+        val current = synchronized(store.lock) { store.release }
+        try {
+            synchronized(store.lock) {
+                store.objects["${store.bucket}/release/uu-9.apk"] = Store.StoredObject(ByteArray(8192), "application/vnd.android.package-archive", 0)
+                store.release = Store.Release(9, "1.9", "必须更新", "release/uu-9.apk", 2)
+            }
+            AppHarness.begin()
+            val sys = Robolectric.buildActivity(SysSettingActivity::class.java).setup().get()
+            sys.findViewById<View>(R.id.about_us).performClick()
+            idle()
+            tap(sys.findViewById(R.id.check_update_rl))
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitFor("the install") { generateSequence { app.nextStartedActivity }.any { it.type == "application/vnd.android.package-archive" && it.data!!.scheme == "content" && it.data!!.path!!.endsWith(".apk") } }
+            idle()
+            val dot = sys.findViewById<View>(R.id.red_point)
+            assertTrue(onScreen(dot) && within(dot, sys.findViewById(R.id.check_update_rl)))
+            assertFalse(onScreen(sys.findViewById(R.id.pb_bar)) || sys.findViewById<View>(R.id.download_progress_tv).isShown)
+        } finally {
+            synchronized(store.lock) { store.release = current }
+        }
     }
 }
