@@ -63,6 +63,12 @@ class EditProfileJobTest {
         val (uid, edit) = openEditProfile("13711110001")
         val screen = edit.get()
         val before = backendUser(uid).username
+        for ((word, row) in listOf("头像" to R.id.head_iv, "封面" to R.id.cover_iv)) {
+            val image = screen.findViewById<View>(row).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+            AppHarness.frame()
+            val (label, at, box) = Triple(shownTexts(screen.window.decorView, word).singleOrNull(), Rect(), Rect())
+            assertTrue(word, label != null && onScreen(label, at) && image.getGlobalVisibleRect(box) && box.contains(at))
+        }
         val nameRow = screen.findViewById<View>(R.id.user_name_rl)
         assertNotNull(textView(nameRow, "昵称"))
         nameRow.requestRectangleOnScreen(Rect(0, 0, nameRow.width, nameRow.height), true) // the row is reached by scrolling

@@ -59,9 +59,8 @@ class BandPageJobTest {
         val bid = AppHarness.createBand("灯塔乐队")
         val work = AppHarness.publish(a, "排练现场", band = bid)
 
-        // A visitor (not a member) reads 关注 on the follow control; a tap follows, and it then reads 已关注. No 发布作品 for him.
+        // A visitor (not a member) reads 关注 on the follow control of the band as made; a tap follows, and it then reads 已关注. No 发布作品 for him.
         val store = AppHarness.server.store
-        synchronized(store.lock) { store.bands[bid]!!.avatar = store.users[a.id]!!.icon }
         val c = AppHarness.login("13800001813")
         BandDetailActivity.goBandDetail(bid)
         val visit = next(BandDetailActivity::class.java).get()

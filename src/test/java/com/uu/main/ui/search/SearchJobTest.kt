@@ -36,6 +36,7 @@ class SearchJobTest {
         assertEquals(SearchActivity::class.java.name, intent.component!!.className)
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         AppHarness.idle()
+        assertEquals(listOf<Any>(), com.uu.Taps.shownTexts(search.window.decorView, "搜索")) // no word on a view that no tap starts
 
         val works = (search.supportFragmentManager.findFragmentByTag("f0") as RelatedFragment).fetchAdapter()
         AppHarness.waitFor("the works found") { works.data.isNotEmpty() }

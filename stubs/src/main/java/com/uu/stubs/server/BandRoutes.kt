@@ -245,7 +245,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
         if (s.bands.all.any { it.name == name }) throw ApiError(10014, "乐队名称已存在")
         val b = Store.Band(s.bands.newId())
         b.name = name
-        b.avatar = media(req.strOr("avatar"))
+        b.avatar = media(req.strOr("avatar", Store.DEFAULT_HEAD))
         b.cover = media(req.strOr("cover"))
         b.profile = req.strOr("profile")?.let { URLDecoder.decode(it, "UTF-8") }
         b.genre = genre(req.strOr("genre"))
