@@ -3,7 +3,9 @@ package com.uu.main.ui.publish.multiple
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.next
+import com.uu.Taps.onScreen
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.MyFragment2
@@ -25,11 +29,13 @@ import com.uu.main.ui.publish.video.CoverSteps
 import com.uu.main.ui.publish.video.PublishVideoDetailActivity
 import com.uu.main.widget.shortvideo.CameraAndVideoView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -40,6 +46,7 @@ import java.time.Duration
  * layout and both streams.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class SplitScreenRecordJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -65,6 +72,15 @@ class SplitScreenRecordJobTest {
         tap(record)
     }
 
+    /** A finger on [view], which must be wholly on [screen], at [x] of its width and half its height. */
+    private fun finger(screen: Activity, view: View, x: Float = 0.5f) {
+        val at = Rect()
+        assertTrue("$view on screen", onScreen(view, at))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.left + at.width() * x, at.exactCenterY(), 0))
+        AppHarness.idle()
+    }
+
     /** Runs [action] on [screen] and waits until it starts its next screen, which it gives back. */
     private fun waitForStart(screen: Activity, action: () -> Unit): Intent {
         action()
@@ -84,7 +100,7 @@ class SplitScreenRecordJobTest {
         val recorder = next(CameraVideoActivity::class.java).get()
         waitFor("the camera") { camera(recorder) != null }
 
-        tap(recorder.findViewById(R.id.chooseTv))
+        finger(recorder, recorder.findViewById(R.id.chooseTv))
         val asked = shadowOf(app).peekNextStartedActivity()
         val chooser = next(ChooseActivity::class.java).get()
         val page = chooser.supportFragmentManager.fragments.filterIsInstance<BottomFragment>().first { it.index == 0 }
@@ -98,7 +114,9 @@ class SplitScreenRecordJobTest {
         waitFor("two cells") { cells(recorder).size == 2 }
 
         record(recorder, true)
-        tap(cells(recorder)[1])
+        val take = cells(recorder)[0]
+        assertTrue(listOf(textView(take, "拍摄")!!, take.findViewById(R.id.tvCameraDuration)).all { onScreen(it) })
+        finger(recorder, cells(recorder)[1], 0.1f) // beside the cell's own buttons
         waitFor("the second camera") { camera(recorder)?.parent == cells(recorder)[1] }
         record(recorder, false)
         tap(recorder.findViewById(R.id.btnNext))
