@@ -57,9 +57,9 @@ class StartExtrasJobTest {
         val page = detail.supportFragmentManager.fragments.first { it is PicDetailFragment }
         val cool = page.requireView().findViewById<View>(R.id.coolView)
         AppHarness.waitFor("the work") { cool.isShown && page.childFragmentManager.fragments.none { it is DialogFragment } }
-        // The work's bar: comment, like, share and collect side by side in one row, on screen; a touch on the heart likes the work.
+        // The work's bar: comment, like and share side by side in one row, on screen; a touch on the heart likes the work.
         val bar = page.requireView().findViewById<View>(R.id.message_like_view)
-        val controls = listOf(R.id.comment_ll, R.id.like_ll, R.id.share_ll, R.id.store_ll).map { bar.findViewById<View>(it) }
+        val controls = listOf(R.id.comment_ll, R.id.like_ll, R.id.share_ll).map { bar.findViewById<View>(it) }
         AppHarness.frame()
         assertTrue(controls.all { Taps.onScreen(it) } && controls.last().right <= bar.width)
         assertTrue(controls.zipWithNext().all { (a, b) -> a.right <= b.left && a.top == b.top })

@@ -1,10 +1,14 @@
 package com.uu.main.home
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.material.tabs.TabLayout
 import com.tencent.liteav.demo.play.controller.controler.TXPlayer
 import com.uu.AppHarness
 import com.uu.Taps
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J3: the Community tab's Recommend feed shows a published work as a row, its topic (not its
  * instrument) among the topics, whose video (the backend's stream) plays inline, and whose like and
- * share, on screen, act: the like reaches the backend, share opens the sheet with all its targets.
+ * share, on screen, act: the like reaches the backend, share opens the sheet with all its targets;
+ * the bar shows no dead icon, and news from a followed author shows the Focus tab's red dot.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedJobTest {
@@ -58,6 +63,15 @@ class CommunityFeedJobTest {
             row != null
         }
         val shown = row!!
+        // The viewer follows the author, whose work is news: the start check, run again with its answer on the
+        // main thread after the tabs are built (as on a device), gets has_spot; the Focus dot shows red beside 关注.
+        synchronized(store.lock) { store.follows.getOrPut(viewer.id) { LinkedHashMap() }[author.id] = store.now() }
+        MainModel().checkUpdate({ _, _, _, _ -> }, { red -> list.post { community.setFocusRed(red) } }, {})
+        val focusTab = community.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.customView!!
+        val dot = focusTab.findViewById<View>(R.id.red_point_f)
+        AppHarness.waitFor("the Focus dot") { dot.isShown }
+        assertTrue(onScreen(dot) && (dot.background as? GradientDrawable)?.color?.defaultColor == Color.RED)
+        assertTrue(onScreen(Taps.textView(focusTab, "关注")!!))
         assertEquals(3, shown.itemViewType)
         assertEquals("feed duet", shown.getView<TextView>(R.id.title_tv).text.toString())
         val topics = (shown.getView<TagViewLayout>(R.id.tag_fl).adapter as TagListAdapter).tagList
@@ -75,6 +89,9 @@ class CommunityFeedJobTest {
         val like = bar.findViewById<View>(R.id.like_view)
         val share = bar.findViewById<View>(R.id.share_ll)
         assertTrue("like and share on screen", onScreen(like) && onScreen(share))
+        // No dead icon: whatever the bar shows on screen sits in a control that answers a tap.
+        fun leaves(v: View): List<View> = if (v is ViewGroup && v.childCount > 0) (0 until v.childCount).flatMap { leaves(v.getChildAt(it)) } else listOf(v)
+        assertTrue(leaves(bar).filter(::onScreen).all { v -> generateSequence(v) { it.parent as? View }.takeWhile { it !== bar }.any { it.hasOnClickListeners() } })
         like.performClick()
         AppHarness.waitFor("the like on the backend") { synchronized(store.lock) { store.likedWork(viewer.id, workId) } }
         Taps.tap(share)
