@@ -1,5 +1,7 @@
 package com.uu.common.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.uu.common.base.BaseApplication
 import com.uu.common.extension.getMetaValue
 import com.uu.common.retrofit.interceptor.NetworkInterceptor
@@ -34,6 +36,8 @@ class RetrofitUtils private constructor() {
     private fun build(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
+        // Callbacks run on the main thread, as Retrofit delivers them on a device.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()

@@ -80,8 +80,6 @@ class CommunityFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_community
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        // Opens on index 1, the recommend tab, without a scroll animation.
-        viewPager.setCurrentItem(1, false)
     }
 
     override fun initView2(rootView: View) {
@@ -90,6 +88,9 @@ class CommunityFragment : BaseFragment() {
         viewPager.isUserInputEnabled = true
 
         viewPager.adapter = HomeFragmentAdapter(this, fragments)
+        // Opens on index 1, the recommend tab, without a scroll animation; set before the tabs are
+        // attached, so tab 0 is not selected first (that would clear its red point unseen).
+        viewPager.setCurrentItem(1, false)
         tabLayout.setFocusRedClickCallback {
             // Tapping the focus red dot reports it as read. The server response is ignored.
             model.readFocusRed()

@@ -49,6 +49,7 @@ class CommunityFeedJobTest {
             work.tools += Store.Tool(1, "Fender", "Stratocaster", null, 2)
         }
         val viewer = AppHarness.login("13900003002")
+        synchronized(store.lock) { store.follows.getOrPut(viewer.id) { LinkedHashMap() }[author.id] = store.now() }
 
         val main = AppHarness.startMain()
         val community = main.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
@@ -63,10 +64,7 @@ class CommunityFeedJobTest {
             row != null
         }
         val shown = row!!
-        // The viewer follows the author, whose work is news: the start check, run again with its answer on the
-        // main thread after the tabs are built (as on a device), gets has_spot; the Focus dot shows red beside 关注.
-        synchronized(store.lock) { store.follows.getOrPut(viewer.id) { LinkedHashMap() }[author.id] = store.now() }
-        MainModel().checkUpdate({ _, _, _, _ -> }, { red -> list.post { community.setFocusRed(red) } }, {})
+        // The viewer follows the author, whose work is news: the start check gets has_spot; the Focus dot shows red beside 关注.
         val focusTab = community.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.customView!!
         val dot = focusTab.findViewById<View>(R.id.red_point_f)
         AppHarness.waitFor("the Focus dot") { dot.isShown }
