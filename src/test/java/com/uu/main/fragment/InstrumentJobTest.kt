@@ -4,15 +4,19 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.MediaStoreStandIn
+import com.uu.Taps
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
@@ -21,6 +25,7 @@ import com.uu.main.InstrumentActivity
 import com.uu.main.R
 import com.uu.main.adapter.MusicToolAdapter
 import com.uu.main.service.UpLoadService
+import com.uu.main.widget.IconEditButton
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -40,6 +46,7 @@ import java.time.Duration
  * new story; another viewer sees no edit button) and deleted from its page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class InstrumentJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -62,7 +69,8 @@ class InstrumentJobTest {
             listOf(arrayOf<Any?>(photo.path, 64, 48, photo.lastModified() / 1000))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        val uid = AppHarness.login("13711110021").id
+        val me = AppHarness.login("13711110021")
+        val uid = me.id
         val main = AppHarness.startMain()
         AppHarness.clickTab(main, 4)
         waitFor("the profile") { main.findViewById<TextView>(R.id.nick_tv)?.text?.isNotEmpty() == true }
@@ -98,15 +106,20 @@ class InstrumentJobTest {
         val stored = AppHarness.server.store.objects["uu-media/" + added.pics.single()]
         assertTrue(stored!!.bytes.contentEquals(photo.readBytes()))
 
+        // A work showing it, listed on its page below 推荐 with a comment bar.
+        val work = AppHarness.publish(me, "新琴")
+        synchronized(AppHarness.server.store.lock) { AppHarness.server.store.works[work]!!.tools += Store.Tool(added.id, added.musicalName, added.modelName, null, 2) }
         val tools = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<MyMusicToolFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the instrument listed") { (tools.adapter as MusicToolAdapter).data.isNotEmpty() }
         tap(row(tools, 0))
         val page = next(InstrumentActivity::class.java).get()
         waitFor("the instrument page") { page.findViewById<TextView>(R.id.tvBrand).text.toString() == "Fender" }
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.edit).visibility)
-        assertTrue(page.findViewById<View>(R.id.edit).height > 0)
-        tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
+        AppHarness.frame() // the related work's row (with its comment bar) laid out
+        val owner = page.findViewById<ViewGroup>(R.id.layout2).children.filterIsInstance<IconEditButton>().single()
+        assertEquals(View.VISIBLE, owner.visibility)
+        assertTrue(owner.height > 0)
+        tap(owner.findViewById(R.id.btnBack))
         tap(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
@@ -117,6 +130,8 @@ class InstrumentJobTest {
         // The editor's result goes back as it was asked for; the page reloads on a saved edit.
         shadowOf(page).receiveResult(edit.intent, shadowOf(edit).resultCode, null)
         waitFor("the new story shown") { page.findViewById<TextView>(R.id.tvDes).text.toString() == "换了琴弦" }
+        idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // no error dialog over the reloaded page
         // Another viewer of the page sees no edit button.
         AppHarness.login("13711110022")
         val other = Robolectric.buildActivity(InstrumentActivity::class.java, page.intent).setup().get()
@@ -124,9 +139,16 @@ class InstrumentJobTest {
         assertEquals(View.GONE, other.findViewById<View>(R.id.edit).visibility)
         AppHarness.login("13711110021")
 
-        tap(page.findViewById<View>(R.id.edit).findViewById(R.id.btnBack))
+        tap(owner.findViewById(R.id.btnBack))
         tap(dialogButton("删除"))
-        tap(dialogButton(page.getString(R.string.confirm)))
+        // A finger on the confirm's 确定, measured on screen.
+        val confirm = dialogButton(page.getString(R.string.confirm))
+        assertTrue(confirm.width > 0 && confirm.height > 0 && Taps.onScreen(confirm))
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        Thread.sleep(510)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            confirm.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + confirm.width / 2f, at[1] + confirm.height / 2f, 0))
+        idle()
         waitFor("the instrument deleted") { page.isFinishing }
         assertEquals(emptyList<Store.Instrument>(), mine(uid))
     }
