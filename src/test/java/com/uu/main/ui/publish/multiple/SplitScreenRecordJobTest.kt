@@ -72,12 +72,12 @@ class SplitScreenRecordJobTest {
         tap(record)
     }
 
-    /** A finger on [view], which must be wholly on [screen], at [x] of its width and half its height. */
-    private fun finger(screen: Activity, view: View, x: Float = 0.5f) {
+    /** A finger at the centre of [view], which must be wholly on [screen]. */
+    private fun finger(screen: Activity, view: View) {
         val at = Rect()
         assertTrue("$view on screen", onScreen(view, at))
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.left + at.width() * x, at.exactCenterY(), 0))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
         AppHarness.idle()
     }
 
@@ -116,7 +116,7 @@ class SplitScreenRecordJobTest {
         record(recorder, true)
         val take = cells(recorder)[0]
         assertTrue(listOf(textView(take, "拍摄")!!, take.findViewById(R.id.tvCameraDuration)).all { onScreen(it) })
-        finger(recorder, cells(recorder)[1], 0.1f) // beside the cell's own buttons
+        finger(recorder, cells(recorder)[1]) // a finger in the cell's middle starts its take
         waitFor("the second camera") { camera(recorder)?.parent == cells(recorder)[1] }
         record(recorder, false)
         tap(recorder.findViewById(R.id.btnNext))
