@@ -2,10 +2,12 @@ package com.uu
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +21,16 @@ object Taps {
     fun tap(view: View) {
         Thread.sleep(510)
         view.performClick()
+        AppHarness.idle()
+    }
+
+    /** A finger on the centre of [view], which must be wholly on screen: a touch down and up sent to its window. */
+    fun finger(view: View) {
+        assertTrue("$view on screen", onScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        Thread.sleep(510)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         AppHarness.idle()
     }
 

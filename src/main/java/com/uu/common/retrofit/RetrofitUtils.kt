@@ -1,7 +1,6 @@
 package com.uu.common.retrofit
 
-import android.os.Handler
-import android.os.Looper
+import androidx.core.content.ContextCompat
 import com.uu.common.base.BaseApplication
 import com.uu.common.extension.getMetaValue
 import com.uu.common.retrofit.interceptor.NetworkInterceptor
@@ -37,7 +36,7 @@ class RetrofitUtils private constructor() {
         .baseUrl(baseUrl)
         .client(client)
         // Callbacks run on the main thread, as Retrofit delivers them on a device.
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+        .callbackExecutor(ContextCompat.getMainExecutor(BaseApplication.context))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()

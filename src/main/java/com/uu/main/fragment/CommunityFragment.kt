@@ -1,6 +1,5 @@
 package com.uu.main.fragment
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -78,10 +77,6 @@ class CommunityFragment : BaseFragment() {
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_community
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
-    }
-
     override fun initView2(rootView: View) {
         super.initView2(rootView)
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL

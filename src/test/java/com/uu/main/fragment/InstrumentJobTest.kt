@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -142,13 +141,7 @@ class InstrumentJobTest {
         tap(owner.findViewById(R.id.btnBack))
         tap(dialogButton("删除"))
         // A finger on the confirm's 确定, measured on screen.
-        val confirm = dialogButton(page.getString(R.string.confirm))
-        assertTrue(confirm.width > 0 && confirm.height > 0 && Taps.onScreen(confirm))
-        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
-        Thread.sleep(510)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            confirm.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + confirm.width / 2f, at[1] + confirm.height / 2f, 0))
-        idle()
+        Taps.finger(dialogButton(page.getString(R.string.confirm)))
         waitFor("the instrument deleted") { page.isFinishing }
         assertEquals(emptyList<Store.Instrument>(), mine(uid))
     }

@@ -3,15 +3,14 @@ package com.uu.main.ui.publish.multiple
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
+import com.uu.Taps.finger
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.tap
@@ -72,15 +71,6 @@ class SplitScreenRecordJobTest {
         tap(record)
     }
 
-    /** A finger at the centre of [view], which must be wholly on [screen]. */
-    private fun finger(screen: Activity, view: View) {
-        val at = Rect()
-        assertTrue("$view on screen", onScreen(view, at))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
-        AppHarness.idle()
-    }
-
     /** Runs [action] on [screen] and waits until it starts its next screen, which it gives back. */
     private fun waitForStart(screen: Activity, action: () -> Unit): Intent {
         action()
@@ -100,7 +90,7 @@ class SplitScreenRecordJobTest {
         val recorder = next(CameraVideoActivity::class.java).get()
         waitFor("the camera") { camera(recorder) != null }
 
-        finger(recorder, recorder.findViewById(R.id.chooseTv))
+        finger(recorder.findViewById(R.id.chooseTv))
         val asked = shadowOf(app).peekNextStartedActivity()
         val chooser = next(ChooseActivity::class.java).get()
         val page = chooser.supportFragmentManager.fragments.filterIsInstance<BottomFragment>().first { it.index == 0 }
@@ -116,7 +106,7 @@ class SplitScreenRecordJobTest {
         record(recorder, true)
         val take = cells(recorder)[0]
         assertTrue(listOf(textView(take, "拍摄")!!, take.findViewById(R.id.tvCameraDuration)).all { onScreen(it) })
-        finger(recorder, cells(recorder)[1]) // a finger in the cell's middle starts its take
+        finger(cells(recorder)[1]) // a finger in the cell's middle starts its take
         waitFor("the second camera") { camera(recorder)?.parent == cells(recorder)[1] }
         record(recorder, false)
         tap(recorder.findViewById(R.id.btnNext))
