@@ -119,7 +119,9 @@ class InstrumentJobTest {
         assertEquals(View.VISIBLE, owner.visibility)
         assertTrue(owner.height > 0)
         tap(owner.findViewById(R.id.btnBack))
-        tap(dialogButton("编辑"))
+        // The owner's options: rows across the sheet, 48dp tall at least, reached by finger.
+        for (word in listOf("编辑", "删除", "取消")) dialogButton(word).let { assertTrue(word, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
+        Taps.finger(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
         tap(edit.findViewById(R.id.btnSave))
@@ -139,7 +141,7 @@ class InstrumentJobTest {
         AppHarness.login("13711110021")
 
         tap(owner.findViewById(R.id.btnBack))
-        tap(dialogButton("删除"))
+        Taps.finger(dialogButton("删除"))
         // A finger on the confirm's 确定, measured on screen.
         Taps.finger(dialogButton(page.getString(R.string.confirm)))
         waitFor("the instrument deleted") { page.isFinishing }

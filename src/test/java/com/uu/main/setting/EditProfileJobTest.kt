@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
+import com.uu.Taps.dialogButton
+import com.uu.Taps.finger
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.shownTexts
@@ -30,13 +32,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
  * refused); band roles, one of them named by the user (one character is refused), saved with the
  * title's button show on the edit screen and in the profile the backend returns; a music style
- * chosen in the picker is read back from a fresh profile load.
+ * chosen in the picker is read back from a fresh profile load; the photo and sex sheets' options are
+ * full-width rows, and a sex picked there by finger is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest {
@@ -144,5 +148,21 @@ class EditProfileJobTest {
         MyViewModel().fetchData(uid, { saved = it }, {}, {})
         waitFor("the profile from the backend") { saved != null }
         assertEquals(son.name, saved!!.genre_arr.handleGenre())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theSheetsOptionsAreFullWidthRowsAndASexPickedByFingerIsSaved() {
+        val (uid, edit) = openEditProfile("13711110004")
+        fun reach(id: Int) = edit.get().findViewById<View>(id).also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppHarness.frame() }
+        // Each option a row across the sheet, 48dp tall at least.
+        fun row(text: String) = dialogButton(text).also { assertTrue(text, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
+        finger(reach(R.id.head_iv))
+        row("从相册选择"); row("拍照"); finger(row("取消"))
+        finger(reach(R.id.sex_rl))
+        row("男"); finger(row("女"))
+        finger(dialogButton("确定"))
+        waitFor("the sex saved") { backendUser(uid).gender == 2 }
+        assertEquals("女", edit.get().findViewById<TextView>(R.id.sex_tv).text.toString())
     }
 }
