@@ -111,6 +111,17 @@ class SplitScreenRecordJobTest {
         record(recorder, false)
         tap(recorder.findViewById(R.id.btnNext))
         val preview = next(MultiplePreviewActivity::class.java).get()
+        val grid = preview.findViewById<ViewGroup>(R.id.fl)
+        waitFor("the grid") { grid.childCount > 0 }
+        assertTrue(onScreen(grid) && onScreen(grid.getChildAt(0)) && grid.height > grid.width / 2 && onScreen(preview.findViewById(R.id.btnPlay)))
+        val menu = preview.findViewById<View>(R.id.mainController)
+        val cut = preview.findViewById<View>(R.id.videoCutController)
+        val menuAt = IntArray(2).also { menu.getLocationOnScreen(it) }
+        val swap = { button: View -> finger(button); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        swap(textView(menu, "剪辑")!!) // the cut panel in the menu's place
+        assertTrue(onScreen(cut) && !onScreen(menu) && IntArray(2).also { cut.getLocationOnScreen(it) }.contentEquals(menuAt))
+        swap(textView(cut, "确定")!!)
+        assertTrue(onScreen(menu) && !onScreen(cut))
         val toPublish = waitForStart(preview) { tap(preview.findViewById(R.id.btnMix)) }
         assertEquals("2_2", toPublish.getStringExtra("KEY_MUL_RECORD_VIDEO_LAYOUT"))
         val publisher = next(PublishVideoDetailActivity::class.java).get()
