@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -45,6 +46,7 @@ import java.time.Duration
  * of that user, and the next user who logs in from Me sees their own page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class LoginJobTest {
 
     private fun shown(activity: AppCompatActivity): Fragment? =
@@ -104,7 +106,6 @@ class LoginJobTest {
         // The confirm dialog's "log out".
         val dialog = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.first { it is CTitleDialogFragment }
-        Thread.sleep(500) // OnNoDoubleClickListener drops a click within 500 ms of the last one (more_fl)
         // The Recommend feed answers the logout; the logout's /activity/main reaches the main screen just after.
         var returned = false
         feed.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -113,7 +114,8 @@ class LoginJobTest {
                 feed.post { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, AppHarness.started("MainActivity")); returned = true }
             }
         })
-        dialog.requireView().findViewById<TextView>(R.id.btnConfirm).performClick()
+        listOf(R.id.tv_dialog_title, R.id.tv_dialog_msg, R.id.btnCancel).forEach { assertTrue(Taps.onScreen(dialog.requireView().findViewById(it))) }
+        Taps.finger(dialog.requireView().findViewById(R.id.btnConfirm)) // a finger on the measured 确定
         AppHarness.waitFor("the logout") { !LoginUtils.login() }
 
         assertNull(synchronized(AppHarness.server.store.lock) { stored.token })

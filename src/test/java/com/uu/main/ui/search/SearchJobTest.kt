@@ -24,6 +24,7 @@ class SearchJobTest {
 
     @Test
     fun wordFindsMatchingWorksAndUsers() {
+        val other = AppHarness.login("13600002188")
         val me = AppHarness.login("13600002121")
         val work = AppHarness.publish(me, "harmonica%20blues")
         val main = AppHarness.startMain()
@@ -51,5 +52,8 @@ class SearchJobTest {
         AppHarness.waitFor("the users found") { users.data.isNotEmpty() }
         assertEquals(listOf(me.id), users.data.map { (it as WorkBean).author_id })
         assertEquals(LoadMoreStatus.End, users.loadMoreModule.loadMoreStatus)
+        // Another word in the search screen's box, sent by the keyboard's action key as the field's imeOptions give it.
+        search.findViewById<EditText>(R.id.etSearch).apply { setText(other.username); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+        AppHarness.waitFor("the other user found") { users.data.map { (it as WorkBean).author_id } == listOf(other.id) }
     }
 }
