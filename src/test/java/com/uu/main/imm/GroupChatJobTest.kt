@@ -77,7 +77,9 @@ class GroupChatJobTest {
         AppHarness.waitForRows(members, "group members")
         val listed = (members.adapter as GroupDetailAdapter).data
         assertEquals(listOf(a.id.toString(), b.id.toString(), null), listed.map { it.userID })
-        Taps.tap(members.findViewHolderForAdapterPosition(listed.size - 1)!!.itemView)
+        val removeCell = members.findViewHolderForAdapterPosition(listed.size - 1)!!.itemView
+        assertEquals(1, Taps.shownTexts(removeCell, "移除").size)
+        Taps.tap(removeCell)
 
         val remove = Robolectric.buildActivity(IMGroupDetailRemoveActivity::class.java, AppHarness.started("IMGroupDetailRemoveActivity")).setup().get()
         val removable = remove.findViewById<RecyclerView>(R.id.recycler)

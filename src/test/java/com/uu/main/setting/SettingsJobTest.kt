@@ -1,8 +1,10 @@
 package com.uu.main.setting
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.idle
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun feedbackReachesTheBackendAndABlockedUserShowsInTheBlackList() {
         val other = AppHarness.login("13711110011") // the user to block
 
@@ -60,6 +64,10 @@ class SettingsJobTest {
         val list = sys.findViewById<RecyclerView>(R.id.black_rv).adapter as BlackListAdapter
         waitFor("the black list") { list.data.isNotEmpty() }
         assertEquals(listOf(other.id to other.username), list.data.map { it.uid to it.name })
+        // 解除 on screen, finger-high, its text readable on its shape (contrast at least 4.5:1).
+        val handle = sys.findViewById<RecyclerView>(R.id.black_rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.handle_tv)
+        assertTrue("解除 ${handle.text} ${handle.width}x${handle.height}", handle.text.toString() == "解除" && onScreen(handle) && handle.height >= 48 * handle.resources.displayMetrics.density &&
+            ColorUtils.calculateContrast(handle.currentTextColor, (handle.background as GradientDrawable).color!!.defaultColor) >= 4.5)
 
         more.findViewById<View>(R.id.feed_back).performClick()
         idle()

@@ -51,5 +51,10 @@ class EventPageJobTest {
         bridge.toCareUsers(event)
         val care = Taps.next(CareUserListActivity::class.java).get().findViewById<RecyclerView>(R.id.careRecyclerView)
         AppHarness.waitFor("the event's people") { (care.adapter as CareUserAdapter).data.any { it.uid == me.id } }
+
+        // 全部 opens the event list; its city control holds the chosen city and reads no 本地上传.
+        Taps.tap(main.findViewById(R.id.btnShowAllActivity))
+        val list = Taps.next(ActivityListActivity::class.java).get()
+        assertTrue(Taps.shownTexts(list.window.decorView, "本地上传").isEmpty() && Taps.within(list.findViewById(R.id.tvLocal), list.findViewById(R.id.btnLocal)))
     }
 }
