@@ -65,7 +65,10 @@ class SplitScreenRecordJobTest {
     private fun record(recorder: Activity, speakerAsked: Boolean) {
         val record = recorder.findViewById<View>(R.id.btnPlay)
         tap(record)
-        if (speakerAsked) tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv))
+        if (speakerAsked) ShadowDialog.getLatestDialog().run {
+            assertTrue(listOf(R.id.title_tv, R.id.content_tv).all { findViewById<android.widget.TextView>(it).text.isNotBlank() })
+            tap(findViewById(R.id.confirm_tv))
+        }
         waitFor("the countdown") { record.isClickable }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000))
         tap(record)
@@ -98,6 +101,8 @@ class SplitScreenRecordJobTest {
         AppHarness.waitForRows(tiles, "layouts")
         tiles.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "2_2": two cells side by side
         AppHarness.idle()
+        val frame = chooser.findViewById<View>(R.id.fl) // the chosen frame at a real size, no 删除 before a drag
+        assertTrue(onScreen(frame) && frame.height > frame.width / 2 && !chooser.findViewById<View>(R.id.deleteRl).isShown)
         tap(chooser.findViewById(R.id.confirm_tv))
         waitFor("the chosen layout") { chooser.isFinishing }
         shadowOf(recorder).receiveResult(asked, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
