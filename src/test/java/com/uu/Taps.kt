@@ -64,4 +64,8 @@ object Taps {
     /** The button reading [text] in the dialog shown last. */
     fun dialogButton(text: String): View =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().firstNotNullOf { textView(it.window!!.decorView, text) }
+
+    /** [dialogButton], checked to be a row across its sheet, at least 48dp tall. */
+    fun sheetRow(text: String): View =
+        dialogButton(text).also { assertTrue(text, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
 }

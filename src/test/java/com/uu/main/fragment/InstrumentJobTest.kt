@@ -120,7 +120,7 @@ class InstrumentJobTest {
         assertTrue(owner.height > 0)
         tap(owner.findViewById(R.id.btnBack))
         // The owner's options: rows across the sheet, 48dp tall at least, reached by finger.
-        for (word in listOf("编辑", "删除", "取消")) dialogButton(word).let { assertTrue(word, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
+        for (word in listOf("编辑", "删除", "取消")) Taps.sheetRow(word)
         Taps.finger(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")

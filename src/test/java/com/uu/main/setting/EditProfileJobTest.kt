@@ -13,6 +13,7 @@ import com.uu.Taps.dialogButton
 import com.uu.Taps.finger
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
+import com.uu.Taps.sheetRow
 import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
@@ -155,12 +156,10 @@ class EditProfileJobTest {
     fun theSheetsOptionsAreFullWidthRowsAndASexPickedByFingerIsSaved() {
         val (uid, edit) = openEditProfile("13711110004")
         fun reach(id: Int) = edit.get().findViewById<View>(id).also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppHarness.frame() }
-        // Each option a row across the sheet, 48dp tall at least.
-        fun row(text: String) = dialogButton(text).also { assertTrue(text, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
         finger(reach(R.id.head_iv))
-        row("从相册选择"); row("拍照"); finger(row("取消"))
+        sheetRow("从相册选择"); sheetRow("拍照"); finger(sheetRow("取消"))
         finger(reach(R.id.sex_rl))
-        row("男"); finger(row("女"))
+        sheetRow("男"); finger(sheetRow("女"))
         finger(dialogButton("确定"))
         waitFor("the sex saved") { backendUser(uid).gender == 2 }
         assertEquals("女", edit.get().findViewById<TextView>(R.id.sex_tv).text.toString())

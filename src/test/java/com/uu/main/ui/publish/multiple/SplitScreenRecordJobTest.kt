@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
@@ -66,7 +67,7 @@ class SplitScreenRecordJobTest {
         val record = recorder.findViewById<View>(R.id.btnPlay)
         tap(record)
         if (speakerAsked) ShadowDialog.getLatestDialog().run {
-            assertTrue(listOf(R.id.title_tv, R.id.content_tv).all { findViewById<android.widget.TextView>(it).text.isNotBlank() })
+            assertTrue(listOf(R.id.title_tv, R.id.content_tv).all { findViewById<TextView>(it).text.isNotBlank() })
             tap(findViewById(R.id.confirm_tv))
         }
         waitFor("the countdown") { record.isClickable }
