@@ -272,6 +272,7 @@ abstract class BaseFragment: Fragment() {
         if (!isAdded || isRemoving || isDetached) {
             return
         }
+        childFragmentManager.executePendingTransactions()
         childFragmentManager.beginTransaction().apply {
             // The tag must match the one used in showLoadingDialog. commitAllowingStateLoss lets
             // this run after onSaveInstanceState. When no dialog is found, nothing is committed.

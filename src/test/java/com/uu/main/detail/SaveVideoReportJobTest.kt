@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.main.UpLoadTask
 import com.uu.common.bean.main.UpLoadTaskModel
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -36,6 +38,7 @@ import java.io.File
  * reach the backend's object store and the report.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class SaveVideoReportJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -68,7 +71,12 @@ class SaveVideoReportJobTest {
         val picker = shadowOf(report).nextStartedActivityForResult.intent
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("photo_mul", arrayListOf(image("a.png"), image("b.png"))))
-        report.findViewById<EditText>(R.id.etReport).setText("spam")
+        // The reason goes into the field that stands under the word 举报原因.
+        AppHarness.frame()
+        val word = Taps.textView(report.window.decorView, "举报原因")!!
+        val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        listOf(R.id.etDes, R.id.etReport).map { report.findViewById<EditText>(it) }
+            .filter { Taps.onScreen(it) && y(it) >= y(word) + word.height }.minByOrNull(y)!!.setText("spam")
         click(report.findViewById(R.id.btnReport))
         AppHarness.waitFor("the upload") { shadowOf(app).peekNextStartedService() != null }
         runUpload(shadowOf(app).nextStartedService)

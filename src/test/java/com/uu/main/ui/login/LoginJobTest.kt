@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -76,17 +77,18 @@ class LoginJobTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         AppHarness.waitFor("the phone screen") { shown(login) is LoginPhoneLoginFragment }
         login.findViewById<CheckBox>(R.id.checkInput).isChecked = true
-        // WeChat login: no WeChat client here, so the phone screen stays and says so.
-        login.findViewById<View>(R.id.wx).performClick()
-        AppHarness.idle()
+        // WeChat login: no WeChat client here, so the phone screen stays, says so and answers again (no loading dialog left over it).
+        Taps.finger(login.findViewById(R.id.wx))
         assertEquals("您尚未安装App!", ShadowToast.getTextOfLatestToast())
         assertTrue(shown(login) is LoginPhoneLoginFragment)
+        assertTrue(shown(login)!!.childFragmentManager.fragments.none { (it as? DialogFragment)?.dialog?.isShowing == true })
 
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
-        login.findViewById<TextView>(R.id.btnValidation).performClick()
+        Taps.finger(login.findViewById(R.id.btnValidation))
         AppHarness.waitFor("the SMS code") { shown(login) is LoginMsgValidationFragment && AppHarness.server.lastSmsCode(phone) != null }
         login.findViewById<EditText>(R.id.etValidationCode).setText(AppHarness.server.lastSmsCode(phone))
-        login.findViewById<TextView>(R.id.btnNext).performClick()
+        AppHarness.frame()
+        Taps.finger(login.findViewById(R.id.btnNext))
         AppHarness.waitFor("the login") { login.isFinishing }
 
         val user = LoginUtils.loginModel!!
@@ -115,6 +117,8 @@ class LoginJobTest {
             }
         })
         listOf(R.id.tv_dialog_title, R.id.tv_dialog_msg, R.id.btnCancel).forEach { assertTrue(Taps.onScreen(dialog.requireView().findViewById(it))) }
+        // 取消 / 确定 right under the message's line, no empty band between.
+        assertEquals(dialog.requireView().findViewById<View>(R.id.view_divider).bottom, dialog.requireView().findViewById<View>(R.id.btnCancel).top)
         Taps.finger(dialog.requireView().findViewById(R.id.btnConfirm)) // a finger on the measured 确定
         AppHarness.waitFor("the logout") { !LoginUtils.login() }
 
