@@ -110,6 +110,8 @@ class ChooseActivity : BaseActivity() {
         binding.frameTitle.visibility = if (event.red) View.INVISIBLE else View.VISIBLE
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun shouldHideActionBar(): Boolean {
         return true
     }

@@ -4,16 +4,22 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.opengl.GLSurfaceView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.finger
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
+import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
 import com.uu.main.R
@@ -22,7 +28,9 @@ import com.uu.main.fragment.MyFragment2
 import com.uu.main.fragment.NewMyWorkFragment
 import com.uu.main.record.BottomFragment
 import com.uu.main.record.ChooseActivity
+import com.uu.main.record.base.BaseCellView
 import com.uu.main.record.base.CellInnerViewRecord
+import com.uu.main.record.bean.CameraVideo
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
 import com.uu.main.ui.publish.video.CoverSteps
@@ -38,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -83,6 +92,20 @@ class SplitScreenRecordJobTest {
         return started!!
     }
 
+    /** A finger down on [view] at ([x0], [y0]) of it, moved in steps to ([x1], [y1]), [held] there, then lifted. */
+    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float, held: () -> Unit = {}) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val send = { action: Int, x: Float, y: Float ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0)); AppHarness.idle()
+        }
+        send(MotionEvent.ACTION_DOWN, x0, y0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
+        held()
+        send(MotionEvent.ACTION_UP, x1, y1)
+    }
+
+    private fun seconds(view: TextView) = Regex("[0-9.]+").find(view.text)!!.value.toDouble() * 1000
+
     @Test
     fun aTwoCellRecordingIsMixedAndPublished() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -115,6 +138,14 @@ class SplitScreenRecordJobTest {
         finger(cells(recorder)[1]) // a finger in the cell's middle starts its take
         waitFor("the second camera") { camera(recorder)?.parent == cells(recorder)[1] }
         record(recorder, false)
+        finger(recorder.findViewById(R.id.chooseTv)) // a take's cell held over the chooser's top shows 删除; letting go removes it
+        val again = next(ChooseActivity::class.java).get()
+        waitFor("the takes") { (again.findViewById<ViewGroup>(R.id.fl).getChildAt(0) as? BaseCellView)?.fetchCellViews()?.count { it.hasVideo() } == 2 }
+        val held = (again.findViewById<ViewGroup>(R.id.fl).getChildAt(0) as BaseCellView).fetchCellViews().first { it.hasVideo() }
+        val top = IntArray(2).also { held.getLocationInWindow(it) }[1].toFloat()
+        drag(held, held.width / 2f, held.height / 2f, held.width / 2f, -top) { assertTrue(onScreen(again.findViewById(R.id.deleteRl))) }
+        assertTrue(!held.hasVideo())
+        again.finish()
         tap(recorder.findViewById(R.id.btnNext))
         val preview = next(MultiplePreviewActivity::class.java).get()
         val grid = preview.findViewById<ViewGroup>(R.id.fl)
@@ -126,10 +157,26 @@ class SplitScreenRecordJobTest {
         val swap = { button: View -> finger(button); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
         swap(textView(menu, "剪辑")!!) // the cut panel in the menu's place
         assertTrue(onScreen(cut) && !onScreen(menu) && IntArray(2).also { cut.getLocationOnScreen(it) }.contentEquals(menuAt))
+        val steps = listOf(R.id.tvStart1, R.id.tvStartController, R.id.tvStart2, R.id.tvEnd1, R.id.tvEndController, R.id.tvEnd2)
+        assertEquals(listOf("后退", "开始", "前进", "后退", "结束", "前进"), steps.map { cut.findViewById<TextView>(it).text.toString() })
+        val slider = cut.findViewById<View>(R.id.rangeSlider) // the start thumb dragged a seventh in
+        drag(slider, 7 * slider.resources.displayMetrics.density, slider.height / 2f, slider.width / 7f, slider.height / 2f)
+        val kept = seconds(cut.findViewById(R.id.tvVideoEnd)) - seconds(cut.findViewById(R.id.tvVideoStart))
         swap(textView(cut, "确定")!!)
         assertTrue(onScreen(menu) && !onScreen(cut))
+        finger(all(grid, GLSurfaceView::class.java)[1]) // the second cell's volume dragged, then 取消
+        swap(textView(menu, "音量")!!)
+        val volume = preview.findViewById<View>(R.id.volumeController)
+        val all = volume.findViewById<CheckBox>(R.id.checkMultiple)
+        assertTrue(shownTexts(volume, "全部") == listOf(all) && onScreen(all))
+        val seek = volume.findViewById<SeekBar>(R.id.seekBar)
+        val before = seek.progress
+        drag(seek, seek.width / 2f, seek.height / 2f, seek.width * 0.3f, seek.height / 2f)
+        assertTrue(seek.progress < before)
+        swap(textView(volume, "取消")!!)
         val toPublish = waitForStart(preview) { tap(preview.findViewById(R.id.btnMix)) }
         assertEquals("2_2", toPublish.getStringExtra("KEY_MUL_RECORD_VIDEO_LAYOUT"))
+        assertEquals(before / 100f, toPublish.getParcelableArrayListExtra<CameraVideo>("paths")!![1].volume)
         val publisher = next(PublishVideoDetailActivity::class.java).get()
         publisher.findViewById<EditText>(R.id.etContent).setText("two takes")
 
@@ -143,6 +190,12 @@ class SplitScreenRecordJobTest {
         val work = works.all.single { it.uid == user.id }
         assertEquals("2_2", work.mergeLayout)
         assertEquals(2, work.mergeStream.size)
+        val length = { key: String -> // the trimmed cell's stream is the kept part, the other's the whole take
+            val file = File.createTempFile("stream", ".mp4").apply { writeBytes(AppHarness.server.store.objects["uu-media/$key"]!!.bytes) }
+            PLMediaFile(file.path).durationMs
+        }
+        assertEquals(kept, length(work.mergeStream[0]).toDouble(), 20.0)
+        assertEquals(length(work.videos[0]), length(work.mergeStream[1]))
         assertEquals(2, work.pics.size + work.videos.size)
 
         AppHarness.clickTab(main, 4)

@@ -201,22 +201,22 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         when (hideTarget) {
             findViewById<View>(R.id.videoCutController) -> {
                 //离开剪辑时保存当前的范围
-                val controller = controllerList[0] ?: Controller()
+                val controller = controllerList[currentControllerIndex] ?: Controller()
                 controller.endTime = controller.videoEndTime
                 controller.startTime = controller.videoStartTime
             }
 
             findViewById<View>(R.id.volumeController) -> {
                 //离开音量设置时保存当前的音量
-                val controller = controllerList[1] ?: Controller()
-                controller.sourceVolume = controller.volume
+                val controller = controllerList[currentControllerIndex] ?: Controller()
+                for (i in 0 until controllerList.size()) controllerList.valueAt(i).run { sourceVolume = volume }
                 controller.isCheckApplyAll =
                     findViewById<View>(R.id.volumeController).findViewById<CheckBox>(R.id.checkMultiple).isChecked
             }
 
             findViewById<View>(R.id.filterController) -> {
                 //离开滤镜设置时保存当前的滤镜
-                val controller = controllerList[2] ?: Controller()
+                val controller = controllerList[currentControllerIndex] ?: Controller()
                 controller.finalFilterName = controller.filterName
                 controller.finalFilterNamePos = controller.filterAdapter?.selectedPos ?: 0
             }
@@ -532,8 +532,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
 
             findViewById<View>(R.id.videoCutController).findViewById<View>(R.id.btnConfirm)
                 .setOnClickListener {
-                    // Confirm makes the trimmed range the committed one. isNotNeedEditVideo
-                    // compares against it.
+                    // Confirm makes the trimmed range the committed one, which 取消 goes back to.
                     controller2.endTime = controller2.videoEndTime
                     controller2.startTime = controller2.videoStartTime
                     changeController(
@@ -689,17 +688,19 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                     findViewById<RecyclerView>(R.id.mainController)
                 )
             }
-        // Cancel restores this clip's checkbox state and volume to the values saved on the last
-        // confirm.
+        // Cancel restores this clip's checkbox state and every clip's volume to the values saved
+        // on the last confirm.
         findViewById<View>(R.id.volumeController).findViewById<View>(R.id.btnCancel)
             .setOnClickListener {
+                checkBox.isChecked = controller2.isCheckApplyAll
+                for (i in 0 until controllerList.size()) controllerList.valueAt(i).run {
+                    volume = sourceVolume
+                    mShortVideoEditor?.setAudioMixVolume(volume, 1.0f)
+                }
                 changeController(
                     findViewById<View>(R.id.volumeController),
                     findViewById<RecyclerView>(R.id.mainController)
                 )
-                checkBox.isChecked = controller2.isCheckApplyAll
-                controller2.volume = controller2.sourceVolume
-                controller2.mShortVideoEditor?.setAudioMixVolume(controller2.volume, 1.0f)
                 centerToast?.cancel()
             }
     }
@@ -708,9 +709,9 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
      * 是否需要进行视频的编辑
      */
     private fun isNotNeedEditVideo(controller: Controller): Boolean {
-        // True means the source file can be used as is: the filter is still normal and the trimmed
-        // range equals the committed range.
-        return controller.filterName == "normal" && (controller.videoStartTime == controller.startTime && controller.videoEndTime == controller.endTime)
+        // True means the source file can be used as is: the filter is still normal and the kept
+        // range is the whole clip.
+        return controller.filterName == "normal" && (controller.videoStartTime == 0L && controller.videoEndTime == controller.mediaFile?.durationMs)
     }
 
     /**
@@ -1051,7 +1052,6 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         if (currentControllerIndex == index) {
             return
         }
-        currentControllerIndex = index
         // The panel sitting at y == 0 is the one currently shown.
         if (findViewById<RecyclerView>(R.id.mainController).y != 0f) {
             //目前显示的并不是主布局
@@ -1062,6 +1062,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
             }
             changeController(view, findViewById<RecyclerView>(R.id.mainController))
         }
+        currentControllerIndex = index
     }
 
     /**
