@@ -1,22 +1,28 @@
 package com.uu.main.ui.find.fragment
 
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.AppHarness
 import com.uu.Taps
 import com.uu.common.bean.CareUserModel
+import com.uu.common.utils.LoginUtils
 import com.uu.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J4: the Find tab shows the backend's topics and running events and the users it suggests;
@@ -58,10 +64,42 @@ class FindTabJobTest {
         Taps.finger(events.findViewHolderForAdapterPosition(0)!!.itemView)
         AppHarness.started("WebActivitiesActivity")
         drag(main.findViewById(R.id.nestLayout))
-        Taps.finger(care.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btnCare))
+        val follow = care.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btnCare)
+        assertTrue("关注 reads", ColorUtils.calculateContrast(follow.currentTextColor, (follow.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        Taps.finger(follow)
         AppHarness.waitFor("the follow") { synchronized(store.lock) { store.follows(me.id, suggested[0]) } }
-        Taps.finger(main.findViewById<RecyclerView>(R.id.recyclerTopic).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnShowNext))
+        // The title and its 查看全部 share one row, the control at its end and finger-high.
+        val row = main.findViewById<RecyclerView>(R.id.recyclerTopic).findViewHolderForAdapterPosition(0)!!.itemView
+        val title = row.findViewById<View>(R.id.tvTopicTitle)
+        val all = row.findViewById<View>(R.id.btnShowNext)
+        assertTrue("title ${title.top}-${title.bottom} beside ${all.top}-${all.bottom}", Taps.textView(all, "查看全部") != null && all.height >= 40 * all.resources.displayMetrics.density &&
+            title.parent === all.parent && title.top >= all.top && title.bottom <= all.bottom && title.right <= all.left)
+        Taps.finger(all)
         AppHarness.started("TopicActivity")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun loggedOutTheTopicsLieBelowTheEvents() {
+        LoginUtils.delete()
+        // No one to suggest, as on a new backend: the logged-out viewer (0) is kept from every user.
+        val store = AppHarness.server.store
+        synchronized(store.lock) { store.blacks[0L] = LinkedHashSet(store.users.all.map { it.id }) }
+        try {
+            val main = AppHarness.startMain()
+            AppHarness.clickTab(main, 1)
+            AppHarness.waitForRows(main.findViewById(R.id.recyclerTopic), "the topics")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val events = main.findViewById<RecyclerView>(R.id.recyclerActivity)
+            val last = events.findViewHolderForAdapterPosition(events.adapter!!.itemCount - 1)!!.itemView
+            val tip = main.findViewById<View>(R.id.tvTopicTip)
+            val (a, b) = IntArray(2) to IntArray(2)
+            last.getLocationOnScreen(a)
+            tip.getLocationOnScreen(b)
+            assertTrue("热门话题 at ${b[1]}, last event ends at ${a[1] + last.height}", b[1] >= a[1] + last.height)
+        } finally {
+            synchronized(store.lock) { store.blacks.remove(0L) }
+        }
     }
 
     /** A finger drawn from the bottom of [page] to its top, held still before it lifts (no fling). */
