@@ -35,13 +35,13 @@ class BlackNumFragment : BaseFragment() {
         recyclerView.layoutManager = WrapContentLinearLayoutManager(requireContext())
         mAdapter.loadMoreModule.loadMoreView = LoadMoreViewNone()
         mAdapter.loadMoreModule.setOnLoadMoreListener { fetchData(false) }
-        mAdapter.setEmptyView(R.layout.layout_empty_black)
         mAdapter.listener = object : BlackListAdapter.IClickListener {
             override fun onBlackClick(blackOperate: Boolean, position: Int, item: BlackBean) {
                 operateBlack(blackOperate, item)
             }
         }
         recyclerView.adapter = mAdapter
+        mAdapter.setEmptyView(R.layout.layout_empty_black)
     }
 
     override fun init(savedInstanceState: android.os.Bundle?) {

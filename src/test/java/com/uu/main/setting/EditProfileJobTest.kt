@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
  * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
  * refused); band roles, one of them named by the user (one character is refused), saved with the
  * title's button show on the edit screen and in the profile the backend returns; a music style
- * chosen in the picker is read back from a fresh profile load; the photo and sex sheets' options are
+ * chosen in the picker (返回 and 完成 on one title row) is read back from a fresh profile load; the photo and sex sheets' options are
  * full-width rows, and a sex picked there by finger is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class EditProfileJobTest {
     }
 
     private fun rightButton(screen: Activity): TextView =
-        screen.findViewById<TextView>(R.id.right_tv).also { assertEquals(View.VISIBLE, it.visibility) }
+        screen.findViewById<TextView>(R.id.right_tv).also { assertTrue("right_tv ${it.height}", it.visibility == View.VISIBLE && it.height >= 40 * it.resources.displayMetrics.density) }
 
     @Test
     fun aNewNameReachesTheBackendAndTheStoredUserAndAnEmptyOneIsRefused() {
@@ -130,10 +130,14 @@ class EditProfileJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aMusicStyleChosenInThePickerSurvivesAFreshProfileLoad() {
         val (uid, edit) = openEditProfile("13711110003")
         tap(edit.get().findViewById(R.id.music_style_rl))
         val picker = next(MusicStyleActivity::class.java).get()
+        // One title row: 返回 at its start, 完成 at its end, both finger-high.
+        val (row, back, done) = listOf(R.id.titleView, R.id.left_tv, R.id.right_tv).map { Rect().also { r -> assertTrue(onScreen(picker.findViewById(it), r)) } }
+        assertTrue("$row $back $done", back.top == done.top && back.left == row.left && done.right == row.right && minOf(back.height(), done.height()) >= 40 * picker.window.decorView.resources.displayMetrics.density)
         fun list() = picker.findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.waitForRows(list(), "the styles")
         // The first style's list of sub-styles: the first one chosen, then back and save.

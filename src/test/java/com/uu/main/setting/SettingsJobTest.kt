@@ -13,6 +13,7 @@ import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.tap
+import com.uu.Taps.textView
 import com.uu.Taps.within
 import com.uu.main.PersonInfoActivity
 import com.uu.main.R
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
- * in the black list of the system settings; About's 检查更新 downloads a forced release and starts its install.
+ * in the black list of the system settings, and an empty one shows 黑名单为空; About's 检查更新 downloads a forced release and starts its install.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
@@ -76,6 +77,15 @@ class SettingsJobTest {
         waitFor("the feedback sent") { more.findViewById<View>(R.id.feed_back_et) == null }
         val feedbacks = synchronized(AppHarness.server.store.lock) { AppHarness.server.store.feedbacks.toList() }
         assertEquals(listOf(me to "希望能加节拍器 & 调音器"), feedbacks.map { it["uid"] to it["txt"] })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun anEmptyBlackListShowsItsEmptyView() {
+        AppHarness.login("13711110013")
+        val sys = Robolectric.buildActivity(SysSettingActivity::class.java).setup().get()
+        tap(sys.findViewById(R.id.black_num))
+        waitFor("黑名单为空 on screen") { AppHarness.frame(); textView(sys.findViewById(R.id.black_rv), "黑名单为空")?.let { onScreen(it) } == true }
     }
 
     @Test

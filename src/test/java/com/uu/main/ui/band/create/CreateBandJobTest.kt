@@ -1,11 +1,13 @@
 package com.uu.main.ui.band.create
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
+import com.uu.Taps.finger
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.ui.activitys.LocationListActivity
@@ -19,8 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** J17: from the Me tab, create a band, choosing its city (province, then city) from the bundled city list. */
+/** J17: from the Me tab, create a band, choosing its city (province, then city, by finger on finger-high rows) from the bundled city list. */
 @RunWith(RobolectricTestRunner::class)
 class CreateBandJobTest {
 
@@ -38,7 +41,15 @@ class CreateBandJobTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A finger on [row], at least 40dp tall, a province's mark at its end, within the row. */
+    private fun fingerRow(row: View) {
+        val (at, mark) = Rect().also { row.getGlobalVisibleRect(it) } to row.findViewById<View>(R.id.more_iv)?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+        assertTrue("$at $mark", at.height() >= 40 * row.resources.displayMetrics.density && (mark == null || mark.left >= at.centerX() && mark.top >= at.top && mark.bottom <= at.bottom))
+        finger(row)
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun createBandWithAChosenCity() {
         AppHarness.login("13800000017")
         val main = AppHarness.startMain()
@@ -60,8 +71,8 @@ class CreateBandJobTest {
         val picker = Robolectric.buildActivity(LocationListActivity::class.java, pick).setup().get()
         val provinces = picker.findViewById<RecyclerView>(R.id.province_rv)
         AppHarness.waitFor("provinces") { provinces.adapter?.itemCount == 5 }
-        tap(row(provinces, 2)) // 浙江省
-        tap(row(picker.findViewById(R.id.city_rv), 0)) // 杭州市
+        fingerRow(row(provinces, 2)) // 浙江省
+        fingerRow(row(picker.findViewById(R.id.city_rv), 0)) // 杭州市
         assertTrue(picker.isFinishing)
         shadowOf(form).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         AppHarness.idle()
