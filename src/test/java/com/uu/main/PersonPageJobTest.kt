@@ -14,13 +14,14 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.dialogButton
+import com.uu.Taps.finger
 import com.uu.Taps.next
+import com.uu.Taps.sheetRow
 import com.uu.Taps.tap
 import com.uu.common.im.ChatActivity
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.CommunityFragment
 import com.uu.main.fragment.NewHisWorkFragment
-import com.uu.main.fragment.PersonMoreFragment
 import com.uu.main.home.FocusOnAdapter
 import com.uu.main.home.FocusOnFragment
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J14 + J3: from a row's head in the Community tab's Focus feed (works to follow, as he follows no
@@ -58,6 +60,7 @@ class PersonPageJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun authorsPageFromTheFeedListsHisWorkFollowsChatsAndReports() {
         val author = AppHarness.login("13900014101")
         val workId = AppHarness.publish(author, "his riff")
@@ -99,7 +102,9 @@ class PersonPageJobTest {
 
         page.findViewById<View>(R.id.more_fl).performClick()
         AppHarness.idle()
-        tap(all(page).filterIsInstance<PersonMoreFragment>().single().requireView().findViewById(R.id.tvReport))
+        // The ⋯ sheet's options are rows across it at a finger's height.
+        for (option in listOf(page.getString(R.string.move_to_black), "取消")) sheetRow(option)
+        finger(sheetRow("举报"))
         val reporting = next(ToReportActivity::class.java)
         val report = reporting.get()
         report.findViewById<EditText>(R.id.etReport).setText("盗用作品")

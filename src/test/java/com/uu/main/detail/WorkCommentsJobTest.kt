@@ -5,7 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps.finger
 import com.uu.Taps.onScreen
+import com.uu.Taps.sheetRow
 import com.uu.Taps.textView
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.db.UpLoadRequestEntity
@@ -17,6 +19,8 @@ import com.uu.main.R
 import com.uu.main.api.PublishApi
 import com.uu.main.detail.comment.CommentFragment
 import com.uu.main.detail.VideoDetailSteps.click
+import com.uu.main.fragment.AddVideoCommentFragment
+import com.uu.main.widget.VideoCommentAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +77,16 @@ class WorkCommentsJobTest {
         AppHarness.waitFor("the comment list") { text(row(), R.id.content_tv) == "first take" }
         val first = comments.all.single { it.workId == workId }
 
+        // The sheet's reply box (fragment_comment_add): the field and its send control on one row, the control at its end.
+        val list = rows.adapter as VideoCommentAdapter
+        AddVideoCommentFragment.newInstance(null, list.workBean, list.data[0]).show(sheet.childFragmentManager, "fragment_comment_add")
+        AppHarness.idle()
+        val box = sheet.childFragmentManager.findFragmentByTag("fragment_comment_add")!!.requireView()
+        val (field, sendTv) = listOf(R.id.input_et, R.id.confirm_tv).map { box.findViewById<View>(it) }
+        assertTrue(sendTv.top < field.bottom && field.top < sendTv.bottom && field.right <= sendTv.left && sendTv.right == box.width)
+        assertTrue(sendTv.height >= 40 * sendTv.resources.displayMetrics.density)
+        sheet.dismissAddComment()
+
         click(row()!!.findViewById(R.id.content_tv))
         send(sheet, "a reply")
         AppHarness.waitFor("the reply") { comments.all.any { it.parent == first.id && it.content == "a reply" } }
@@ -83,7 +97,8 @@ class WorkCommentsJobTest {
 
         row()!!.findViewById<View>(R.id.content_tv).performLongClick()
         AppHarness.idle()
-        click(sheet.childFragmentManager.findFragmentByTag("fragment_comment_reply")!!.requireView().findViewById(R.id.confirm_tv))
+        // The long press offers 删除, a row a finger reaches.
+        finger(sheetRow("删除"))
         AppHarness.waitFor("the delete") { comments.all.none { it.workId == workId } }
         AppHarness.waitFor("the row gone") { AppHarness.frame(); text(row(), R.id.content_tv) == null }
 
