@@ -3,8 +3,10 @@ package com.uu.main.detail
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
+import com.uu.Taps.next
 import com.uu.Taps.finger
 import com.uu.Taps.onScreen
 import com.uu.Taps.sheetRow
@@ -19,8 +21,8 @@ import com.uu.main.R
 import com.uu.main.api.PublishApi
 import com.uu.main.detail.comment.CommentFragment
 import com.uu.main.detail.VideoDetailSteps.click
-import com.uu.main.fragment.AddVideoCommentFragment
-import com.uu.main.widget.VideoCommentAdapter
+import com.uu.main.utils.WorkUtils
+import com.uu.stubs.server.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * J7: a video work opens in the video detail (its row holds the player); its comment sheet takes a
  * comment and, opened again, lists it as the backend holds it (the signed comment query), replies to
- * it and deletes it, and deletes a comment just added without losing the work.
+ * it and deletes it, and deletes a comment just added without losing the work. On a picture work's page a
+ * tap on a comment opens its reply box, which sends the reply.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkCommentsJobTest {
@@ -77,16 +80,6 @@ class WorkCommentsJobTest {
         AppHarness.waitFor("the comment list") { text(row(), R.id.content_tv) == "first take" }
         val first = comments.all.single { it.workId == workId }
 
-        // The sheet's reply box (fragment_comment_add): the field and its send control on one row, the control at its end.
-        val list = rows.adapter as VideoCommentAdapter
-        AddVideoCommentFragment.newInstance(null, list.workBean, list.data[0]).show(sheet.childFragmentManager, "fragment_comment_add")
-        AppHarness.idle()
-        val box = sheet.childFragmentManager.findFragmentByTag("fragment_comment_add")!!.requireView()
-        val (field, sendTv) = listOf(R.id.input_et, R.id.confirm_tv).map { box.findViewById<View>(it) }
-        assertTrue(sendTv.top < field.bottom && field.top < sendTv.bottom && field.right <= sendTv.left && sendTv.right == box.width)
-        assertTrue(sendTv.height >= 40 * sendTv.resources.displayMetrics.density)
-        sheet.dismissAddComment()
-
         click(row()!!.findViewById(R.id.content_tv))
         send(sheet, "a reply")
         AppHarness.waitFor("the reply") { comments.all.any { it.parent == first.id && it.content == "a reply" } }
@@ -112,6 +105,37 @@ class WorkCommentsJobTest {
         AppHarness.waitFor("the new row gone") { AppHarness.frame(); text(row(), R.id.content_tv) == null }
         assertEquals(0, comments.all.count { it.workId == workId })
         assertNotNull(AppHarness.server.store.works[workId])
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPictureWorksCommentTappedOpensAReplyBoxThatSends() {
+        AppHarness.startMain()
+        val user = AppHarness.login("13800007008")
+        val workId = AppHarness.publish(user, "still")
+        val store = AppHarness.server.store
+        val first = synchronized(store.lock) {
+            Store.Comment(store.comments.newId(), workId, user.id).apply { content = "first take"; createTime = store.now() }.also { store.comments.put(it.id, it) }
+        }
+        WorkUtils.goToDetailUnSearch(1, 0, 0, null, workId, null, null)
+        val page = next(PicDetailActivity2::class.java).get().supportFragmentManager.fragments.first { it is PicDetailFragment }
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.comment_common_rv)
+        fun content() = rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.content_tv)
+        AppHarness.waitFor("the comment") { (rows.adapter?.itemCount ?: 0) > 1 && page.childFragmentManager.fragments.none { it is DialogFragment } }
+        // The work's pictures fill the list first: the user scrolls down to the comment and taps its words.
+        rows.scrollToPosition(1)
+        AppHarness.frame()
+        assertEquals("first take", content()!!.text.toString())
+        finger(content()!!)
+
+        // The reply box: the field and its send control on one row, the control at its end, a finger's height.
+        val box = page.childFragmentManager.findFragmentByTag("fragment_comment_add")!!.requireView()
+        val (field, sendTv) = listOf(R.id.input_et, R.id.confirm_tv).map { box.findViewById<View>(it) }
+        assertTrue(sendTv.top < field.bottom && field.top < sendTv.bottom && field.right <= sendTv.left && sendTv.right == box.width)
+        assertTrue(sendTv.height >= 40 * sendTv.resources.displayMetrics.density)
+        (field as EditText).setText("a reply")
+        finger(sendTv)
+        AppHarness.waitFor("the reply") { synchronized(store.lock) { store.comments.all.any { it.parent == first.id && it.content == "a reply" } } }
     }
 
     /** A video work as the publish screen creates it: storage keys for the clip and its cover, then createWork. */
