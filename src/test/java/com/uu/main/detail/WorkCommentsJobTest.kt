@@ -53,6 +53,10 @@ class WorkCommentsJobTest {
         // The page fits the list: on opening, its side bar and input bar are on screen.
         AppHarness.frame()
         for (label in listOf("点赞", "分享", "说点什么…")) assertTrue(label, onScreen(textView(row, label)!!))
+        // Its input bar is one row a finger's height, as is the sheet's (below).
+        val dp = row.resources.displayMetrics.density
+        fun oneRow(bar: View, vararg taps: Int) = assertTrue("${bar.height / dp}dp", bar.height <= 64 * dp && taps.all { bar.findViewById<View>(it).height >= 40 * dp })
+        oneRow(row.findViewById(R.id.bottom_comment_out), R.id.input_tv, R.id.coolView, R.id.dan_switch)
 
         fun openSheet(): CommentFragment {
             assertNotNull(textView(row.findViewById(R.id.comment_ll), "评论"))
@@ -67,6 +71,8 @@ class WorkCommentsJobTest {
         }
 
         var sheet = openSheet()
+        AppHarness.frame()
+        oneRow(sheet.requireView().findViewById(R.id.inputView), R.id.edit, R.id.coolView)
         click(sheet.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.edit))
         send(sheet, "first take")
         AppHarness.waitFor("the comment") { comments.all.any { it.workId == workId } }
@@ -122,6 +128,15 @@ class WorkCommentsJobTest {
         val rows = page.requireView().findViewById<RecyclerView>(R.id.comment_common_rv)
         fun content() = rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.content_tv)
         AppHarness.waitFor("the comment") { (rows.adapter?.itemCount ?: 0) > 1 && page.childFragmentManager.fragments.none { it is DialogFragment } }
+        // The top bar and the comment bar are a row each, a finger's height, their controls on screen; the list gets the rest.
+        AppHarness.frame()
+        val dp = rows.resources.displayMetrics.density
+        val (head, bar) = listOf(R.id.headView, R.id.bottom_layout_comment).map { page.requireView().findViewById<View>(it) }
+        for (b in listOf(head, bar)) assertTrue("${b.height / dp}dp", b.height <= 64 * dp)
+        assertTrue("${rows.height / dp}dp", rows.height >= page.requireView().height / 2)
+        for ((b, id) in listOf(head to R.id.back_fl, head to R.id.head_iv, head to R.id.nick_tv, bar to R.id.edit, bar to R.id.coolView, bar to R.id.comment_ll, bar to R.id.like_ll, bar to R.id.share_ll))
+            b.findViewById<View>(id).let { assertTrue("$it", onScreen(it) && it.height >= 40 * dp) }
+        assertTrue(head.findViewById<View>(R.id.focus_view).height >= 40 * dp)
         // The work's pictures fill the list first: the user scrolls down to the comment and taps its words.
         rows.scrollToPosition(1)
         AppHarness.frame()
