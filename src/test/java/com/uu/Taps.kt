@@ -67,5 +67,8 @@ object Taps {
 
     /** [dialogButton], checked to be a row across its sheet, at least 48dp tall. */
     fun sheetRow(text: String): View =
-        dialogButton(text).also { assertTrue(text, it.width == it.rootView.width && it.height >= 48 * it.resources.displayMetrics.density) }
+        dialogButton(text).also { assertTrue(text, it.width == it.rootView.width && fingerHigh(it, 48)) }
+
+    /** Whether [view] is at least [dp] tall, a finger's height. */
+    fun fingerHigh(view: View, dp: Int = 40): Boolean = view.height >= dp * view.resources.displayMetrics.density
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
 import com.uu.Taps.next
 import com.uu.Taps.finger
+import com.uu.Taps.fingerHigh
 import com.uu.Taps.onScreen
 import com.uu.Taps.sheetRow
 import com.uu.Taps.textView
@@ -55,7 +56,7 @@ class WorkCommentsJobTest {
         for (label in listOf("点赞", "分享", "说点什么…")) assertTrue(label, onScreen(textView(row, label)!!))
         // Its input bar is one row a finger's height, as is the sheet's (below).
         val dp = row.resources.displayMetrics.density
-        fun oneRow(bar: View, vararg taps: Int) = assertTrue("${bar.height / dp}dp", bar.height <= 64 * dp && taps.all { bar.findViewById<View>(it).height >= 40 * dp })
+        fun oneRow(bar: View, vararg taps: Int) = assertTrue("${bar.height / dp}dp", bar.height <= 64 * dp && taps.all { fingerHigh(bar.findViewById(it)) })
         oneRow(row.findViewById(R.id.bottom_comment_out), R.id.input_tv, R.id.coolView, R.id.dan_switch)
 
         fun openSheet(): CommentFragment {
@@ -135,8 +136,8 @@ class WorkCommentsJobTest {
         for (b in listOf(head, bar)) assertTrue("${b.height / dp}dp", b.height <= 64 * dp)
         assertTrue("${rows.height / dp}dp", rows.height >= page.requireView().height / 2)
         for ((b, id) in listOf(head to R.id.back_fl, head to R.id.head_iv, head to R.id.nick_tv, bar to R.id.edit, bar to R.id.coolView, bar to R.id.comment_ll, bar to R.id.like_ll, bar to R.id.share_ll))
-            b.findViewById<View>(id).let { assertTrue("$it", onScreen(it) && it.height >= 40 * dp) }
-        assertTrue(head.findViewById<View>(R.id.focus_view).height >= 40 * dp)
+            b.findViewById<View>(id).let { assertTrue("$it", onScreen(it) && fingerHigh(it)) }
+        assertTrue(fingerHigh(head.findViewById(R.id.focus_view)))
         // The work's pictures fill the list first: the user scrolls down to the comment and taps its words.
         rows.scrollToPosition(1)
         AppHarness.frame()
@@ -147,7 +148,7 @@ class WorkCommentsJobTest {
         val box = page.childFragmentManager.findFragmentByTag("fragment_comment_add")!!.requireView()
         val (field, sendTv) = listOf(R.id.input_et, R.id.confirm_tv).map { box.findViewById<View>(it) }
         assertTrue(sendTv.top < field.bottom && field.top < sendTv.bottom && field.right <= sendTv.left && sendTv.right == box.width)
-        assertTrue(sendTv.height >= 40 * sendTv.resources.displayMetrics.density)
+        assertTrue(fingerHigh(sendTv))
         (field as EditText).setText("a reply")
         finger(sendTv)
         AppHarness.waitFor("the reply") { synchronized(store.lock) { store.comments.all.any { it.parent == first.id && it.content == "a reply" } } }

@@ -11,6 +11,7 @@ import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.dialogButton
 import com.uu.Taps.finger
+import com.uu.Taps.fingerHigh
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.sheetRow
@@ -61,7 +62,7 @@ class EditProfileJobTest {
     }
 
     private fun rightButton(screen: Activity): TextView =
-        screen.findViewById<TextView>(R.id.right_tv).also { assertTrue("right_tv ${it.height}", it.visibility == View.VISIBLE && it.height >= 40 * it.resources.displayMetrics.density) }
+        screen.findViewById<TextView>(R.id.right_tv).also { assertTrue("right_tv ${it.height}", it.visibility == View.VISIBLE && fingerHigh(it)) }
 
     @Test
     fun aNewNameReachesTheBackendAndTheStoredUserAndAnEmptyOneIsRefused() {

@@ -10,6 +10,7 @@ import com.uu.AppHarness
 import com.uu.AppHarness.idle
 import com.uu.AppHarness.waitFor
 import com.uu.Taps.dialogButton
+import com.uu.Taps.fingerHigh
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.tap
@@ -67,7 +68,7 @@ class SettingsJobTest {
         assertEquals(listOf(other.id to other.username), list.data.map { it.uid to it.name })
         // 解除 on screen, finger-high, its text readable on its shape (contrast at least 4.5:1).
         val handle = sys.findViewById<RecyclerView>(R.id.black_rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.handle_tv)
-        assertTrue("解除 ${handle.text} ${handle.width}x${handle.height}", handle.text.toString() == "解除" && onScreen(handle) && handle.height >= 48 * handle.resources.displayMetrics.density &&
+        assertTrue("解除 ${handle.text} ${handle.width}x${handle.height}", handle.text.toString() == "解除" && onScreen(handle) && fingerHigh(handle, 48) &&
             ColorUtils.calculateContrast(handle.currentTextColor, (handle.background as GradientDrawable).color!!.defaultColor) >= 4.5)
 
         more.findViewById<View>(R.id.feed_back).performClick()

@@ -72,7 +72,7 @@ class FindTabJobTest {
         val row = main.findViewById<RecyclerView>(R.id.recyclerTopic).findViewHolderForAdapterPosition(0)!!.itemView
         val title = row.findViewById<View>(R.id.tvTopicTitle)
         val all = row.findViewById<View>(R.id.btnShowNext)
-        assertTrue("title ${title.top}-${title.bottom} beside ${all.top}-${all.bottom}", Taps.textView(all, "查看全部") != null && all.height >= 40 * all.resources.displayMetrics.density &&
+        assertTrue("title ${title.top}-${title.bottom} beside ${all.top}-${all.bottom}", Taps.textView(all, "查看全部") != null && Taps.fingerHigh(all) &&
             title.parent === all.parent && title.top >= all.top && title.bottom <= all.bottom && title.right <= all.left)
         Taps.finger(all)
         AppHarness.started("TopicActivity")
