@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.IMService
 import com.uu.AppHarness
 import com.uu.Taps.dialogButton
+import com.uu.Taps.finger
 import com.uu.Taps.next
+import com.uu.Taps.onScreen
 import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
@@ -92,9 +94,16 @@ class BandPageJobTest {
         val card = cards.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("2名成员", card.findViewById<TextView>(R.id.member_num_tv).text.toString())
         tap(cards.findViewById(R.id.moreBandTv))
-        val list = next(MyBandActivity::class.java).get().findViewById<RecyclerView>(R.id.recyclerView)
+        val mine = next(MyBandActivity::class.java).get()
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.waitFor("my bands") { (list.adapter as MyBandListAdapter?)?.data?.map { it.name } == listOf("灯塔乐队", "潮汐乐队") }
         AppHarness.frame()
+        // 我的乐队 shows 排序 and no 确定 until a finger on 排序 starts sorting; then 确定 is shown in its place.
+        val title = mine.findViewById<View>(R.id.bandTitle)
+        assertTrue(shownTexts(title, "确定").isEmpty())
+        finger(shownTexts(title, "排序").single())
+        AppHarness.frame()
+        assertTrue(shownTexts(title, "确定").singleOrNull()?.let { onScreen(it) } == true && shownTexts(title, "排序").isEmpty())
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val page = next(BandDetailActivity::class.java).get()
         val works = page.findViewById<RecyclerView>(R.id.workRv)
