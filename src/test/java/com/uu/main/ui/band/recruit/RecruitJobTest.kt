@@ -9,7 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.uu.AppHarness
 import com.uu.Taps.dialogButton
+import com.uu.Taps.finger
+import com.uu.Taps.fingerHigh
 import com.uu.Taps.next
+import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
 import com.uu.common.bean.BandSquareSearchItem
@@ -20,11 +23,13 @@ import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.stubs.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * J19: a band's leader publishes a drummer recruit post in the band manager; another user finds
@@ -50,6 +55,7 @@ class RecruitJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun leaderPublishesARecruitPostAnotherUserAppliesTheLeaderDeletesIt() {
         AppHarness.startMain()
         AppHarness.login("13800001901")
@@ -62,7 +68,9 @@ class RecruitJobTest {
         assertNotNull(textView(manager.findViewById(R.id.recruitRole), "选择角色"))
         tap(manager.findViewById(R.id.recruitRole))
         tap(manager.findViewById<RecyclerView>(R.id.recyclerRule).row(3)) // 鼓手
-        tap(manager.findViewById<View>(R.id.header).findViewById(R.id.tvNext))
+        val confirm = shownTexts(manager.findViewById(R.id.header), "确定").singleOrNull()
+        assertTrue("the role picker's confirm reads 确定, a finger high", confirm != null && fingerHigh(confirm))
+        finger(confirm!!)
         assertEquals("鼓手", manager.findViewById<TextView>(R.id.tvRole).text.toString())
         manager.findViewById<EditText>(R.id.etRecruitContent).setText("周末排练，找一位鼓手")
         tap(manager.findViewById(R.id.btnNext))
