@@ -8,6 +8,7 @@ import com.tencent.imsdk.v2.IMService
 import com.uu.AppHarness
 import com.uu.Taps.dialogButton
 import com.uu.Taps.finger
+import com.uu.Taps.fingerHigh
 import com.uu.Taps.next
 import com.uu.Taps.onScreen
 import com.uu.Taps.shownTexts
@@ -103,7 +104,9 @@ class BandPageJobTest {
         assertTrue(shownTexts(title, "确定").isEmpty())
         finger(shownTexts(title, "排序").single())
         AppHarness.frame()
-        assertTrue(shownTexts(title, "确定").singleOrNull()?.let { onScreen(it) } == true && shownTexts(title, "排序").isEmpty())
+        assertTrue(shownTexts(title, "确定").singleOrNull()?.let { onScreen(it) && fingerHigh(it) } == true && shownTexts(title, "排序").isEmpty())
+        val bar = listOf(R.id.back_fl, R.id.title_tv, R.id.right_confirm).map { title.findViewById<View>(it) }
+        assertTrue("the title is one row", bar.all { it.top < bar[0].bottom && bar[0].top < it.bottom })
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val page = next(BandDetailActivity::class.java).get()
         val works = page.findViewById<RecyclerView>(R.id.workRv)
