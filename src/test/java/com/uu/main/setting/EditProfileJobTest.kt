@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
  * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
  * refused); band roles, one of them named by the user (one character is refused), saved with the
  * title's button show on the edit screen and in the profile the backend returns; a music style
- * chosen in the picker (返回 and 完成 on one title row) is read back from a fresh profile load; the photo and sex sheets' options are
+ * chosen in the picker (返回, the title 音乐风格 and 完成 on one title row) is read back from a fresh profile load; the photo and sex sheets' options are
  * full-width rows, and a sex picked there by finger is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +139,8 @@ class EditProfileJobTest {
         // One title row: 返回 at its start, 完成 at its end, both finger-high.
         val (row, back, done) = listOf(R.id.titleView, R.id.left_tv, R.id.right_tv).map { Rect().also { r -> assertTrue(onScreen(picker.findViewById(it), r)) } }
         assertTrue("$row $back $done", back.top == done.top && back.left == row.left && done.right == row.right && minOf(back.height(), done.height()) >= 40 * picker.window.decorView.resources.displayMetrics.density)
+        // The title between them names the screen as the edit profile row does.
+        shownTexts(picker.window.decorView, "音乐风格").let { assertTrue("$it", it.size == 1 && onScreen(it[0]) && within(it[0], picker.findViewById(R.id.titleView))) }
         fun list() = picker.findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.waitForRows(list(), "the styles")
         // The first style's list of sub-styles: the first one chosen, then back and save.

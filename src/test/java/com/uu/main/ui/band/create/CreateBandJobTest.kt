@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
 import com.uu.Taps.finger
+import com.uu.Taps.shownTexts
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.ui.activitys.LocationListActivity
@@ -72,7 +73,9 @@ class CreateBandJobTest {
         val provinces = picker.findViewById<RecyclerView>(R.id.province_rv)
         AppHarness.waitFor("provinces") { provinces.adapter?.itemCount == 5 }
         fingerRow(row(provinces, 2)) // 浙江省
-        fingerRow(row(picker.findViewById(R.id.city_rv), 0)) // 杭州市
+        val city = row(picker.findViewById(R.id.city_rv), 0)
+        assertTrue(shownTexts(picker.window.decorView, "全部").isEmpty()) // no word above the cities that a tap does nothing for
+        fingerRow(city) // 杭州市
         assertTrue(picker.isFinishing)
         shadowOf(form).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         AppHarness.idle()
