@@ -36,6 +36,7 @@ import com.uu.main.ui.publish.PublishDialogActivity
 import com.uu.main.ui.publish.video.CoverSteps
 import com.uu.main.ui.publish.video.PublishVideoDetailActivity
 import com.uu.main.widget.shortvideo.CameraAndVideoView
+import com.uu.main.widget.shortvideo.RangeSlider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -159,12 +160,24 @@ class SplitScreenRecordJobTest {
         assertTrue(onScreen(cut) && !onScreen(menu) && IntArray(2).also { cut.getLocationOnScreen(it) }.contentEquals(menuAt))
         val steps = listOf(R.id.tvStart1, R.id.tvStartController, R.id.tvStart2, R.id.tvEnd1, R.id.tvEndController, R.id.tvEnd2)
         assertEquals(listOf("后退", "开始", "前进", "后退", "结束", "前进"), steps.map { cut.findViewById<TextView>(it).text.toString() })
-        val slider = cut.findViewById<View>(R.id.rangeSlider) // the start thumb dragged a seventh in
-        drag(slider, 7 * slider.resources.displayMetrics.density, slider.height / 2f, slider.width / 7f, slider.height / 2f)
-        val kept = seconds(cut.findViewById(R.id.tvVideoEnd)) - seconds(cut.findViewById(R.id.tvVideoStart))
+        val slider = cut.findViewById<RangeSlider>(R.id.rangeSlider) // the end thumb dragged a seventh in, 确定
+        val (thumb, y) = 7 * slider.resources.displayMetrics.density to slider.height / 2f
+        drag(slider, slider.width - thumb, y, slider.width * 6 / 7f, y)
+        val end = seconds(cut.findViewById(R.id.tvVideoEnd))
         swap(textView(cut, "确定")!!)
         assertTrue(onScreen(menu) && !onScreen(cut))
-        finger(all(grid, GLSurfaceView::class.java)[1]) // the second cell's volume dragged, then 取消
+        val cell = { index: Int -> swap(all(grid, GLSurfaceView::class.java)[index]) }
+        cell(1); swap(textView(menu, "剪辑")!!); swap(textView(cut, "确定")!!) // cell 2's cut panel, nothing changed
+        cell(0); swap(textView(menu, "剪辑")!!) // cell 1's start thumb a seventh in: times where the thumbs stand in the whole clip
+        drag(slider, thumb, y, slider.width / 7f, y)
+        assertEquals(end, seconds(cut.findViewById(R.id.tvVideoEnd)), 0.0)
+        assertEquals(slider.leftIndex * 50.0, seconds(cut.findViewById(R.id.tvVideoStart)), 50.0)
+        val kept = end - seconds(cut.findViewById(R.id.tvVideoStart))
+        swap(textView(cut, "确定")!!)
+        swap(textView(menu, "剪辑")!!) // dragged further, then 取消: the published cell keeps what 确定 kept
+        drag(slider, slider.width / 7f, y, slider.width * 2 / 7f, y)
+        swap(textView(cut, "取消")!!)
+        cell(1) // the second cell's volume dragged, then 取消
         swap(textView(menu, "音量")!!)
         val volume = preview.findViewById<View>(R.id.volumeController)
         val all = volume.findViewById<CheckBox>(R.id.checkMultiple)

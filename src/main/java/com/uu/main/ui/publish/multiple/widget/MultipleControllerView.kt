@@ -241,13 +241,14 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     }
 
     /**
-     * Maps slider pins to milliseconds against the current endTime. Example: endTime 10000 gives
-     * 200 ticks. Pins 40 and 160 give 2000 ms and 8000 ms.
+     * Maps slider pins to milliseconds against the whole clip, which the ticks span (endTime may be
+     * a confirmed trim). Example: 10000 ms gives 200 ticks. Pins 40 and 160 give 2000 and 8000 ms.
      */
     private fun changeRangeTime(leftPinIndex: Int, rightPinIndex: Int) {
         val controller = controllerList[currentControllerIndex]
-        val tempStartTime = controller.endTime * leftPinIndex / controller.totalTickCount
-        val tempEndTime = controller.endTime * rightPinIndex / controller.totalTickCount
+        val wholeTime = controller.mediaFile?.durationMs ?: 0L
+        val tempStartTime = wholeTime * leftPinIndex / controller.totalTickCount
+        val tempEndTime = wholeTime * rightPinIndex / controller.totalTickCount
 
         controller.videoStartTime = tempStartTime
         controller.videoEndTime = tempEndTime
@@ -382,8 +383,10 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 controller2.filterAdapter?.notifyItemChanged(position)
             }
             filterRecyclerView.adapter = controller2.filterAdapter
+            // The buttons are bound once; they act on the cell being edited, not the one they were bound on.
             findViewById<View>(R.id.filterController).findViewById<View>(R.id.btnConfirm)
                 .setOnClickListener {
+                    val controller2 = controllerList[currentControllerIndex]
                     controller2.finalFilterName = controller2.filterName
                     controller2.finalFilterNamePos = controller2.filterAdapter?.selectedPos ?: 0
                     changeController(
@@ -393,6 +396,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 }
             findViewById<View>(R.id.filterController).findViewById<View>(R.id.btnCancel)
                 .setOnClickListener {
+                    val controller2 = controllerList[currentControllerIndex]
                     // Cancel goes back to the last confirmed filter, in both the list and the
                     // preview.
                     if (controller2.filterName != controller2.finalFilterName) {
@@ -530,8 +534,10 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 { it.printStackTrace() }
             )
 
+            // The buttons are bound once; they act on the cell being edited, not the one they were bound on.
             findViewById<View>(R.id.videoCutController).findViewById<View>(R.id.btnConfirm)
                 .setOnClickListener {
+                    val controller2 = controllerList[currentControllerIndex]
                     // Confirm makes the trimmed range the committed one, which 取消 goes back to.
                     controller2.endTime = controller2.videoEndTime
                     controller2.startTime = controller2.videoStartTime
@@ -542,6 +548,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 }
             findViewById<View>(R.id.videoCutController).findViewById<View>(R.id.btnCancel)
                 .setOnClickListener {
+                    val controller2 = controllerList[currentControllerIndex]
                     // Fields are restored here before the posted switch runs, even with a 0 delay.
                     // Leaving the cut panel copies the video times into startTime/endTime, so the
                     // restore must come first. The 200 ms delay applies only when the range was
