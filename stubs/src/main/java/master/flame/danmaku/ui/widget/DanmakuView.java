@@ -1,5 +1,5 @@
 // Stand-in for master.flame.danmaku.ui.widget.DanmakuView of DanmakuFlameMaster (not served): a plain
-// view that keeps the danmakus sent to it and scrolls each one from right to left across one of its
+// view that, once prepared, keeps the danmakus sent to it and scrolls each one from right to left across one of its
 // rows for DURATION_MS of its own clock (which runs between start/resume and pause). A touch that
 // lands on danmakus is reported to the OnDanmakuClickListener with those danmakus; other touches are
 // left to the views below.
@@ -19,7 +19,9 @@ import java.util.List;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DanmakuView extends View implements IDanmakuView {
     /** How long a danmaku takes to cross the view. */
@@ -31,6 +33,7 @@ public class DanmakuView extends View implements IDanmakuView {
     private final float defaultTextSize;
     private OnDanmakuClickListener listener;
     private IDanmakus touched;
+    private boolean prepared;
     private boolean started;
     private boolean running;
     private boolean danmakusShown = true;
@@ -45,6 +48,16 @@ public class DanmakuView extends View implements IDanmakuView {
         super(context, attrs);
         defaultTextSize = 16 * context.getResources().getDisplayMetrics().scaledDensity;
         borderPaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Takes the parser's danmakus; until then, added danmakus are dropped. */
+    public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
+        prepared = true;
+        IDanmakus parsed = parser.getDanmakus();
+        while (parsed != null && !parsed.isEmpty()) {
+            addDanmaku(parsed.first());
+            parsed.removeItem(parsed.first());
+        }
     }
 
     @Override
@@ -90,7 +103,7 @@ public class DanmakuView extends View implements IDanmakuView {
 
     @Override
     public void addDanmaku(BaseDanmaku item) {
-        if (item == null) return;
+        if (item == null || !prepared) return;
         danmakus.add(item);
         invalidate();
     }

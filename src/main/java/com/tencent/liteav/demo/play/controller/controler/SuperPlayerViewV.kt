@@ -15,6 +15,10 @@ import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import master.flame.danmaku.ui.widget.DanmakuView
 
 /**
@@ -164,6 +168,9 @@ class SuperPlayerViewV @JvmOverloads constructor(
         vodPlayer.enableHardwareDecode(config.enableHWAcceleration)
         vodPlayer.setPlayerView(videoView)
         vodPlayer.setVodListener(vodListener)
+        danmakuView.prepare(object : BaseDanmakuParser() {
+            override fun parse(): IDanmakus = Danmakus()
+        }, DanmakuContext.create())
     }
 
     fun playWithModel(model: SuperPlayerModel) {
