@@ -227,7 +227,7 @@ public class TCControllerWindowV extends RelativeLayout implements IController, 
         // 200, rises 600 px over 200–800, fades out over 400–700 and grows to 2x over 200–700.
         animatorSet.play(DoubleLoveAnim.scale(imageView, "scaleX", 2F, 0.9F, 100, 0))
                 .with(DoubleLoveAnim.scale(imageView, "scaleY", 2F, 0.9F, 100, 0))
-                .with(DoubleLoveAnim.rotation(imageView, 0, 0, rotations[new Random().nextInt(4)]))
+                .with(DoubleLoveAnim.rotation(imageView, 0, 0, rotations[new Random().nextInt(rotations.length)]))
                 .with(DoubleLoveAnim.alpha(imageView, 0F, 1F, 100, 0))
                 .with(DoubleLoveAnim.scale(imageView, "scaleX", 0.9F, 1F, 50, 150))
                 .with(DoubleLoveAnim.scale(imageView, "scaleY", 0.9F, 1F, 50, 150))
