@@ -53,7 +53,11 @@ class SplashActivity : BaseActivity() {
                         // getQueryParameter has already decoded the value once, so this is a
                         // second pass: "%2520" becomes "%20" and then a space, and a "+" becomes a
                         // space.
-                        activityUrl = URLDecoder.decode(type, "utf-8")
+                        activityUrl = try {
+                            URLDecoder.decode(type, "utf-8")
+                        } catch (e: IllegalArgumentException) {
+                            type
+                        }
                     }
                 }
             }
