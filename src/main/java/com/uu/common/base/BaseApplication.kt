@@ -189,6 +189,7 @@ class BaseApplication : Application() {
         // application context.
         initInActivity(context)
         setRxJavaErrorHandler()
+        reportErrorLog()
     }
 
 
