@@ -242,6 +242,7 @@ abstract class BaseFragment: Fragment() {
      */
     open fun backPressDispatcher(isEnable: Boolean, exc: () -> Unit) {
         if (isEnable) {
+            removeBackPressCallback()
             callback = object: OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     exc()
@@ -553,7 +554,12 @@ abstract class BaseFragment: Fragment() {
             if (fragmentNotActive()) {
                 return@addOrCancelLikeWork
             }
-            // This final callback only offers a token refresh and leaves the row as it is.
+            // This final callback rolls the row back and offers a token refresh.
+            if (position >= 0 && position < adapter.data.size) {
+                item.setLike_num(if (likeOperate) maxOf(item.getLike_num() - 1, 0) else item.getLike_num() + 1)
+                item.set_like(!likeOperate)
+                adapter.notifyItemChanged(position, "data")
+            }
             showRefreshTokenDialog { }
         }
     }
