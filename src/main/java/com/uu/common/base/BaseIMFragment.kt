@@ -13,6 +13,8 @@ abstract class BaseIMFragment : BaseFragment() {
     companion object {
         const val TAG = "BaseIMFragment"
     }
+
+    private var signRetried = false
     /**
      * 0 means no layout resource.
      */
@@ -69,11 +71,11 @@ abstract class BaseIMFragment : BaseFragment() {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 Handler().post {
                     dismissLoadingDialog()
-                    if (6206 == errCode) {  //UserSig 鉴权失败
+                    if (6206 == errCode && !signRetried) {  //UserSig 鉴权失败
                         DemoLog.i(TAG, "imLogin  onError errMsg = $errMsg,errCode=$errCode")
                         // A rejected sign is refreshed and login is retried with the new one.
-                        // There is no retry limit: every repeated 6206 starts another refresh and
-                        // login.
+                        // Only one retry is made: a repeated 6206 after it goes to fail.
+                        signRetried = true
                         refreshSign({ sign ->
                             loginIM(sign, success, fail, tokenError)
                         }, {
@@ -129,6 +131,7 @@ abstract class BaseIMFragment : BaseFragment() {
             logD("BaseIMFragment,当前用户已经登录IM")
         } else {
             //登录IM系统
+            signRetried = false
             fetchSign({
                 loginIM(it, success, fail, tokenError)
             }, {
