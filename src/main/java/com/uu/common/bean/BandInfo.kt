@@ -45,6 +45,7 @@ class BandInfo() : Parcelable {
         parcel.writeByte(if (is_black) 1 else 0)
         parcel.writeByte(if (is_follow) 1 else 0)
         parcel.writeByte(if (is_recruit) 1 else 0)
+        parcel.writeList(recruitInfo)
         // A null list is written as -1 and comes back as null.
         parcel.writeTypedList(band_member)
         // @Ignore fields are still parcelled, so they stay in the same order on both sides.
@@ -74,6 +75,8 @@ class BandInfo() : Parcelable {
         is_black = parcel.readByte() != 0.toByte()
         is_follow = parcel.readByte() != 0.toByte()
         is_recruit = parcel.readByte() != 0.toByte()
+        @Suppress("UNCHECKED_CAST")
+        recruitInfo = parcel.readArrayList(RecruitInfo::class.java.classLoader) as List<RecruitInfo>?
         // UserInfo's companion object is used as the Parcelable.Creator for each element.
         band_member = parcel.createTypedArrayList(UserInfo)
         canBand = parcel.readByte() != 0.toByte()
