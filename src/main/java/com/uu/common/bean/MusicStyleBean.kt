@@ -21,6 +21,7 @@ class MusicStyleBean() : Parcelable {
         name_en = parcel.readString()
         totalName = parcel.readString()//小分类字符串
         selectNameStr = parcel.readString()//选中的小分类
+        son = parcel.createTypedArrayList(CREATOR)// 小分类
         // Property initializers run before this body, so the later `selected = false` does not
         // overwrite the value read here.
         selected = parcel.readByte() != 0.toByte()//是否选中
@@ -34,6 +35,7 @@ class MusicStyleBean() : Parcelable {
         parcel.writeString(name_en)
         parcel.writeString(totalName)
         parcel.writeString(selectNameStr)
+        parcel.writeTypedList(son)
         // A boolean goes over as one byte, 1 for true and 0 for false.
         parcel.writeByte(if (selected) 1 else 0)
     }
