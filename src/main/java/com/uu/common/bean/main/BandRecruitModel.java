@@ -45,6 +45,7 @@ public class BandRecruitModel extends BaseModel {
             dest.writeInt(this.part_num);
             // Stored as byte 1 or 0. On read, any nonzero byte means true.
             dest.writeByte(this.is_enlist ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.bstatus ? (byte) 1 : (byte) 0);
             dest.writeString(this.cover);
             dest.writeString(this.name);
             dest.writeString(this.city);
@@ -62,6 +63,7 @@ public class BandRecruitModel extends BaseModel {
             this.fansnum = in.readInt();
             this.part_num = in.readInt();
             this.is_enlist = in.readByte() != 0;
+            this.bstatus = in.readByte() != 0;
             this.cover = in.readString();
             this.name = in.readString();
             this.city = in.readString();
