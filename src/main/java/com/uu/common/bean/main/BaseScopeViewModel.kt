@@ -41,7 +41,6 @@ open class BaseScopeViewModel: ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            fail()
             if (e !is CancellationException) {
                 fail()
             }
