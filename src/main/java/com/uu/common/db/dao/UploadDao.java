@@ -27,6 +27,6 @@ public interface UploadDao {
     @Query("SELECT * FROM uploadrequestentity WHERE _id=:id")
     UpLoadRequestEntity query(long id);
 
-    @Query("DELETE FROM draftbox WHERE _id=:id")
+    @Query("DELETE FROM uploadrequestentity WHERE _id=:id")
     void delete(long id);
 }
