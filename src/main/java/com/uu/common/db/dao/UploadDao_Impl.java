@@ -191,7 +191,7 @@ public final class UploadDao_Impl implements UploadDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM draftbox WHERE _id=?";
+        final String _query = "DELETE FROM uploadrequestentity WHERE _id=?";
         return _query;
       }
     };
