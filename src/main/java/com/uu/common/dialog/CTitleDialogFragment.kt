@@ -86,6 +86,7 @@ class CTitleDialogFragment : BaseDialogFragment() {
         if (onConfirmClickListener == null) {
             requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.GONE
         } else {
+            requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.btnConfirm).setOnClickListener(onConfirmClickListener)
         }
         //0 都浅色，1 取消金色，2 确认金色，3 都金色
