@@ -67,6 +67,7 @@ class CommonDialogFragment:BaseDialogFragment() {
         if (onConfirmClickListener == null){
             requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.GONE
         } else{
+            requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.btnConfirm).setOnClickListener(onConfirmClickListener)
         }
         // A value outside the four constants leaves the layout's own text colours.
