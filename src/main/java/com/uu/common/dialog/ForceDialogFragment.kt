@@ -64,7 +64,7 @@ class ForceDialogFragment : BaseDialogFragment() {
                 requireView().findViewById<TextView>(R.id.btnCancel).layoutParams as ConstraintLayout.LayoutParams
             constraintLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayoutParams.endToStart = R.id.view_divider_vertical
-            constraintLayoutParams.topToBottom = R.id.view_divider_vertical
+            constraintLayoutParams.topToBottom = R.id.view_divider
             requireView().findViewById<TextView>(R.id.btnCancel).layoutParams =
                 constraintLayoutParams
 
@@ -126,6 +126,7 @@ class ForceDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.myDialogStyle)
+        isCancelable = false
     }
 
     override fun onCreateView(
