@@ -382,7 +382,7 @@ fun fetchTime3(timeMillSecond: Long): String {
 private fun formatTime3(mse: Long): String {
     val dates: Date = Date(mse)
     val format =
-        SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     return format.format(dates)
 }
 
