@@ -75,7 +75,7 @@ object LoginIMModel {
                         loginIM(it.userSig!!, success)
                     }
                 },{
-
+                    DemoLog.i(TAG, "refreshSign onError errMsg = ${it.message}")
                 }).isDisposed
     }
 
