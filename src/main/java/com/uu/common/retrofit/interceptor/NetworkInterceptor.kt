@@ -33,6 +33,7 @@ class NetworkInterceptor : Interceptor {
             if (date.time - response.receivedResponseAtMillis >= (cacheControl
                     .maxAgeSeconds) * 1000
             ) {
+                response.close()
                 response = chain.proceed(chain.request())
             }
         } else {
