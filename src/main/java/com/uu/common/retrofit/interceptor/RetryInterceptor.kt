@@ -20,10 +20,9 @@ class RetryInterceptor(retry: Int) : Interceptor {
         }
     }
 
-    private var retryNum: Int = 0
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
+        var retryNum = 0
         var response: Response = chain.proceed(request)
         // Allows up to maxRetry attempts after the first. Each failed response is closed before
         // the next attempt.
@@ -32,8 +31,6 @@ class RetryInterceptor(retry: Int) : Interceptor {
             response.close()
             response = chain.proceed(request)
         }
-        // Reset so the next request starts counting from zero.
-        retryNum = 0
         return response
     }
 }
