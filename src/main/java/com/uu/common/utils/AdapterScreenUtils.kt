@@ -46,11 +46,10 @@ object AdapterScreenUtils {
                 finalScaledDensity =
                     finalDensity * (displayMetrics.scaledDensity / displayMetrics.density)
                 finalDensityDpi = (160 * finalDensity).toInt()
-                context.applicationContext.unregisterComponentCallbacks(object :
+                context.applicationContext.registerComponentCallbacks(object :
                     ComponentCallbacks {
                     override fun onConfigurationChanged(newConfig: Configuration) {
-                        displayMetrics.scaledDensity =
-                            context.applicationContext.resources.displayMetrics.scaledDensity
+                        finalScaledDensity = newConfig.fontScale * finalDensity
                     }
 
                     override fun onLowMemory() {
