@@ -80,6 +80,8 @@ object AppUtils {
             val countStr = format.format(num % 100000 * 1.0f / 100000)
             count = if (TextUtils.equals(countStr, "0")) {
                 countT.toString() + "万"
+            } else if (countStr.startsWith("1")) {
+                (countT + 1).toString() + "0万"
             } else if (countStr.length >= 3) {
                 countT.toString() + countStr[2] + "万"
             } else {
