@@ -122,7 +122,14 @@ object FileTools {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, dirType)
                 }
                 val uri = context.contentResolver.insert(collection, values) ?: return false
-                context.contentResolver.openOutputStream(uri)?.use { write(it) } ?: false
+                val saved = try {
+                    context.contentResolver.openOutputStream(uri)?.use { write(it) } ?: false
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
+                }
+                if (!saved) context.contentResolver.delete(uri, null, null)
+                saved
             } else {
                 @Suppress("DEPRECATION")
                 val dir = Environment.getExternalStoragePublicDirectory(dirType)
