@@ -27,8 +27,12 @@ object IMNoticeUtils {
             return
         }
         try {
-            // A non-numeric ID throws here; the catch below swallows it and no notice is sent.
-            val userId = userIDStr!!.toLong()
+            // A non-numeric ID cannot match the mute list, so the notice goes out at once.
+            val userId = userIDStr!!.toLongOrNull()
+            if (userId == null) {
+                sendNotice(msg)
+                return
+            }
             // The mute list is read on the io thread and the check runs on the main thread, so the
             // notice is posted from the main thread.
             Observable.create<ArrayList<Long>> {
