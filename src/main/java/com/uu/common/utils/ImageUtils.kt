@@ -1,6 +1,7 @@
 package com.uu.common.utils
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -14,7 +15,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.uu.common.R
 import com.uu.common.extension.dp2px
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -78,11 +81,20 @@ object ImageUtils {
         val context = view.context ?: return
         try {
             val glide = Glide.with(context)
-            // With a listener the image is only preloaded as a bitmap and never put into the view.
+            // With a listener the image is only loaded as a bitmap, tied to the view so a later load
+            // or clear cancels it, and never put into the view.
             // Size, options and crop flags are ignored, so the listener must display it.
             if (listener != null) {
                 val gildeTransform = glide.asBitmap()
-                gildeTransform.load(any).addListener(listener).preload()
+                gildeTransform.load(any).override(Target.SIZE_ORIGINAL).addListener(listener)
+                    .into(object : CustomViewTarget<ImageView, Bitmap>(view) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {}
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?
+                        ) {}
+                        override fun onResourceCleared(placeholder: Drawable?) {}
+                    })
                 return
             }
             // Bitmap requests get no cross-fade because DrawableTransitionOptions only fits
