@@ -71,8 +71,7 @@ object ScreenUtils {
                     // 不要改变scaledDensity, 这里目的监听有变化的只更新scaledDensity
                     context.applicationContext.registerComponentCallbacks(object : ComponentCallbacks {
                         override fun onConfigurationChanged(newConfig: Configuration) {
-                            val currentDisplayMetrics = context.applicationContext.resources.displayMetrics
-                            displayMetrics.scaledDensity = currentDisplayMetrics.scaledDensity
+                            finalScaledDensity = newConfig.fontScale * finalDensity
                         }
 
                         override fun onLowMemory() {
