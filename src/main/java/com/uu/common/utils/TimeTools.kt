@@ -1,5 +1,6 @@
 package com.uu.common.utils
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -24,7 +25,7 @@ object TimeTools {
         val df = DecimalFormat("0.00")
         // FLOOR truncates rather than rounds: 1999 ms gives "1.99", not "2.00".
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(time / 1000f).toString()
+        return df.format(BigDecimal.valueOf(time, 3)).toString()
     }
 
     /**
