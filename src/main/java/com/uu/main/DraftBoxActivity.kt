@@ -20,9 +20,9 @@ class DraftBoxActivity : BaseActivity() {
         // add nothing.
         val flag = intent.getIntExtra("draft_type", 1)
         when (flag) {
-            1 -> supportFragmentManager.beginTransaction()
+            1 -> if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                     .add(R.id.publishContainer, PublishImageFragment()).commit()
-            2 -> supportFragmentManager.beginTransaction()
+            2 -> if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                     .add(R.id.publishContainer, PublishMusicFragment()).commit()
             // Type 3 forwards the draft id to the publish screen. It then finishes so this
             // activity does not stay underneath.
