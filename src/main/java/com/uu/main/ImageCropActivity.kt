@@ -52,7 +52,7 @@ class ImageCropActivity : BaseActivity() {
             cropPhotos.sortBy { it.selectedPos }
         }
         // The "add" entry is appended after the sort, so it always comes last.
-        if (cropList.orEmpty().size < maxSelectCount) {
+        if (cropPhotos.size < maxSelectCount) {
             cropPhotos.add(Video().apply {
                 path = "add"
                 selectedPos = 10
@@ -312,6 +312,11 @@ class ImageCropActivity : BaseActivity() {
                     }
                 }, 2)
         }
+    }
+
+    override fun onDestroy() {
+        compressorDisposable?.dispose()
+        super.onDestroy()
     }
 
     inner class ImageAdapter(mDatas: ArrayList<Video>) :
