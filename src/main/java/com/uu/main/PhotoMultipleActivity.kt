@@ -173,7 +173,7 @@ class PhotoMultipleActivity : BaseActivity() {
         }
 
         // 如果没有选满装上封面占位图
-        if (excBack.size < maxSelectCount) {
+        if (excBack.size + httpImageCount < maxSelectCount) {
             // The "add" placeholder tile is appended only while the limit is not reached. On
             // return it is stripped again before loading.
             excBack.add(viewModel.getDefaultAddImage())
