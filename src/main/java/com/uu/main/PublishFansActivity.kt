@@ -86,9 +86,10 @@ class PublishFansActivity : BaseActivity() {
             val fansItemModel = dataList[position]
             fansItemModel.isSelected = !fansItemModel.isSelected
             val andList = dataList.filter { it.isSelected }
-            // On selecting, this is the selection count including this item, so the third pick
-            // gets 3. The confirm handler sorts by it to keep the picking order.
-            fansItemModel.selectPos = andList.size
+            // On selecting, this is one more than the highest number among the other selected
+            // items. The confirm handler sorts by it to keep the picking order.
+            fansItemModel.selectPos = andList.filter { it !== fansItemModel }
+                .fold(0) { acc, item -> maxOf(acc, item.selectPos) } + 1
             // The header view sits at adapter position 0, so data index `position` is shown at
             // adapter position `position + 1`.
             fansAdapter.notifyItemChanged(position + 1)
@@ -161,6 +162,9 @@ class PublishFansActivity : BaseActivity() {
         loadingView.showLoading()
         // The preselection is read again on every resume before the fans list is requested.
         selectedList = intent?.getParcelableArrayListExtra("user")
+        page = 0
+        dataList.clear()
+        fansAdapter.notifyDataSetChanged()
         doHttpFans()
 
     }
@@ -211,7 +215,7 @@ class PublishFansActivity : BaseActivity() {
                     )
                     return
                 }
-                if (t.data.isNotEmpty()) {
+                if (!t.data.isNullOrEmpty()) {
                     checkSelectedPos(t.data)
                     dataList.addAll(t.data)
                     fansAdapter.setList(dataList)
