@@ -67,6 +67,7 @@ class PublishInstrumentActivity : BaseActivity(){
                 // The preselected list is read again from the intent on every resume, so each
                 // reload starts from the full original selection.
                 selectedList = intent?.getParcelableArrayListExtra("instrument")
+                page = 1
                 doHttpInstruments()
             }
         }
@@ -113,7 +114,7 @@ class PublishInstrumentActivity : BaseActivity(){
             val list = dataList.filter { item -> item.isSelected }
             // selectPos records the tap order: the third item selected gets 3. It only matters
             // while the item stays selected.
-            produce.selectPos = list.size
+            produce.selectPos = list.fold(0) { acc, item -> if (item !== produce && item.selectPos > acc) item.selectPos else acc } + 1
             adapter.notifyItemChanged(position)
         }
 
@@ -144,6 +145,7 @@ class PublishInstrumentActivity : BaseActivity(){
                     loadingView.showLoading()
                     loadingView.postDelayed({
                         if (!isInvalid()){
+                            loadingView.hideLoading()
                             doHttpAddInstrument()
                         }
                     },1000)
@@ -215,8 +217,10 @@ class PublishInstrumentActivity : BaseActivity(){
                 }
 
                 checkSelectedPos(t.tools)
-                // Each response replaces the list contents instead of adding to them.
-                dataList.clear()
+                // The first page replaces the list contents; later pages are added to them.
+                if (page == 1) {
+                    dataList.clear()
+                }
                 dataList.addAll(t.tools)
                 instrumentsAdapter.setList(dataList)
 
