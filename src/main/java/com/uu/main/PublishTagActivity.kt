@@ -51,19 +51,25 @@ class PublishTagActivity : BaseActivity() {
                     tagList.add(it)
                 }
             }
+            searchDataList.forEach {
+                if (it.isSelected == true && tagList.none { tag -> tag.id == it.id }) {
+                    tagList.add(it)
+                }
+            }
+            selectedList?.let { tagList.addAll(it) }
 
             Intent().apply {
                 this.putParcelableArrayListExtra("tag_list", tagList)
             }.also {
-                // Only items still selected in the shown list are returned, under "tag_list" with
-                // result code 2005.
+                // Selected items, parked ones and preselected tags not yet loaded are returned,
+                // under "tag_list" with result code 2005.
                 setResult(2005, it)
                 finish()
             }
         }
 
         tagsAdapter.loadMoreModule.setOnLoadMoreListener {
-            doHttpTags()
+            if (isExcSearch) doHttpSearch() else doHttpTags()
         }
 
         tagsAdapter.setOnItemClickListener { adapter, _, position ->
@@ -86,11 +92,15 @@ class PublishTagActivity : BaseActivity() {
         etSearchTags.setOnEditorActionListener { _, actionField, _ ->
             keyWord = etSearchTags.text?.toString() ?: ""
             if (actionField == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(keyWord)) {
-                isExcSearch = true
-                searchPage = 1
                 // Browse results are parked here so that clearing the search text can restore
                 // them.
-                searchDataList.addAll(dataList)
+                if (!isExcSearch) {
+                    searchDataList.addAll(dataList)
+                } else {
+                    parkSelected()
+                }
+                isExcSearch = true
+                searchPage = 1
                 dataList.clear()
                 tagsAdapter.notifyDataSetChanged()
                 loadingView.showLoading()
@@ -106,9 +116,13 @@ class PublishTagActivity : BaseActivity() {
                 // An empty field ends search mode and moves the parked browse results back into
                 // the shown list.
                 if (p0 == null || TextUtils.isEmpty(p0.toString())) {
+                    if (isExcSearch) {
+                        parkSelected()
+                        dataList.clear()
+                        dataList.addAll(searchDataList)
+                    }
                     isExcSearch = false
                     searchPage = 1
-                    dataList.addAll(searchDataList)
                     searchDataList.clear()
                     tagsAdapter.setList(dataList)
                     loadingView.hideLoading()
@@ -153,6 +167,15 @@ class PublishTagActivity : BaseActivity() {
     }
 
 
+    // Tags picked among the shown search results join the parked list, so they stay selected
+    // when the results are left.
+    private fun parkSelected() {
+        dataList.filter { it.isSelected == true }.forEach { tag ->
+            searchDataList.firstOrNull { it.id == tag.id }?.let { it.isSelected = true }
+                ?: searchDataList.add(tag)
+        }
+    }
+
     private fun checkSelectedPos(list: ArrayList<Tags>) {
         if (selectedList != null && !selectedList.isNullOrEmpty()) {
             list.forEach { tags ->
@@ -172,9 +195,8 @@ class PublishTagActivity : BaseActivity() {
     fun doHttpSearch() {
         viewModel.getTags(keyWord, searchPage, object : RetrofitCallback<TagModel>() {
             override fun onFailed(ex: Throwable?) {
-                // The flag is cleared on any search outcome, so later browse pages update the
-                // shown list again.
-                isExcSearch = false
+                // The flag stays set until the search field is cleared, so browse pages keep
+                // going to the parked list.
                 if (isInvalid()) return
                 loadingView.hideLoading()
 
@@ -197,7 +219,6 @@ class PublishTagActivity : BaseActivity() {
             }
 
             override fun onSuccess(t: TagModel) {
-                isExcSearch = false
                 if (isInvalid()) return
                 loadingView.hideLoading()
 
