@@ -184,8 +184,8 @@ class SearchActivity : BaseActivity() {
     fun insertHistorySearch(entity: HistorySearch) {
         val dao = RoomDatabaseUtils.getInstance().historyDao()
         val list = dao.queryList()
-        // Removes only one row, and only when more than 10 are stored, before inserting.
-        if ((list?.size ?: 0) > 10) {
+        // Removes only one row, and only when 10 or more are stored, before inserting.
+        if ((list?.size ?: 0) >= 10) {
             dao.delete(list!!.removeAt(0).key)
         }
         dao.insert(entity)
