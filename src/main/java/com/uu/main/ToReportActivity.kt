@@ -459,6 +459,7 @@ class ToReportActivity : BaseActivity()
                         override fun onNoDoubleClick(v: View?)
                         {
                             hideErrorDialog()
+                            dismissLoadingDialog()
                             // Cancel and retry are sent to the service as UploadTaskEvent(3), with
                             // action 2 for cancel and 1 for retry.
                             UploadTaskEvent(3).apply {
@@ -473,6 +474,7 @@ class ToReportActivity : BaseActivity()
                     {
                         override fun onNoDoubleClick(v: View?)
                         {
+                            hideErrorDialog()
                             UploadTaskEvent(3).apply {
                                 action = 1
                             }.let {
