@@ -58,7 +58,10 @@ class BandMembersAdapter(tagList: ArrayList<BandMemberModel>) :
             val layoutPosition = helper.layoutPosition
             // In manager mode the first row returns here, before viewCheck is made visible, so it
             // never gets a check box.
-            if (layoutPosition == 0) return
+            if (layoutPosition == 0) {
+                helper.setGone(R.id.viewCheck, true)
+                return
+            }
             helper.setGone(R.id.viewCheck, false)
             if (item.isSelected) {
                 helper.setBackgroundResource(R.id.viewCheck, R.drawable.ic_checked)
