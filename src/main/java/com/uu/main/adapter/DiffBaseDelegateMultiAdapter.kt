@@ -13,11 +13,12 @@ abstract class DiffBaseDelegateMultiAdapter<T>(data: MutableList<T>? = null) :
     }
 
     override fun setDiffNewData(list: MutableList<T>?, commitCallback: Runnable?) {
-        // While the empty view shows, the list is set directly and commitCallback is not run. Only
-        // the differ path runs it.
+        // While the empty view shows, the list is set directly and commitCallback is run right
+        // after. Otherwise the differ runs it.
         if (hasEmptyView()) {
             // If the current view is an empty view, set data directly
             setNewInstance(list)
+            commitCallback?.run()
         } else {
             // Submit to DiffUtil
             getDiffer().submitList(list, commitCallback)
