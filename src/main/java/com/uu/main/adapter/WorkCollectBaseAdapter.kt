@@ -128,10 +128,12 @@ abstract class WorkCollectBaseAdapter(dataList: ArrayList<WorkCommonBean>?) :
         // the bar sits below the image. 0 is the parent id and -1 clears a constraint.
         if (item.pic_width < item.pic_height) {
             params.bottomToBottom = 0
+            params.bottomToTop = -1
             params1.bottomToBottom = iv.id
             params1.topToBottom = -1
         } else {
             params.bottomToTop = bottomCL.id
+            params.bottomToBottom = -1
             params1.topToBottom = iv.id
             params1.bottomToBottom = -1
         }
