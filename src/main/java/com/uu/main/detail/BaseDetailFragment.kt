@@ -207,6 +207,8 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             // either.
             if (dType != 9) {
                 fetchListDetail(true)
+            } else {
+                smartLayout.finishRefresh()
             }
         }
         // Rows match by work_id; contents are compared through toString(), so a change is detected
