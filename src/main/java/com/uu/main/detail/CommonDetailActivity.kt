@@ -115,9 +115,10 @@ abstract class CommonDetailActivity : BaseActivity(), KeyboardUtil.OnSoftKeyboar
         mTranslucentUtil = ActivityTranslucentUtil(this)
         model.translucentUtil.value = mTranslucentUtil
         mTranslucentUtil?.convertActivityToTranslucent()
-        // When the work ID is invalid, the activity stays up with no pager adapter and no keyboard
+        // When the work ID is invalid, the activity finishes without a pager adapter or keyboard
         // observer.
         if (parseIntent()) {
+            finish()
             return
         }
         mOnGlobalLayoutListener = KeyboardUtil.observeSoftKeyboard(this, this)
