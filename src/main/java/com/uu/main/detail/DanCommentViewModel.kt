@@ -324,8 +324,8 @@ class DanCommentViewModel : BaseViewModel() {
     }
 
     fun refresh(cidStr: String, workId: Long, likeArr: ArrayList<String>?, success: (Boolean, ArrayList<CommentBean>) -> Unit, fail: (String) -> Unit, tokenError: () -> Unit) {
-        // Starts from the page stored for this work, or 0 if none is stored.
-        val nextPage = getPageByWorkId(workId)
+        // Always starts from page 0 for this work.
+        val nextPage = 0
         doContentHttp({
             RetrofitUtils.getInstance().getContentApi(ContentApi::class.java).commentList(cidStr, workId, nextPage, sign(cidStr, workId, nextPage))
         }, { response ->
