@@ -12,8 +12,9 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
         logD("DepthPageTransformer view =${view.id}" + "transformPage position=$position")
         val pageWidth = view.width
         when {
-            //不做处理
+            //复位平移
             position < -1 -> {
+                view.translationX = 0f
             }
             // Shifts the page right by 70% of how far it has moved left, so it trails the swipe.
             // Width 1000, position -0.5 gives translationX 350.
@@ -21,10 +22,12 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
                 //[-1,0] 向左滑动ViewPager 屏幕左移动，视图左边的移动
                 view.translationX = pageWidth * -position * 0.7f
             }
-            //不做处理
+            //复位平移
             position <= 1 -> {
+                view.translationX = 0f
             }
             else -> {
+                view.translationX = 0f
             }
         }
     }
