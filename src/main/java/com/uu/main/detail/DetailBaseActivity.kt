@@ -313,7 +313,6 @@ abstract class DetailBaseActivity : BaseActivity(), IAddCommentCallback, IDelete
                     if (it.tokenError) {
                         showTokenError()
                     }
-                } else {
                     getCommentView()?.onLikeFailed(it)
                 }
             })
@@ -381,7 +380,7 @@ abstract class DetailBaseActivity : BaseActivity(), IAddCommentCallback, IDelete
         }
         transaction.addToBackStack(null)
         val dialog = AddCommentFragment.newInstance(workBean, parentCommentBean)
-        dialog.show(fragmentManager, "fragment_comment_add")
+        dialog.show(transaction, "fragment_comment_add")
     }
 
     private fun showDelete(deleteData: DeleteData) {
