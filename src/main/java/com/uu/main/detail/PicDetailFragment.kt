@@ -399,7 +399,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
         }
         transaction.addToBackStack(null)
         AddVideoCommentFragment.newInstance(null, workBean, item)
-            .show(childFragmentManager, "fragment_comment_add")
+            .show(transaction, "fragment_comment_add")
     }
 
     override fun onStop() {
@@ -429,7 +429,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
         }
         transaction.addToBackStack(null)
         DeleteCommentFragment.newInstance(data)
-            .show(childFragmentManager, "fragment_comment_reply")
+            .show(transaction, "fragment_comment_reply")
     }
 
     /**
@@ -464,6 +464,7 @@ class PicDetailFragment : BaseFragment(), IVideoAddCommentCallback, IDeleteComme
             // their work lists.
             EventBus.getDefault().post(MyWorkRefreshEvent(null, true))
             EventBus.getDefault().post(BandWorkEvent())
+            if (fragmentNotActive()) return@deleteWork
             requireActivity().finish()
         }, {
             dismissLoadingDialog()
