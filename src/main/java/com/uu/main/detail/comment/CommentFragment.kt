@@ -116,7 +116,6 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
      */
     private fun addComment(workBean: WorkBean?, commentBean: CommentBean?, content: String) {
         model.addComment(workBean, commentBean, content, {
-            AlertTools.alert(getStrings(R.string.comment_success))
             addCommentSuccess(it)
         }, {
             showNetErrorDialog(it) {
@@ -404,7 +403,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
         }
         adapter?.setDiffCallback(object : DiffUtil.ItemCallback<CommentBean>() {
             override fun areItemsTheSame(oldItem: CommentBean, newItem: CommentBean): Boolean {
-                return oldItem.page_1 == oldItem.page_1
+                return oldItem.page_1 == newItem.page_1
             }
 
             override fun areContentsTheSame(oldItem: CommentBean, newItem: CommentBean): Boolean {
@@ -540,7 +539,9 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
                 )
             },
             {
-                showRefreshTokenDialog {}
+                showRefreshTokenDialog {
+                    onLikeClickT(request, page1pos, page2pos, likeOperate)
+                }
             }
         )
     }
@@ -767,8 +768,8 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
      * 关闭添加评论的弹框
      */
     fun dismissAddComment() {
-        val fragment = childFragmentManager.findFragmentByTag("fragment_comment_add")
-        if (fragment is AddVideoCommentFragment) {
+        val fragment = childFragmentManager.findFragmentByTag("fragment_home_comment_add")
+        if (fragment is HomeAddCommentFragment) {
             fragment.dismiss()
         }
     }
