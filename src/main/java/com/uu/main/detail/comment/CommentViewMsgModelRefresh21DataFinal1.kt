@@ -9,8 +9,8 @@ internal fun refreshDataFinal1(list: List<CommentBean>, data: CommentResponse): 
     val listFinal = list.filter { !WorkUtils.checkRemove(it) }
     val reply = data.reply
     var hasReply = false
-    // The reply joins the first unfiltered item, which checkRemove may exclude.
-    if (list.isNotEmpty() && reply != null) {
+    // The reply joins the first unfiltered item, unless checkRemove excludes it.
+    if (list.isNotEmpty() && reply != null && !WorkUtils.checkRemove(list[0])) {
         list[0].fetchReplyList().add(reply)
         hasReply = true
     }
