@@ -131,9 +131,13 @@ class AddBandMembersFragment : BaseFragment() {
             adapter.data.forEach {
                 if (b.contains(it.uid)) {
                     it.is_member = true
+                    it.isSelected = false
                 }
             }
             adapter.notifyDataSetChanged()
+            if (adapter.data.none { it.isSelected }) {
+                view?.findViewById<Button>(R.id.btnAdd)?.setBackgroundResource(R.drawable.common_button_oval)
+            }
             mInvite = true
         }, { msg ->
             if (fragmentNotActive()) return@inviteMembers
