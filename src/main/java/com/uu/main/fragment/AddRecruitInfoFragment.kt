@@ -31,10 +31,12 @@ class AddRecruitInfoFragment : BaseFragment() {
 
     private var recruit: BandRecruitDetailModel.BandRecruitDetail? = null
 
+    private var lastRequestDelete = false
+
     private fun changeButtonStatus() {
         // Only the look changes here; the button stays clickable, so its click handler repeats
         // this check.
-        if (!TextUtils.isEmpty(tvRole.text) && !TextUtils.isEmpty(etRecruitContent.text.toString())) {
+        if (!TextUtils.isEmpty(viewModel.bandInfo.recruitRole?.roleName) && !TextUtils.isEmpty(etRecruitContent.text.toString())) {
             btnNext.setBackgroundResource(R.drawable.common_button_oval_gold)
             btnNext.setTextColor(getAppColor(R.color.c000000))
         } else {
@@ -44,6 +46,7 @@ class AddRecruitInfoFragment : BaseFragment() {
     }
 
     private fun doDeleteRecruitInfo() {
+        lastRequestDelete = true
         showLoadingDialog()
         val request = BandRequest()
         request.bid = viewModel.bandInfo.bandId
@@ -70,6 +73,7 @@ class AddRecruitInfoFragment : BaseFragment() {
     }
 
     internal fun doHttpPublishRecruitInfo() {
+        lastRequestDelete = false
         showLoadingDialog()
         val request = BandRequest()
         // An id of 0 is sent when there is no saved recruit, and the role comes from
@@ -124,7 +128,7 @@ class AddRecruitInfoFragment : BaseFragment() {
                 // it may have been left in that gap.
                 btnNext.postDelayed({
                     if (fragmentNotActive()) return@postDelayed
-                    doHttpPublishRecruitInfo()
+                    if (lastRequestDelete) doDeleteRecruitInfo() else doHttpPublishRecruitInfo()
                 }, 400)
             }
         }, goldColor = 2)
@@ -155,7 +159,7 @@ class AddRecruitInfoFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // Same condition as changeButtonStatus: a role and non-empty content are both
                 // needed to send.
-                if (!TextUtils.isEmpty(tvRole.text) && !TextUtils.isEmpty(etRecruitContent.text.toString())) {
+                if (!TextUtils.isEmpty(viewModel.bandInfo.recruitRole?.roleName) && !TextUtils.isEmpty(etRecruitContent.text.toString())) {
                     doHttpPublishRecruitInfo()
                 } else {
                     AlertTools.alert("请正确填写招募内容!")
