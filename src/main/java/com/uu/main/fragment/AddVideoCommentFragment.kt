@@ -68,6 +68,7 @@ class AddVideoCommentFragment : BaseDialogFragment() {
             return
         if (!TextUtils.isEmpty(mContent)) {
             input_et.setText(mContent)
+            arguments?.remove("key_comment_content")
         }
         if (mCommentBean != null) {
             // Reply mode puts the author name into the hint format; a null name becomes an empty
