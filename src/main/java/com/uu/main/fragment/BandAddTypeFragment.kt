@@ -39,9 +39,10 @@ class BandAddTypeFragment : BaseFragment() {
             loadingView.showEmptyStatus("未发现其他加入乐队方式！", R.drawable.ic_empty_list)
             return
         }
-        // join_way is used directly as an index into manage_ways; a null value selects the first
-        // entry.
-        typeAdapter.selectPos = viewModel.bandInfo.bandInfo?.join_way ?: 0
+        // join_way holds the type id; the entry with that id is selected, and a null or unknown
+        // value selects the first entry.
+        val joinWay = viewModel.bandInfo.bandInfo?.join_way
+        typeAdapter.selectPos = list.indexOfFirst { it.id == joinWay?.toLong() }.takeIf { it >= 0 } ?: 0
         list[typeAdapter.selectPos].isSelected = true
         typeAdapter.setList(list)
     }
@@ -87,7 +88,7 @@ class BandAddTypeFragment : BaseFragment() {
             typeAdapter.notifyItemChanged(typeAdapter.selectPos)
             typeAdapter.notifyItemChanged(position)
             // 修改本地数据
-            viewModel.bandInfo.bandInfo?.join_way = position
+            viewModel.bandInfo.bandInfo?.join_way = typeAdapter.data[position].id?.toInt() ?: 0
             typeAdapter.selectPos = position
         }, {
             if (fragmentNotActive())
