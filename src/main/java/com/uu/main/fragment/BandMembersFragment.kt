@@ -238,6 +238,7 @@ class BandMembersFragment : BaseFragment() {
                             adapter.isShowManager = false
                             requireView().findViewById<Button>(R.id.btnAdd).visibility =
                                 View.VISIBLE
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
