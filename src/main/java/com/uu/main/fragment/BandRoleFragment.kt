@@ -103,6 +103,13 @@ class BandRoleFragment : BaseFragment() {
                 }
             }
             adapter.notifyDataSetChanged()
+            view!!.findViewById<TextView>(R.id.tvName).text = member?.author_name
+            ImageUtils.loadHeadImage(
+                view?.findViewById(R.id.ivHeader),
+                member?.author_head_url,
+                dp2px(27f),
+                dp2px(27f)
+            )
         }
     }
 
@@ -155,7 +162,7 @@ class BandRoleFragment : BaseFragment() {
                         // Shows loading first, then retries 500 ms later.
                         view!!.findViewById<LoadingView>(R.id.loadingView).postDelayed(
                             {
-                                doHttpRoles(member)
+                                if (!fragmentNotActive()) doHttpRoles(member)
                             },
                             500L
                         )
@@ -167,7 +174,7 @@ class BandRoleFragment : BaseFragment() {
             showRefreshTokenDialog {
                 view!!.findViewById<LoadingView>(R.id.loadingView).showLoading()
                 view!!.findViewById<LoadingView>(R.id.loadingView).postDelayed(
-                    { this.doHttpRoles(member) },
+                    { if (!fragmentNotActive()) this.doHttpRoles(member) },
                     500L
                 )
             }
@@ -175,7 +182,7 @@ class BandRoleFragment : BaseFragment() {
     }
 
     private fun doHttpSetRoles() {
-        if (null == member?.role) {
+        if (null == member) {
             member?.role = ArrayList()
         }else {
             member?.role = ArrayList(adapter.data.filter { it.isSelected })
