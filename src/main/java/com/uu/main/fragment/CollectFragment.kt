@@ -30,6 +30,7 @@ class CollectFragment : BaseFragment() {
 
     private var userId = 0L
     private var mMe = false
+    private var likeObserverRegistered = false
 
     private val mAdapter by lazy {
         CollectAdapter(null, fetchUserId(), mMe)
@@ -212,6 +213,8 @@ class CollectFragment : BaseFragment() {
     }
 
     private fun registerLikeObserver() {
+        if (likeObserverRegistered) return
+        likeObserverRegistered = true
         model.likeLiveData.observe(this, Observer<FocusLikeCResult> {
             if (it == null) {
                 return@Observer
