@@ -34,9 +34,9 @@ class DraftBoxListFragment : BaseFragment() {
         view!!.loadingView.showLoading()
         RoomDatabaseUtils.getInstance().draftBoxDao()
                 .queryAsync()
-                .doAfterNext {
+                .doOnNext {
                     // Drop hidden drafts and prune images whose files no longer exist
-                    if (it == null || it.isEmpty()) return@doAfterNext
+                    if (it == null || it.isEmpty()) return@doOnNext
                     val draftBoxDao = RoomDatabaseUtils.getInstance().draftBoxDao()
                     val showDraft = it.filter { draftBox -> return@filter draftBox.isShow == 1 }
                     if (showDraft.isNotEmpty()) {
