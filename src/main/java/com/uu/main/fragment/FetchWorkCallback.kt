@@ -13,7 +13,7 @@ internal class FetchWorkCallback(private val reset: Boolean, private val fragmen
         if (reset) {
             fragment.initUI(true, list)
             // Delayed 100 ms so the scroll runs after initUI has refreshed the list.
-            fragment.view?.findViewById<RecyclerView>(R.id.workRv)!!.postDelayed({
+            fragment.view?.findViewById<RecyclerView>(R.id.workRv)?.postDelayed({
                 fragment.view?.findViewById<RecyclerView>(R.id.workRv)?.scrollToPosition(0)
             }, 100)
             if (noMore) {
