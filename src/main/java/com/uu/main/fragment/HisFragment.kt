@@ -354,6 +354,9 @@ class HisFragment : BasePersonFragment(), IPersonMoreCallback {
 
             showLoadingDialog()
             model.operateBlack(true, mUserInfo?.author_head_url, mUserInfo?.author_name, mUserId, {
+                if (fragmentNotActive()) {
+                    return@operateBlack
+                }
                 dismissLoadingDialog()
                 this.requireView().findViewById<FocusBlackPersonView>(R.id.focus_view).oAddBlack()
             }, { msg: String? ->
@@ -561,17 +564,17 @@ class HisFragment : BasePersonFragment(), IPersonMoreCallback {
     }
 
     private fun showShareDialog(shareResponse: ShareResponse) {
-        // The dialog and its item listener are created on the first call only and are reused after
-        // that.
+        // The dialog is created on the first call only and is reused after that; its item listener
+        // is set on every call so it shares the current data.
         if (shareDialog == null) {
             shareDialog = ShareCommonDialog(requireContext())
-            shareDialog?.setAction(object : OnShareItemClickListener {
-                override fun onShareItemClick(item: ShareItem) {
-                    ShareUtils.shareUserPage(item.name, shareResponse)
-                }
-
-            })
         }
+        shareDialog?.setAction(object : OnShareItemClickListener {
+            override fun onShareItemClick(item: ShareItem) {
+                ShareUtils.shareUserPage(item.name, shareResponse)
+            }
+
+        })
         shareDialog?.show()
     }
 
