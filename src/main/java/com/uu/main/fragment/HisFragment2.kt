@@ -438,16 +438,16 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
 
     private fun showShareDialog(shareResponse: ShareResponse) {
         // The dialog is created on the first share and reused afterwards, and its item listener is
-        // attached once at creation.
+        // set again on every share.
         if (shareDialog == null) {
             shareDialog = ShareCommonDialog(requireContext())
-            shareDialog?.setAction(object : OnShareItemClickListener {
-                override fun onShareItemClick(item: ShareItem) {
-                    val name = item.name
-                    ShareUtils.shareUserPage(name, shareResponse)
-                }
-            })
         }
+        shareDialog?.setAction(object : OnShareItemClickListener {
+            override fun onShareItemClick(item: ShareItem) {
+                val name = item.name
+                ShareUtils.shareUserPage(name, shareResponse)
+            }
+        })
         shareDialog?.show()
     }
     private fun initUser(b: UserInfo) {
@@ -494,6 +494,7 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
             view?.findViewById<LinearLayout>(R.id.location_ll)?.visibility = View.GONE
             false
         } else {
+            view?.findViewById<LinearLayout>(R.id.location_ll)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.location_tv)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.location_tv)?.text = city
             true
@@ -686,7 +687,7 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
         val tabsTop = view?.findViewById<AnimTabLayout>(R.id.meTabLayout)!!.top
         val statusBarHeight = view?.findViewById<RelativeLayout>(R.id.top_rl)!!.height
         val minTabsTop = tabsTop - statusBarHeight
-        val ratio = 1.0f * v!!.scaleY / minTabsTop
+        val ratio = 1.0f * v!!.scrollY / minTabsTop
         // 标签栏吸顶后顶部栏完全不透明
         var topAlpha = 1.0f
         Log.d(TAG, "onScrollChange() called,distance=$minTabsTop,v.scrollY=${v.scrollY}")
