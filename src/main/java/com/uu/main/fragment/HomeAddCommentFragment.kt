@@ -448,7 +448,7 @@ class HomeAddCommentFragment : BaseDialogFragment() {
     }
 
     private fun showOrHideFastUI() {
-        if (binding.fastLl.visibility != View.VISIBLE) {
+        if (currentKeyBordInputState && binding.fastLl.visibility != View.VISIBLE) {
             binding.edit.isCursorVisible = false
             binding.edit.isFocusable = false
             binding.edit.isFocusableInTouchMode = false
