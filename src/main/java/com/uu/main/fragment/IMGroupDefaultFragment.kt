@@ -72,6 +72,7 @@ class IMGroupDefaultFragment : BaseFragment() {
         // without a network call.
         if (value.info != null) {
             //存在缓存数据,直接赋值
+            mGId = value.gId
             initBasic(value.info, value.more, value.showRemove)
             initAdapter(value.dataList!!)
         } else {
