@@ -139,10 +139,10 @@ class IMGroupMemberFragment : BaseFragment() {
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                // This runs after the fetch callback's setShowRemoveIcon(showDelete), so lastPage
-                // decides the final state: the remove icon shows only once the last page is
-                // loaded.
-                mAdapter.showRemoveIcon = lastPage
+                // This runs after the fetch callback's setShowRemoveIcon(showDelete), so the
+                // permission and lastPage decide the final state: the remove icon shows only once
+                // the last page is loaded.
+                mAdapter.showRemoveIcon = mAdapter.showRemoveIcon && lastPage
             } else {
                 // A failed first page offers a retry dialog, while a failed later page only marks
                 // the footer as failed.
@@ -158,7 +158,7 @@ class IMGroupMemberFragment : BaseFragment() {
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                mAdapter.showRemoveIcon = lastPage
+                mAdapter.showRemoveIcon = mAdapter.showRemoveIcon && lastPage
             } else {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
