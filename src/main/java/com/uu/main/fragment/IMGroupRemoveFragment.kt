@@ -192,6 +192,7 @@ class IMGroupRemoveFragment : BaseFragment() {
 
         val sb = StringBuilder().apply {
             list.forEachIndexed { index, bean ->
+                if (index > 0) append("、")
                 append(bean.info?.nickName ?: "")
             }
             if (count > 0) {
