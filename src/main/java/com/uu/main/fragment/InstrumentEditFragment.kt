@@ -210,10 +210,10 @@ class InstrumentEditFragment : BaseFragment() {
      * UpLoadService, and submission waits for onUploadEvent.
      */
     fun excPublishInstrument(images: ArrayList<Video>, uid: Long) {
+        upLoadTask.clear()
         if (images.isEmpty()) {
             excAddOrUpdateInstrument(uid)
         } else {
-            upLoadTask.clear()
             viewModel.readyToUploadImages(images, { tasks: ArrayList<UpLoadTask>? ->
                 if (fragmentNotActive()) return@readyToUploadImages
                 if (tasks.isNullOrEmpty()) {
@@ -547,6 +547,7 @@ class InstrumentEditFragment : BaseFragment() {
                             getString(R.string.retry),
                             object : OnNoDoubleClickListener() {
                                 override fun onNoDoubleClick(v: View?) {
+                                    dismissErrorDialog()
                                     val event = UploadTaskEvent(1)
                                     event.action = 1
                                     EventBus.getDefault().post(event)
