@@ -182,6 +182,7 @@ class InvitationBandMemberFragment : BaseFragment() {
         }, { errorMsg ->
             if (fragmentNotActive()) return@doHttpInvitationList
             view!!.findViewById<LoadingView>(R.id.loadingView).hideLoading()
+            if (adapter.data.isNotEmpty()) adapter.loadMoreModule.loadMoreFail()
             showErrorDialog(0, errorMsg ?: getString(R.string.net_error_retry))
         }, {
             if (fragmentNotActive()) return@doHttpInvitationList
