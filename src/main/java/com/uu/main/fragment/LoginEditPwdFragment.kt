@@ -19,10 +19,10 @@ class LoginEditPwdFragment : BaseFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        phone = arguments?.getString("phone") ?: ""
-        code = arguments?.getString("code") ?: ""
-        // Phone and code are used once; if init runs again on these arguments, both are empty and
-        // the setup below is skipped.
+        phone = arguments?.getString("phone") ?: savedInstanceState?.getString("phone") ?: ""
+        code = arguments?.getString("code") ?: savedInstanceState?.getString("code") ?: ""
+        // Phone and code are taken from the arguments once; after recreation they come from the
+        // saved state, and if neither has them the setup below is skipped.
         arguments?.remove("phone")
         arguments?.remove("code")
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
@@ -42,6 +42,12 @@ class LoginEditPwdFragment : BaseFragment() {
         }
         // Bound to this fragment's lifecycle, so it is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("phone", phone)
+        outState.putString("code", code)
     }
 
     override fun bindEvent() {
