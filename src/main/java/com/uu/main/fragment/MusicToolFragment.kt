@@ -51,7 +51,8 @@ class MusicToolFragment : BaseFragment() {
                 // If the list does not fill the screen yet, scrolling can never trigger load-more,
                 // so the next page is requested directly. Auto load-more is switched back on only
                 // once the list is tall enough.
-                if (!AppUtils.isFullScreen(recyclerView.layoutManager, mAdapter)) {
+                val rv = recyclerView ?: return@postDelayed
+                if (!AppUtils.isFullScreen(rv.layoutManager, mAdapter)) {
                     fetchData(false)
                 } else {
                     mAdapter.loadMoreModule.isAutoLoadMore = true
@@ -102,7 +103,7 @@ class MusicToolFragment : BaseFragment() {
             }, 300)
             if (noMore) {
                 // The end footer is hidden when fewer than 20 items are shown.
-                mAdapter.loadMoreModule.loadMoreEnd(mAdapter.data.size < 20)
+                mAdapter.loadMoreModule.loadMoreEnd(data.size < 20)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
@@ -267,6 +268,7 @@ class MusicToolFragment : BaseFragment() {
         // Detaching the adapter makes the next checkData rebuild the list through initAdapter and
         // run a fresh first load.
         recyclerView?.adapter = null
+        mAdapter.refreshFirstSuccess = false
         userId = 0
         LogCat.d("$TAG,clearData $mAdapter")
     }
