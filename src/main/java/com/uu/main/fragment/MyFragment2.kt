@@ -513,20 +513,20 @@ class MyFragment2 : BasePersonFragment(), NestedScrollView.OnScrollChangeListene
     }
 
     /**
-     * The dialog and its item listener are created on the first call only. Later calls just show
-     * it again, and the listener still reads from the model given on that first call.
+     * The dialog is created on the first call only. Each call hands it the latest model and an
+     * item listener that reads from that model.
      */
     private fun showDialog(model: InstrumentBrandModel) {
         if (dialogInstrument == null) {
             dialogInstrument = BottomInstrumentDialog(requireContext())
-            dialogInstrument?.showDialog(model, object : OnItemClickListener {
-                override fun onItemClick(pos: Int) {
-                    ARouter.getInstance().build("/activity/add_instrument").withParcelable(
-                        "category", model.data[pos]
-                    ).navigation()
-                }
-            })
         }
+        dialogInstrument?.showDialog(model, object : OnItemClickListener {
+            override fun onItemClick(pos: Int) {
+                ARouter.getInstance().build("/activity/add_instrument").withParcelable(
+                    "category", model.data[pos]
+                ).navigation()
+            }
+        })
         dialogInstrument?.show()
     }
 
@@ -617,19 +617,19 @@ class MyFragment2 : BasePersonFragment(), NestedScrollView.OnScrollChangeListene
     }
 
     /**
-     * Like the instrument dialog, this one and its share listener are created once. The listener
-     * keeps the ShareResponse from the first call.
+     * Like the instrument dialog, this one is created once. The share listener is set on every
+     * call, so it uses the ShareResponse from the latest call.
      */
     private fun showShareDialog(shareResponse: ShareResponse) {
         if (shareDialog == null) {
             shareDialog = ShareCommonDialog(requireContext())
-            shareDialog?.setAction(object : OnShareItemClickListener {
-                override fun onShareItemClick(item: ShareItem) {
-                    val itemName = item.name
-                    ShareUtils.shareUserPage(itemName, shareResponse)
-                }
-            })
         }
+        shareDialog?.setAction(object : OnShareItemClickListener {
+            override fun onShareItemClick(item: ShareItem) {
+                val itemName = item.name
+                ShareUtils.shareUserPage(itemName, shareResponse)
+            }
+        })
         shareDialog.let {
             it?.show()
         }
@@ -683,7 +683,7 @@ class MyFragment2 : BasePersonFragment(), NestedScrollView.OnScrollChangeListene
 
         val calculateTop = requireView().findViewById<AnimTabLayout>(R.id.meTabLayout).top
         val distance = calculateTop - requireView().findViewById<RelativeLayout>(R.id.top_rl).getHeight()
-        val scaledRatio = 1f * v!!.getScaleY() / distance
+        val scaledRatio = 1f * v!!.getScrollY() / distance
         var ratio = 1f
         Log.d(TAG, "onScrollChange() called" + ",distance=" + distance + ",v.scrollY=" + v.scrollY)
         // At or past the threshold, ratio stays 1 and the top bar is fully opaque. Visibility is
