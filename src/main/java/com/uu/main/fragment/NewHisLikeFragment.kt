@@ -128,7 +128,7 @@ class NewHisLikeFragment : BaseFragment() {
                 }
                 if (noMore) {
                     logD("FocusOnFragment, setOnLoadMoreListener 22" + "it.noMore")
-                    mAdapter.loadMoreModule.loadMoreEnd()
+                    mAdapter.loadMoreModule.loadMoreEnd(mAdapter.data.size < 20)
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
