@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NewMyWorkFragment : BaseFragment() {
     private var _binding: FragmentWorkBinding? = null
     /**
-     * Throws if used before onCreateView has inflated the binding.
+     * Throws if used before onCreateView has inflated the binding or after onDestroyView.
      */
     private val binding: FragmentWorkBinding
         get() = _binding!!
@@ -112,8 +112,8 @@ class NewMyWorkFragment : BaseFragment() {
                 if (fetchFromRefresh) {
                     // The 100 ms delay lets the diffed list be applied before jumping back to the
                     // top.
-                    binding.recyclerView.postDelayed({
-                        binding.recyclerView.scrollToPosition(0)
+                    _binding?.recyclerView?.postDelayed({
+                        _binding?.recyclerView?.scrollToPosition(0)
                     }, 100)
                 }
                 if (noMore) {
@@ -206,8 +206,9 @@ class NewMyWorkFragment : BaseFragment() {
     }
 
     private fun initUI(fetchFromRefresh: Boolean, list: ArrayList<WorkBean>) {
-        // Reported for every page, load-more included. Only a home-hosted fragment posts it.
-        checkMeEmptyData(list.isNullOrEmpty())
+        // Reported for every page; an empty load-more page counts as empty only when no rows are
+        // shown. Only a home-hosted fragment posts it.
+        checkMeEmptyData(list.isNullOrEmpty() && (fetchFromRefresh || mAdapter.data.isEmpty()))
         val mAdapter = mAdapter
         if (fetchFromRefresh) {
             mAdapter.setDiffNewData(list)
@@ -239,6 +240,11 @@ class NewMyWorkFragment : BaseFragment() {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun isEventBusEnabled(): Boolean {
         return true
     }
@@ -251,7 +257,7 @@ class NewMyWorkFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeCollectEvent(event: LikeCollectEvent) {
-        if (binding.recyclerView.adapter == null) {
+        if (_binding?.recyclerView?.adapter == null) {
             return
         }
         if (event.from != 4) {
@@ -293,7 +299,7 @@ class NewMyWorkFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyWorkRefreshEvent(event: MyWorkRefreshEvent) {
         // 首次刷新但adapter为空的时候，不做刷新处理
-        if (binding.recyclerView.adapter == null) {
+        if (_binding?.recyclerView?.adapter == null) {
             return
         }
         // Re-fetches on a forced refresh or when no user is given. Otherwise it only rebinds the
