@@ -33,6 +33,10 @@ class PhotoMultipleFragment : BaseFragment() {
     private fun excBackImage() {
         val selImage = photos.filterTo(ArrayList()) { it.isSelected }
         if (selImage.isEmpty()) {
+            val list = viewModel.getImageList()
+            if (list.size < 9 && list.none { it.path == "add" }) {
+                list.add(viewModel.getDefaultAddImage())
+            }
             findNavController().navigateUp()
         } else {
             if (selImage.size > 1) {
@@ -92,6 +96,7 @@ class PhotoMultipleFragment : BaseFragment() {
                         if (fragmentNotActive()) return@getPhotos
 
                         loadingView.postDelayed({
+                            if (fragmentNotActive()) return@postDelayed
                             photos.addAll(newPhotos)
 
                             photoListAdapter.setList(photos)
