@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -175,7 +176,9 @@ class PhotoRadioFragment : BaseFragment() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data!!)
+            val error = UCrop.getError(data!!)
+            Log.e("PhotoRadioFragment", "crop failed", error)
+            error?.message?.let { AlertTools.alert(it) }
         }
         dismissLoadingDialog()
         checkNextStatus()
