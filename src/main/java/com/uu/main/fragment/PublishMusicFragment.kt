@@ -262,7 +262,10 @@ class PublishMusicFragment : BaseFragment() {
         val draftVideo = draftBox?.video
         // Drafts of another content type are ignored, and the band values read from the intent
         // stay in place.
-        if (draftVideo == null || draftVideo.type != contentType) return
+        if (draftVideo == null || draftVideo.type != contentType) {
+            draftBox = null
+            return
+        }
 
         // 读取Band类
         bid = draftBox?.bandId ?: 0
@@ -289,7 +292,7 @@ class PublishMusicFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1004 -> {
-                musicCover = data?.getParcelableExtra("coverFinal")
+                if (data != null) musicCover = data.getParcelableExtra("coverFinal")
                 if (!TextUtils.isEmpty(musicCover?.coverPath)) {
                     musicCover?.coverPath?.let { ImageUtils.loadImage(ivCover, it, isSkipCache = true) }
                     // 加载音乐圆形封面
@@ -301,7 +304,7 @@ class PublishMusicFragment : BaseFragment() {
                 publishView.onPublishListResult(resultCode, data)
             }
             1007 -> {
-                music = data?.getParcelableExtra("music")
+                if (data != null) music = data.getParcelableExtra("music")
                 if (music != null) {
                     tvMusicName.text = music?.name
                 }
