@@ -78,8 +78,8 @@ class PublishMusicListFragment : BaseFragment() {
     override fun bindEvent() {
         super.bindEvent()
         requireView().findViewById<HeaderActionView>(R.id.publishHeader).setNext(getString(R.string.confirm_header)) {
-            // With no music listed, the activity closes without setting a result.
-            if (musics.isEmpty())
+            // With no music selected, the activity closes without setting a result.
+            if (musics.none { it.isSelected })
                 requireActivity().finish()
             else {
                 val intent = Intent()
