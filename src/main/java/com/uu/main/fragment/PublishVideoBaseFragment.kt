@@ -103,7 +103,7 @@ class PublishVideoBaseFragment : BaseFragment() {
         requireView().findViewById<LoadingView>(R.id.loadingView).showLoading()
         viewModel.getVideos(object : RetrofitCallback<ArrayList<Video>>() {
             override fun onFailed(ex: Throwable?) {
-                requireView().findViewById<LoadingView>(R.id.loadingView).hideLoading()
+                view?.findViewById<LoadingView>(R.id.loadingView)?.hideLoading()
                 ex?.printStackTrace()
             }
 
@@ -113,7 +113,7 @@ class PublishVideoBaseFragment : BaseFragment() {
                 requireView().findViewById<LoadingView>(R.id.loadingView).postDelayed({
                     // The first fetched video is preselected before the capture item is inserted,
                     // so it ends up at adapter position 1.
-                    t[0].apply {
+                    t.firstOrNull()?.apply {
                         isSelected = true
                         videoSelect = this@apply
                     }
