@@ -111,6 +111,7 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
                 dismissLoadingDialog()
             },{
                 it?.printStackTrace()
+                dismissLoadingDialog()
                 AlertTools.alert(requireContext(),getString(R.string.screen_shot_fail))
             })
         }
@@ -153,7 +154,9 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
                 requireActivity().finish()
             }
         }else if(resultCode == UCrop.RESULT_ERROR){
-            UCrop.getError(data!!)
+            val error = UCrop.getError(data!!)
+            error?.printStackTrace()
+            AlertTools.alert(requireContext(),error?.message ?: getString(R.string.screen_shot_fail))
         }
     }
 
@@ -182,8 +185,8 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         videoToFrames.release()
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true
     }
 
     /**
