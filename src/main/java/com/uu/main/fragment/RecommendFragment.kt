@@ -70,14 +70,14 @@ class RecommendFragment : BaseCommunityFragment() {
         trackListUtils = TrackListUtils(recyclerView, { positions: List<Int> ->
             val size = adapter.data.size
             for (position in positions) {
-                // Position 0 is the banner header; returning here ends the whole callback for this
-                // batch of positions.
+                // Position 0 is the banner header; it is skipped and the rest of the batch is
+                // still handled.
                 if (position == 0) {
-                    return@TrackListUtils
+                    continue
                 }
                 // Data index is position - 1 because of the header; the bound keeps that index
                 // inside data.
-                if (position < size) {
+                if (position <= size) {
                     // adapter position 0 is the banner header
                     val recommend = adapter.data[position - 1]
                     trackListUtils?.expose(
@@ -424,7 +424,7 @@ class RecommendFragment : BaseCommunityFragment() {
             }
             like_num = event.likeNum
             is_like = event.like
-            adapter.notifyItemChanged(event.position, "data")
+            adapter.notifyItemChanged(event.position + adapter.headerLayoutCount, "data")
         }
     }
 
@@ -433,9 +433,9 @@ class RecommendFragment : BaseCommunityFragment() {
         banner?.apply {
             stopTurning()
             if (bannerList.isEmpty()) {
-                // This return leaves onPause, so an empty banner list also skips storing the
-                // recommend list.
-                return
+                // This return leaves only the apply block, so an empty banner list skips storing
+                // the banner but the recommend list is still stored.
+                return@apply
             }
             val bannerModel = BannerModel()
             bannerModel.banner = arrayListOf()
