@@ -35,6 +35,7 @@ class SearchContentFragment : BaseFragment() {
     }
     private var keyWord = ""
     private var page = 1
+    private var searchId = 0
 
     private var trackListUtils: TrackListUtils? = null
 
@@ -54,10 +55,11 @@ class SearchContentFragment : BaseFragment() {
 
     private fun doHttpGetSearchContent() {
         val encodeKey = URLEncoder.encode(keyWord, "utf-8")
+        val requestId = searchId
         viewModel.search(1, encodeKey, page, {
             // The response can arrive after the view is gone, and requireView would throw then, so
-            // late callbacks are dropped.
-            if (isDestroy()) {
+            // late callbacks are dropped, as are responses to an earlier search.
+            if (isDestroy() || requestId != searchId) {
                 return@search
             }
             LogCat.e("doHttpGetSearchContent....")
@@ -86,7 +88,7 @@ class SearchContentFragment : BaseFragment() {
             }
             setAppbarStatus()
         }, {
-            if (isDestroy()) {
+            if (isDestroy() || requestId != searchId) {
                 return@search
             }
             // The full-screen error with retry appears only when nothing is listed yet. Otherwise
@@ -108,6 +110,7 @@ class SearchContentFragment : BaseFragment() {
         requireView().findViewById<LoadingView>(R.id.loadingView).showLoading()
         // Resetting the page and list first makes the new results replace the old ones instead of
         // being appended.
+        searchId++
         page = 1
         searchResults.clear()
         adapter.notifyDataSetChanged()
@@ -201,6 +204,7 @@ class SearchContentFragment : BaseFragment() {
      */
     fun excSearchByKey(key: String) {
         keyWord = key
+        searchId++
         requireView().findViewById<LoadingView>(R.id.loadingView).showLoading()
         page = 1
         searchResults.clear()
