@@ -40,6 +40,11 @@ class SearchUserFragment : BaseFragment() {
     private val searchUsers: ArrayList<Recommend> by lazy {
         arrayListOf<Recommend>()
     }
+    /**
+     * Items whose follow state was flipped here and whose request has not reported back yet,
+     * keyed by position.
+     */
+    private val pendingFocus = HashMap<Int, Recommend>()
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_search_user
@@ -73,6 +78,7 @@ class SearchUserFragment : BaseFragment() {
                     if (position >= 0 && position < it.size) {
                         it[position].let { rec ->
                             rec.set_follow(!rec.is_follow())
+                            pendingFocus[position] = rec
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -182,6 +188,7 @@ class SearchUserFragment : BaseFragment() {
         viewModel.focusLiveData.observe(this, object : Observer<FocusLikeCResult?> {
             override fun onChanged(result: FocusLikeCResult?) {
                 result ?: return
+                val pending = pendingFocus.remove(result.position) ?: return
                 if (result.success) {
                     return
                 }
@@ -189,7 +196,7 @@ class SearchUserFragment : BaseFragment() {
                     val size = it.size
                     // A failed request restores the state from before the operation, which is
                     // !positiveOperate.
-                    if (result.position >= 0 && size > result.position) {
+                    if (result.position >= 0 && size > result.position && it[result.position] === pending) {
                         (it[result.position] as Recommend).set_follow(!result.positiveOperate)
                         adapter.notifyItemChanged(result.position)
                     }
