@@ -113,13 +113,13 @@ class VideoAdapter(focusList: ArrayList<WorkBean>?) :
             // truncated, e.g. 1080/1920 stays 0.5625.
             WorkUtils.layoutVideoSize(video_width * 1.0f, video_height * 1.0f, play_total_cv)
             // Remote items load first_pic_url. Local items load the drawable named by
-            // local_pic_url, but only when first_pic_url is set; otherwise null reaches the
+            // local_pic_url, but only when local_pic_url is set; otherwise null reaches the
             // loader.
             var picUrl: Any? = null
             if (!local) {
                 first_pic_url?.let { picUrl = it }
             } else {
-                if (first_pic_url!=null){
+                if (local_pic_url!=null){
                     picUrl =
                         Tools.getDrawableByName(local_pic_url!!)
                 }
