@@ -338,12 +338,13 @@ class VideoFragment : BaseCommunityFragment() {
                 }, 500)
             } else {
                 adapter.loadMoreModule.loadMoreComplete()
+                initUI(false, localData, false)
                 // Auto load-more stays on only while the server reports more data.
                 adapter.loadMoreModule.isAutoLoadMore = !noMoreData
-                initUI(false, localData, false)
             }
         }, { msg ->
             if (refresh) {
+                smartLayout.finishRefresh()
                 showNetErrorDialog(null) { fetchData(refresh) }
             } else {
                 adapter.loadMoreModule.loadMoreFail()
@@ -354,6 +355,8 @@ class VideoFragment : BaseCommunityFragment() {
             // stay loading.
             if (!refresh) {
                 adapter.loadMoreModule.loadMoreFail()
+            } else {
+                smartLayout.finishRefresh()
             }
         })
 
