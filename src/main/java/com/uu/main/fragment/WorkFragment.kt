@@ -323,6 +323,7 @@ class WorkFragment : BaseFragment() {
             if (!noMore) {
                 // 内容未铺满一屏时继续拉取下一页
                 recyclerView?.postDelayed({
+                    recyclerView ?: return@postDelayed
                     if (!AppUtils.isFullScreen(
                             recyclerView.layoutManager,
                             mAdapter
@@ -366,6 +367,7 @@ class WorkFragment : BaseFragment() {
 
             if (noMore) return@setDiffNewData
             recyclerView?.postDelayed({
+                recyclerView ?: return@postDelayed
                 if (!AppUtils.isFullScreen(
                         recyclerView.layoutManager,
                         mAdapter
@@ -433,6 +435,7 @@ class WorkFragment : BaseFragment() {
      * LiveData监听
      */
     private fun registerLikeObserver() {
+        model.likeLiveData.removeObservers(this)
         model.likeLiveData.observe(this, Observer { result ->
             if (result == null) {
                 return@Observer
