@@ -117,10 +117,15 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
         val coverIv = holder.getView<ImageView>(R.id.cover_iv)
         val ivPlayer = holder.getView<ImageView>(R.id.play_iv)
         val playerRl = holder.getView<RelativeLayout>(R.id.player_rl)
-        // The video card takes the cover height as-is, while the width stays as the layout gives
-        // it.
+        // The video card height keeps the cover's aspect ratio at the card width, while the width
+        // stays as the layout gives it.
         val lpInfo = playTotalCard.layoutParams as LinearLayout.LayoutParams
-        val height = workBean.first_pic_height
+        val cardWidth = deviceWidth() - lpInfo.leftMargin - lpInfo.rightMargin
+        val height = if (workBean.first_pic_width > 0) {
+            (workBean.first_pic_height * 1.0f / workBean.first_pic_width * cardWidth).toInt()
+        } else {
+            workBean.first_pic_height
+        }
         lpInfo.height = height
         playTotalCard.layoutParams = lpInfo
         ImageUtils.loadImage(coverIv, workBean.first_pic_url,workBean.first_pic_width,workBean.first_pic_height)
