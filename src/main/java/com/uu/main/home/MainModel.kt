@@ -73,7 +73,12 @@ class MainModel : BaseViewModel() {
                     fail.invoke()
                     return
                 }
-                val obj = JSONObject(body.string())
+                val obj = try {
+                    JSONObject(body.string())
+                } catch (e: Exception) {
+                    fail.invoke()
+                    return
+                }
                 val statusCode = obj.optInt("code", -1)
                 if (!(statusCode == 0 || statusCode == 38 || statusCode == 39)) {
                     fail.invoke()
