@@ -191,15 +191,11 @@ class NewRecommendFragment : FocusRecommendFragment(), IVideoAddCommentCallback 
             val datas = mAdapter.data
             val size = datas.size
             for (i in positions) {
-                // Position 0 returns from the whole callback, so any later positions in this batch
-                // are not exposed either; it does not just skip that entry.
-                if (i == 0) {
-                    return@TrackListUtils
-                }
-                if (i < size) {
-                    // Position i maps to datas[i - 1], one behind the adapter position, e.g.
-                    // position 3 exposes datas[2].
-                    datas[i - 1].let { workBean ->
+                val index = i - mAdapter.headerLayoutCount
+                if (index in 0 until size) {
+                    // Position i maps to datas[i - headerLayoutCount], the adapter position
+                    // minus any header rows.
+                    datas[index].let { workBean ->
                         //埋点
                         trackListUtils?.expose(workBean.traceId, workBean.traceInfo, workBean.work_id, workBean.type)
                     }
