@@ -276,18 +276,16 @@ class NewRecommendViewModel : FocusOnViewModel() {
         val size = tempList.data?.size ?: 0
         // If every incoming work is already cached, the method returns and nothing is saved.
         if (size <= 0) return
-        // With 10 or more new works, the whole incoming model replaces the cache, duplicates
-        // included.
-        if (size >= 10) localRecommendModel = recommendListModel
+        // With 10 or more new works, the last 10 of them replace the cache.
+        if (size >= 10) localRecommendModel = RecommendListModel().also { it.data = ArrayList(tempList.data!!.takeLast(10)) }
         else {
             if (localRecommendModel == null) {
                 localRecommendModel = RecommendListModel().also { it.data = arrayListOf() }
             }
             localRecommendModel?.apply {
-                // The full incoming list is appended, not the filtered one. For example, 6 cached
-                // plus 7 incoming (2 duplicates) gives 5 new, so 13 are appended and then trimmed
-                // to the last 10.
-                data?.addAll(recommendListModel.data!!)
+                // Only the filtered new works are appended. For example, 6 cached plus 7 incoming
+                // (2 duplicates) gives 5 new, so 11 are held and then trimmed to the last 10.
+                data?.addAll(tempList.data!!)
                 if ((data?.size ?: 0) > 10) data = data?.takeLast(10) as ArrayList<WorkBean>?
             }
         }
