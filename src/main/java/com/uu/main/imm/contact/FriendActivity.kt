@@ -39,6 +39,7 @@ class FriendActivity : BaseIMActivity() {
     private var isBlack = false
     private var mTop = false
     private var notNotice: Boolean = false
+    private var noticeLoaded = false
 
 
     override fun fetchLayoutId() = R.layout.activity_chat_friend
@@ -279,16 +280,24 @@ class FriendActivity : BaseIMActivity() {
 
 
     /**
-     * The notice choice is persisted only here, so every pause writes the current switch state and
-     * toggling alone saves nothing.
+     * The notice choice is persisted only here, so every pause after the stored value has loaded
+     * writes the current switch state and toggling alone saves nothing.
      */
     override fun onPause() {
         super.onPause()
-        addOrRemoveNotice(notNotice)
+        if (noticeLoaded) {
+            addOrRemoveNotice(notNotice)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposableList.clear()
     }
 
     private fun initNoticeUI(notice: Boolean) {
         notNotice = notice
+        noticeLoaded = true
         initNotice()
         // The listener is attached only after the stored value has loaded, so the switch cannot be
         // toggled from an unknown starting state.
