@@ -88,8 +88,8 @@ open class BaseHeadPicViewModel : BaseViewModel() {
             val credentials = excCredential(uid)
             if (credentials == null) {
                 fail.invoke("验证信息获取失败!")
-                // This cancels every coroutine in viewModelScope, not just this launch.
-                viewModelScope.cancel()
+                // This cancels only this launch, not the rest of viewModelScope.
+                this.cancel()
                 return@launch
             }
             TXUploadUtils.initTransferManager(credentials)
@@ -98,14 +98,14 @@ open class BaseHeadPicViewModel : BaseViewModel() {
             val cosSourceIds = getCosSourceIds(uid, videos)
             if (cosSourceIds == null) {
                 fail.invoke("服务器请求路径失败!")
-                viewModelScope.cancel()
+                this.cancel()
                 return@launch
             }
 
             //3.准备出所有上传列表
             if (videos.size != cosSourceIds.pic.size) {
                 fail.invoke("服务器存储路径与本地文件不符")
-                viewModelScope.cancel()
+                this.cancel()
                 return@launch
             }
 
@@ -122,7 +122,7 @@ open class BaseHeadPicViewModel : BaseViewModel() {
             // With matching sizes, this is empty only when no videos were passed.
             if (localToNet.isNullOrEmpty()) {
                 fail.invoke("发布任务创建失败!")
-                viewModelScope.cancel()
+                this.cancel()
                 return@launch
             }
             success.invoke(localToNet)
