@@ -66,11 +66,13 @@ abstract class MsgBaseActivity : BaseActivity() {
             // A failed refresh offers a retry. A failed page marks load-more as failed so it can
             // be retried from the list.
             if (isRefresh) {
+                smartLayout.finishRefresh()
                 showNetErrorDialog(null, { fetchData(isRefresh) })
             } else {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         }, {
+            if (isRefresh) smartLayout.finishRefresh()
             showRefreshTokenDialog({
                 fetchData(isRefresh)
             })
