@@ -79,6 +79,7 @@ class MsgCommentActivity : BaseActivity() {
                 // A failed refresh offers a retry dialog. A failed page marks the footer failed
                 // instead.
                 if (isRefresh) {
+                    smartLayout.finishRefresh()
                     showNetErrorDialog(null) {
                         fetchData(isRefresh)
                     }
@@ -87,6 +88,9 @@ class MsgCommentActivity : BaseActivity() {
                 }
             },
             {
+                if (isRefresh) {
+                    smartLayout.finishRefresh()
+                }
                 showRefreshTokenDialog {
                     fetchData(isRefresh)
                 }
