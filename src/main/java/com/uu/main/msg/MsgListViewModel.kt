@@ -91,7 +91,9 @@ class MsgListViewModel : BaseViewModel() {
                     // The version from each response is sent with the next request; the first
                     // request sends null.
                     this.mVersion = it.version
-                    handleData(it)
+                    if(type != 1004){
+                        handleData(it)
+                    }
                     // The server supplies the next page number; -1 marks the last page and is
                     // passed to success as isFinish.
                     nextPage = it.pagenum
@@ -141,7 +143,9 @@ class MsgListViewModel : BaseViewModel() {
                     fail()
                 } else {
                     this.mVersion = it.version
-                    handleData(it)
+                    if(type != 1004){
+                        handleData(it)
+                    }
                     nextPage = it.pagenum
                     success(nextPage == -1, data)
 
