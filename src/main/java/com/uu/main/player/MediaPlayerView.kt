@@ -67,6 +67,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 onPrepared?.onPrepared()
             }
             mMediaPlayer?.setOnVideoSizeChangedListener { _, width, height ->
+                if (width == 0 || height == 0) return@setOnVideoSizeChangedListener
                 videoWidth = width
                 videoHeight = height
                 val layoutParams = textureView.layoutParams
@@ -128,29 +129,17 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     }
                 }
                 when (extra) {
-                    MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING -> {
-                        logD("MEDIA_INFO_BAD_INTERLEAVING")
+                    MediaPlayer.MEDIA_ERROR_IO -> {
+                        logD("MEDIA_ERROR_IO")
                     }
-                    MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                        logD("MEDIA_INFO_BUFFERING_START")
+                    MediaPlayer.MEDIA_ERROR_MALFORMED -> {
+                        logD("MEDIA_ERROR_MALFORMED")
                     }
-                    MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
-                        logD("MEDIA_INFO_BUFFERING_END")
+                    MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> {
+                        logD("MEDIA_ERROR_UNSUPPORTED")
                     }
-                    MediaPlayer.MEDIA_INFO_METADATA_UPDATE -> {
-                        logD("MEDIA_INFO_METADATA_UPDATE")
-                    }
-                    MediaPlayer.MEDIA_INFO_NOT_SEEKABLE -> {
-                        logD("MEDIA_INFO_NOT_SEEKABLE")
-                    }
-                    MediaPlayer.MEDIA_INFO_UNKNOWN -> {
-                        logD("MEDIA_INFO_UNKNOWN")
-                    }
-                    MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                        logD("MEDIA_INFO_VIDEO_RENDERING_START")
-                    }
-                    MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING -> {
-                        logD("MEDIA_INFO_VIDEO_TRACK_LAGGING")
+                    MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
+                        logD("MEDIA_ERROR_TIMED_OUT")
                     }
                 }
                 // Returning false lets MediaPlayer go on to call the completion listener after an
@@ -215,13 +204,15 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         mediaPlaySurface?.release()
         mediaPlaySurface = null
-        // With false, the TextureView does not release the SurfaceTexture itself.
-        return false
+        // With true, the TextureView releases the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
+        val oldSurface = mediaPlaySurface
         mediaPlaySurface = Surface(surface)
         mMediaPlayer?.setSurface(mediaPlaySurface)
+        oldSurface?.release()
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -252,10 +243,12 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            onError?.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN)
         }
     }
 
     fun release() {
+        isPrepared = false
         mMediaPlayer?.stop()
         mMediaPlayer?.release()
         mMediaPlayer = null
