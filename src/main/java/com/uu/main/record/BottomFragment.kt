@@ -13,7 +13,6 @@ import com.uu.main.record.bean.BottomSelectEvent
 import com.uu.main.record.view.HomeVideoDecoration
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -108,6 +107,11 @@ class BottomFragment(val index: Int, private val click: (Int, Int, String) -> Bo
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -120,14 +124,14 @@ class BottomFragment(val index: Int, private val click: (Int, Int, String) -> Bo
             //自己发出的信号 不做修改
             return
         }
-        // Clears every select flag off the main thread, then refreshes the grid on the main
+        // Clears every select flag on the main thread, then refreshes the grid on the main
         // thread. Errors are swallowed.
         Observable.create<Int?> {
             mAdapter?.dataList?.forEach { data ->
                 data.select = false
             }
             it.onNext(1)
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mAdapter?.notifyDataSetChanged()
@@ -139,7 +143,7 @@ class BottomFragment(val index: Int, private val click: (Int, Int, String) -> Bo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.addItemDecoration(HomeVideoDecoration())
