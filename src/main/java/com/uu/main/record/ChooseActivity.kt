@@ -435,6 +435,7 @@ class ChooseActivity : BaseActivity() {
                 cellInnerView.setImagePath(cameraVideo, fromWhat == FLAG_DETAIL)
             }
             binding.fl.addView(view)
+            registerDeleteVideo()
         }
     }
 
@@ -466,6 +467,7 @@ class ChooseActivity : BaseActivity() {
             // detailUrlList must not be longer than the frame's cell list.
             detailUrlList!!.forEachIndexed { index, s -> innerViews[index].setImageUrl(s) }
             binding.fl.addView(view)
+            registerDeleteVideo()
             // The download starts after addView, so the progress callbacks update cells that are
             // on screen.
             download(detailUrlList!!, innerViews)
