@@ -57,6 +57,7 @@ class ChooseViewModel : BaseViewModel() {
                 media = PLMediaFile(path)
                 findVideo = media!!.hasVideo() && media!!.hasAudio()
         } catch (e : Exception){
+            findVideo = false
         }
         return findVideo
     }
