@@ -68,6 +68,7 @@ class MetronomeFragment : Fragment(), KeyboardUtil.OnSoftKeyboardChangeListener 
         super.onDestroyView()
         // Removes the listener added in onViewCreated, so each view registers it once.
         KeyboardUtil.removeSoftKeyboardObserver(requireActivity(), mOnGlobalLayoutListener)
+        _binding = null
     }
 
     /**
@@ -178,12 +179,13 @@ class MetronomeFragment : Fragment(), KeyboardUtil.OnSoftKeyboardChangeListener 
     }
 
     /**
-     * Stops through the click toggle so playing and the animation stay in step. Does nothing when
+     * Stops the animation and clears playing so they stay in step. Does nothing when
      * already stopped.
      */
     fun stopPlaying() {
         if (binding.meartLayout.isPlaying()) {
-            binding.meartLayout.performClick()
+            playing = false
+            binding.meartLayout.stopAnim()
         }
     }
 
