@@ -108,8 +108,10 @@ class CellInnerView(context: Context?) : RelativeLayout(context) {
 
         mPath = path
 
-        // A "NULL" path only adds the marker and keeps the existing children.
+        // A "NULL" path clears the cell and its pending load, then adds only the marker.
         if (TextUtils.equals("NULL", path.path)) {
+            mDisposable?.dispose()
+            removeAllViews()
             addTarget(fromDownload)
             return
         }
@@ -156,6 +158,7 @@ class CellInnerView(context: Context?) : RelativeLayout(context) {
         if (TextUtils.isEmpty(mUrl)) {
             return
         }
+        mDisposable?.dispose()
         removeAllViews()
         mPicView = ImageView(context)
         val photoLp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -226,8 +229,8 @@ class CellInnerView(context: Context?) : RelativeLayout(context) {
     }
 
     fun showLoadingError(retryClick: () -> Unit) {
-        // Reuses the current loading view, or creates and centres one if none exists.
-        if (mLoadingView == null) {
+        // Reuses the current loading view, or creates and centres one if none is attached.
+        if (mLoadingView?.parent == null) {
             mLoadingView = LoadingVideoView(context)
             val llp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             llp.addRule(CENTER_IN_PARENT)
