@@ -38,6 +38,9 @@ public class CameraVideo implements Parcelable {
         dest.writeInt(this.type);
         dest.writeFloat(this.volume);
         dest.writeByte(this.isSource ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.videoStart);
+        dest.writeLong(this.videoEnd);
+        dest.writeString(this.filter);
     }
 
     protected CameraVideo(Parcel in) {
@@ -45,6 +48,9 @@ public class CameraVideo implements Parcelable {
         this.type = in.readInt();
         this.volume = in.readFloat();
         this.isSource = in.readByte() != 0;
+        this.videoStart = in.readLong();
+        this.videoEnd = in.readLong();
+        this.filter = in.readString();
     }
 
     public static final Parcelable.Creator<CameraVideo> CREATOR = new Parcelable.Creator<CameraVideo>() {
