@@ -51,7 +51,7 @@ class CellView3_18(
         lp1.endToEnd = 0
         lp1.bottomToTop = video2.id
         lp1.topToTop = 0
-        lp1.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
+        lp1.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         addView(video1, lp1)
 
 
