@@ -44,7 +44,7 @@ class CellView3_4 : CellViewBase3 {
         // the parent edges; each is also centred horizontally.
         lp2.bottomToTop=view2.id
         lp2.topToTop =  PARENT_ID
-        lp2.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
+        lp2.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         addView(view1,lp2)
 
         val lp3 = ConstraintLayout.LayoutParams(cellWith, cellHeight)
