@@ -20,7 +20,7 @@ object RectangUtils {
     }
 
     private fun isRectIntersect(a: Rect, b: Rect): Boolean {
-        return (a.top >= b.bottom || a.right >= b.left) && (a.bottom <= b.top || a.left <= b.right)
+        return a.left < b.right && b.left < a.right && a.top < b.bottom && b.top < a.bottom
     }
 
     /**
