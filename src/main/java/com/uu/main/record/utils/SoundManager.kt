@@ -66,15 +66,19 @@ object SoundManager {
             // The old timer is cancelled so only one tick loop runs. A cancelled Timer cannot be
             // scheduled again, so a fresh one is created.
             timer?.cancel()
-            timer = Timer()
+            val t = Timer()
+            timer = t
             timer?.schedule(object : TimerTask() {
                 override fun run() {
-                    beat++
-                    val curKey = if (beat == 1) 0 else 1
-                    Log.d("SoundManager", "schedule beat=" + beat + ",mX=" + beatsPerBar + ",key=" + curKey)
-                    playSoundPool(curKey)
-                    if (beat == beatsPerBar) {
-                        beat = 0
+                    synchronized(this@SoundManager) {
+                        if (timer !== t) return
+                        beat++
+                        val curKey = if (beat == 1) 0 else 1
+                        Log.d("SoundManager", "schedule beat=" + beat + ",mX=" + beatsPerBar + ",key=" + curKey)
+                        playSoundPool(curKey)
+                        if (beat == beatsPerBar) {
+                            beat = 0
+                        }
                     }
                 }
             }, 0, interval)
@@ -87,6 +91,7 @@ object SoundManager {
     }
 
     @SuppressWarnings("Deprecation")
+    @Synchronized
     internal fun playSoundPool(key: Int) {
         // Rebuilds the pool if releaseSound() has run since the last play.
         initSoundPool()
@@ -95,12 +100,14 @@ object SoundManager {
     }
 
     @SuppressWarnings("Deprecation")
+    @Synchronized
     fun releaseSound() {
         soundPool?.stop(currentStreamID)
         soundPool?.release()
         map?.clear()
         soundPool=  null
         timer?.cancel()
+        timer = null
     }
 
     fun stop() {
