@@ -153,7 +153,7 @@ class MetronomeTopSelector(context: Context?, attrs: AttributeSet?) : RelativeLa
             return
         }
 
-        when (!dataList.contains(currentStr)) {
+        when (!dataList.contains("${arr[0]}/${arr[1]}")) {
             true -> {
                 return
             }
@@ -196,6 +196,8 @@ class MetronomeTopSelector(context: Context?, attrs: AttributeSet?) : RelativeLa
         }
         // rollo 0 is "4/4", the position set in init.
         if (rollo == 0) {
+            recyclerView?.scrollToPosition(Int.MAX_VALUE / 2)
+            mAdapter?.highlightItem(Int.MAX_VALUE / 2 + 3)
             return
         }
         recyclerView?.scrollToPosition(Int.MAX_VALUE / 2 + rollo)
