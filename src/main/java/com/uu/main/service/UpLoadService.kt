@@ -79,6 +79,7 @@ class UpLoadService : Service() {
                 event.isMore = false
                 EventBus.getDefault().post(event)
                 taskList.removeAt(0)
+                if (taskList.isEmpty()) stopSelf() else startTask()
             } else {
                 logE("uploadTask -> 上传完成,执行发布接口...")
                 val event = UploadTaskEvent(currentTask.event)
@@ -349,6 +350,7 @@ class UpLoadService : Service() {
                 logE("uploadTask -> 删除正在执行的上传任务...TXUploadUtils")
                 // Deleting cancels the running upload and drops the head. isDelete is then set on
                 // the completion event only when the queue becomes empty.
+                if (taskList.isEmpty()) return
                 readyNextOrComplete(taskList[0], deleteTag, false)
             }
         }
