@@ -220,6 +220,7 @@ class AboutUsFragment: BaseFragment() {
                 }
                 return
             }
+            response.close()
             if (!emitter.isDisposed) {
                 emitter.onError(Throwable("net"))
             }
