@@ -120,13 +120,19 @@ class BandScanCodeFragment : BaseDialogFragment() {
         // Drop any save still running before starting another.
         disposable?.dispose()
         bitmap?.recycle()
+        // The snapshot of top_cl captures the whole card, QR code included. It is taken here on the
+        // main thread while the view still exists.
+        bitmap = try {
+            FileTools.createBitmapFromView(requireView().findViewById<ConstraintLayout>(R.id.top_cl))
+        } catch (e: Exception) {
+            null
+        }
+        val snapshot = bitmap
         // If bandInfo is null nothing is emitted and no alert appears.
         disposable = Observable.create(ObservableOnSubscribe<Boolean> { emitter: ObservableEmitter<Boolean> ->
             bandInfo?.let {
                 try {
-                    // The snapshot of top_cl captures the whole card, QR code included.
-                    bitmap = FileTools.createBitmapFromView(requireView().findViewById<ConstraintLayout>(R.id.top_cl))
-                    emitter.onNext(FileTools.saveBitmap(BaseApplication.context, bitmap))
+                    emitter.onNext(FileTools.saveBitmap(BaseApplication.context, snapshot ?: throw Exception("failed1")))
                 } catch (e: Exception) {
                     // Any capture or save failure reaches the error consumer as a failed-save
                     // alert.
