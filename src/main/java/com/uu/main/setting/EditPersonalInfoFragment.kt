@@ -178,7 +178,7 @@ class EditPersonalInfoFragment : BaseHeadPicFragment() {
         // Create and show the dialog.
         val newFragment = SexSelectFragment.newInstance(mUserInfo?.gender
                 ?: 1)
-        newFragment.show(childFragmentManager, "fragment_sex_select")
+        newFragment.show(ft, "fragment_sex_select")
     }
 
     override fun getLayoutResId() = R.layout.fragment_edit_personal_infos
@@ -256,6 +256,7 @@ class EditPersonalInfoFragment : BaseHeadPicFragment() {
         super.onResume()
         fetchRoleFromDB()
         fetchMusicStyleFromDB()
+        if (mUserInfo == null) return
 
         view?.findViewById<TextView>(R.id.band_role_tv)?.text = WorkUtils.fetchRoleStr(mUserInfo!!.role)
         view?.findViewById<TextView>(R.id.music_style_tv)?.text = handleGenre(mUserInfo!!.genre_arr)
