@@ -134,13 +134,19 @@ class ScanCodeFragment : BaseDialogFragment() {
         disposable?.dispose()
         bitmap?.recycle()
 
+        //生成截图
+        val capturedBitmap = try {
+            FileTools.createBitmapFromView(requireView().findViewById<ConstraintLayout>(R.id.top_cl))
+        } catch (e: Exception) {
+            null
+        }
+
         // Emits the Boolean result of FileTools.saveBitmap. Any exception becomes an error, which
         // shows the failure alert. Without user info nothing is emitted and no alert appears.
         disposable = Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
             if (userInfo != null) {
                 try {
-                    //生成截图
-                    val newBitmap = FileTools.createBitmapFromView(requireView().findViewById<ConstraintLayout>(R.id.top_cl))
+                    val newBitmap = capturedBitmap ?: throw IllegalStateException()
                     // Kept in the field so the subscriber can recycle it once the save has
                     // finished.
                     bitmap = newBitmap
