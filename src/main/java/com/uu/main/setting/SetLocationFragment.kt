@@ -168,25 +168,26 @@ class SetLocationFragment : BaseFragment() {
 
     private fun initLocation() {
         requireView().findViewById<TextView>(R.id.city_tv).text = getStrings(R.string.fetch_locationing)
-        // The client and option are built once and reused. Later calls restart with the stored
-        // option.
+        // The client and option are built once per view and reused. Later calls restart with the
+        // stored option.
         if (mLocationClient == null) {
             mLocationClient = AMapLocationClient(BaseApplication.context)
             mLocationClient?.setLocationListener { location ->
+                val cityTv = view?.findViewById<TextView>(R.id.city_tv) ?: return@setLocationListener
                 if (null != location) {
                     //解析定位结果
                     if (location.errorCode == 0) {
                         // The label and currentCity are updated in a posted runnable, so
                         // currentCity stays empty until that runnable runs.
-                        requireView().findViewById<TextView>(R.id.city_tv).post {
-                            requireView().findViewById<TextView>(R.id.city_tv).text = location.city
+                        cityTv.post {
+                            cityTv.text = location.city
                             currentCity = location.city
                         }
                         Log.e("AmapError", "setLocationListener $location")
                     } else {
                         //定位失败
-                        requireView().findViewById<TextView>(R.id.city_tv).post {
-                            requireView().findViewById<TextView>(R.id.city_tv).text = getStrings(R.string.can_fetch_location)
+                        cityTv.post {
+                            cityTv.text = getStrings(R.string.can_fetch_location)
                         }
 
                         Log.e("AmapError", "location Error, ErrCode:"
@@ -195,8 +196,8 @@ class SetLocationFragment : BaseFragment() {
                     }
                 } else {
                     //定位失败
-                    requireView().findViewById<TextView>(R.id.city_tv).post {
-                        requireView().findViewById<TextView>(R.id.city_tv).text = getStrings(R.string.can_fetch_location)
+                    cityTv.post {
+                        cityTv.text = getStrings(R.string.can_fetch_location)
                     }
 
                 }
@@ -264,6 +265,13 @@ class SetLocationFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_province_to_edit,bundle)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
