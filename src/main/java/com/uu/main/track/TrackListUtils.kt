@@ -13,7 +13,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 /**
  * 推荐数据埋点上报
@@ -232,7 +231,7 @@ class TrackListUtils(
             // This is the part of the first item above the top. With top 0, item top -60 and
             // height 100, the ratio is 0.6 > 0.5, so counting starts at the next item. A negative
             // ratio keeps the item.
-            val startVisibleRatio = (recyclerView.top - startItemTop).toFloat() / startVisibleView.itemView.height
+            val startVisibleRatio = (0 - startItemTop).toFloat() / startVisibleView.itemView.height
             val startPositionFixed = if (startVisibleRatio.coerceAtMost(1.0f) > topRatio) {
                 startPosition + 1
             } else {
@@ -243,7 +242,7 @@ class TrackListUtils(
             val endItemBottom = endVisibleView.itemView.bottom
             // With bottom 1000, item bottom 1070 and height 100, the ratio is 0.7, so the last
             // item is dropped.
-            val endVisibleRatio = abs(recyclerView.bottom - endItemBottom).toFloat() / endVisibleView.itemView.height
+            val endVisibleRatio = (endItemBottom - recyclerView.height).toFloat() / endVisibleView.itemView.height
             val endPositionFixed = if (endVisibleRatio.coerceAtMost(1.0f) > bottomRatio) {
                 endPosition - 1
             } else {
