@@ -1,7 +1,6 @@
 package com.uu.main.txUtils
 
 import android.text.TextUtils
-import androidx.collection.ArrayMap
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.exception.CosXmlClientException
@@ -36,8 +35,6 @@ object TXUploadUtils {
         private set
     private var expiredTime: Long = 0//这个值是 COS 凭证的到期时间
 
-    @JvmStatic
-    private val uploadTasks: ArrayMap<String, COSXMLUploadTask?> = ArrayMap<String, COSXMLUploadTask?>()
 
     fun initTransferManager(tempInfo: CosTempInfoModel) :TransferManager?{
         // 创建 CosXmlServiceConfig 对象，根据需要修改默认的配置参数
@@ -141,9 +138,9 @@ object TXUploadUtils {
     }
 
     fun resume(){
-        for (entry in uploadTasks.entries) {
-            if (entry.value != null) {
-                entry.value?.resume()
+        for (task in taskList) {
+            if (task.task != null) {
+                task.task?.resume()
             }
         }
     }
