@@ -82,8 +82,8 @@ object TXUploadUtils {
     }
 
     fun resume() {
-        uploadTasks.forEach {
-            it.value?.resume()
+        taskList.forEach {
+            it.task?.resume()
         }
     }
 
@@ -120,6 +120,7 @@ object TXUploadUtils {
             // 98 is split evenly across the tasks, so reaching the end is reported separately.
             // Example: with 3 tasks perTask is 32; one done and the current task half done gives
             // 32 + 16 = 48 of 98.
+            if (taskList.isEmpty()) return
             val perTask = 98 / taskList.size
             val result = (successList.size * perTask) + (progress * perTask / max).toInt()
             callback.onProgress(result, 98)
