@@ -207,6 +207,9 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
     }
 
     private fun doHttpInstrumentRecommend(isRefresh: Boolean) {
+        if (isRefresh) {
+            page = 0
+        }
         model.getRecommendInstruments(instrumentId.toString(), page, success = {
             setAdapterData(isRefresh, it.pagenum, it.data)
             onRecommendListCallback?.onRecommendList()
@@ -231,6 +234,7 @@ class RelatedFragment : FocusRecommendFragment(), IVideoAddCommentCallback {
     private fun doHttpTopic(isRefresh: Boolean) {
         if (isRefresh) {
             loadingView.showLoading()
+            page = 0
         }
         topicViewModel.getTopic(topicId, page, success = {
             if (fragmentNotActive()) return@getTopic
