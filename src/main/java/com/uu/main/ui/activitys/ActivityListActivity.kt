@@ -176,7 +176,7 @@ class ActivityListActivity : BaseActivity() {
         }, {
             showRefreshTokenDialog {
                 activityAdapter.loadMoreModule.loadMoreToLoading()
-                doHttpActivityList()
+                doHttpRefresh()
             }
         })
     }
