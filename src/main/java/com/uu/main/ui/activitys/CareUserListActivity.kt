@@ -92,7 +92,7 @@ class CareUserListActivity : BaseActivity(){
             careAdapter.loadMoreModule.loadMoreFail()
         },{
             showRefreshTokenDialog{
-                doFirstLoad()
+                doLoadMore()
             }
         })
     }
