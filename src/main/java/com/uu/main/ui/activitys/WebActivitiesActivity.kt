@@ -1,6 +1,7 @@
 package com.uu.main.ui.activitys
 
 import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -110,6 +111,14 @@ class WebActivitiesActivity : BaseActivity() {
                 ): Boolean {
                     val url = request?.url?.toString()
                     if (url != null && !TextUtils.isEmpty(url)) {
+                        if (request?.url?.host != Uri.parse(webUrl).host) {
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            return true
+                        }
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             view?.loadUrl(url)
                             return true
@@ -353,9 +362,9 @@ class WebActivitiesActivity : BaseActivity() {
             response.id = aid
             response.text = text
             response.imageUrl = img
-            response.url = "$webUrl&type=4002"
+            response.url = if (webUrl.contains("?")) "$webUrl&type=4002" else "$webUrl?type=4002"
             shareResponse = response
-            showShareDialog()
+            runOnUiThread { showShareDialog() }
         }
 
         /**
@@ -415,7 +424,7 @@ class WebActivitiesActivity : BaseActivity() {
             shareResponse?.imageUrl = headUrl
             shareResponse?.url = url
             logE("share -> shareRankVideo..." + url)
-            showShareDialog()
+            runOnUiThread { showShareDialog() }
         }
     }
 }
