@@ -184,7 +184,8 @@ class BandSquareMemberFragment : BaseFragment() {
                     }
                     binding.loadingView.hideLoading()
                     if (t.data.isNullOrEmpty()) {
-                        if (searchAdapter.data.isNullOrEmpty()) {
+                        if (page == 1 || searchAdapter.data.isNullOrEmpty()) {
+                            searchAdapter.setList(arrayListOf())
                             binding.loadingView.showEmptyStatus(getString(R.string.search_empty),R.drawable.ic_empty_list)
                         } else {
                             searchAdapter.loadMoreModule.loadMoreFail()
