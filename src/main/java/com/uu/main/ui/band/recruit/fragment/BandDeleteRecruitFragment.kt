@@ -56,6 +56,7 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
             dismissLoadingDialog()
             adapter.data.removeAll(b)
             adapter.notifyDataSetChanged()
+            if (adapter.data.none { it.isSelected }) requireView().findViewById<Button>(R.id.btnDelete).setBackgroundResource(R.drawable.common_button_oval)
             EventBus.getDefault().post(RefreshBandEvent())
             if (adapter.data.isNullOrEmpty()){
                 // Once the last item is removed, the button goes back to the default background
