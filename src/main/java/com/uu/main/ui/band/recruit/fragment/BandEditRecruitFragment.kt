@@ -63,13 +63,14 @@ class BandEditRecruitFragment : BaseFragment() {
 
             // At most 200 characters and fewer than 8 line breaks
             filters = arrayOf(InputFilter.LengthFilter(200),
-                InputFilter { source, _, _, _, _, _ ->
-                    if (source.toString() == "\n") {
-                        // Runs before the newline is inserted, so the count includes it. With 7
-                        // newlines already present, the 8th makes it 8 and is rejected, leaving at
-                        // most 7.
-                        this@BandEditRecruitFragment.lineCount++
-                        if (this@BandEditRecruitFragment.lineCount >= 8) {
+                InputFilter { source, start, end, dest, dstart, dend ->
+                    val added = source.subSequence(start, end).count { c -> c == '\n' }
+                    if (added > 0) {
+                        // Runs before the text is inserted, so the count includes every newline
+                        // it brings. With 7 newlines already present, an 8th makes it 8 and is
+                        // rejected, leaving at most 7.
+                        val removed = dest.subSequence(dstart, dend).count { c -> c == '\n' }
+                        if (this@BandEditRecruitFragment.lineCount - removed + added >= 8) {
                             return@InputFilter ""
                         }
                     }
@@ -91,6 +92,7 @@ class BandEditRecruitFragment : BaseFragment() {
                 this@BandEditRecruitFragment.lineCount = s?.toString()?.count { c -> c == '\n' } ?: 0
 
                 if (s == null || TextUtils.isEmpty(s.toString())) {
+                    tvCount.text = String.format("%d/200", 0)
                     btnEdit.isClickable = false
                     btnEdit.setTextColor(getAppColor(R.color.cC0C0C0))
                     btnEdit.setBackgroundResource(R.drawable.common_button_oval)
