@@ -257,6 +257,9 @@ class BandRecruitDetailFragment : BaseIMFragment() {
     private fun joinBand() {
         showLoadingDialog()
         viewModel.doSendJoinMsg(bid, {
+            if (fragmentNotActive()) {
+                return@doSendJoinMsg
+            }
             dismissLoadingDialog()
             when (it.status) {
                 1 -> {
@@ -279,6 +282,9 @@ class BandRecruitDetailFragment : BaseIMFragment() {
                 }
             }
         }, {
+            if (fragmentNotActive()) {
+                return@doSendJoinMsg
+            }
             dismissLoadingDialog()
             showErrorRetryDialog(it
                     ?: getStrings(R.string.net_error_retry), object : OnNoDoubleClickListener() {
@@ -292,6 +298,9 @@ class BandRecruitDetailFragment : BaseIMFragment() {
 
             })
         }, {
+            if (fragmentNotActive()) {
+                return@doSendJoinMsg
+            }
             dismissLoadingDialog()
             showRefreshTokenDialog {
                 joinBand()
