@@ -61,7 +61,7 @@ class BandSingleRecruitRoleFragment : BaseFragment() {
                     return@getRoles
                 }
                 adapter.roleHint = it.firstOrNull { t -> t.id == 0L }?.name
-                val roleId = arguments?.getLong("roleId") ?: -1L
+                val roleId = arguments?.takeIf { a -> a.containsKey("roleId") }?.getLong("roleId") ?: -1L
                 if (roleId == 0L) {
                     val roleDes = arguments?.getString("roleDes")
                     it.firstOrNull { t -> t.id == 0L }?.also { item ->
