@@ -126,7 +126,7 @@ class ExpandTextViewLayout(
     }
 
     fun setContent(isAllowExpand: Boolean, msg: String?) {
-        this.isAllowExpand = true
+        this.isAllowExpand = isAllowExpand
         tvContent.text = msg
         // Lines are counted against the precomputed content width, not the view's laid-out width.
         lineCount = TextViewLinesUtil.getTextViewLines(tvContent, contentWidth)
