@@ -94,6 +94,7 @@ class BandSquareSearchView constructor(
                 firstAdapter.notifyItemChanged(position)
 
                 if (firstAdapter.data[position].secondList.isNullOrEmpty()) {
+                    data?.get(searchTopAdapter.selectPos)?.forEach { model -> model.secondList?.forEach { it.isSelected = false } }
                     secondAdapter.setList(ArrayList())
                     binding.secondColumnRecycler.visibility = View.GONE
                     changeSearchTag(
@@ -164,6 +165,7 @@ class BandSquareSearchView constructor(
                             // entry's first sub-item becomes selected.
                             v[0].secondList?.get(0)?.isSelected = true
                         }
+                        firstSelectedPos = 0
                     }
                 }
                 // Needs at least one tag; this also sends the reset filters to the listener.
