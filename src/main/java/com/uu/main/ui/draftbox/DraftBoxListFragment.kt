@@ -115,14 +115,14 @@ class DraftBoxListFragment : BaseFragment() {
         super.onResume()
         // The list reloads on every resume, so changes made in CameraVideoActivity show when the
         // user comes back.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             loadDraftBoxList()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        lifecycleScope.cancel()
+        viewLifecycleOwner.lifecycleScope.cancel()
     }
 
     private suspend fun loadDraftBoxList() {
