@@ -250,6 +250,7 @@ class FindFragment : BaseFragment() {
         if (it.banner.isNullOrEmpty()) {
             view?.findViewById<CustomBanner>(R.id.banner)?.visibility = View.GONE
         } else {
+            view?.findViewById<CustomBanner>(R.id.banner)?.visibility = View.VISIBLE
             view?.findViewById<CustomBanner>(R.id.banner)?.setPages(it.banner)
         }
     }
@@ -328,7 +329,6 @@ class FindFragment : BaseFragment() {
                     override fun onNoDoubleClick(v: View?) {
                         requireView().findViewById<SmallLoadingView>(R.id.careLoadingView)
                             .hideLoading()
-                        showCareLoading()
                         doHttpCare(position)
                     }
                 })
@@ -389,6 +389,7 @@ class FindFragment : BaseFragment() {
                 animHideCareLayout()
             } else {
                 careAdapter.setList(careCacheList)
+                careCacheList.clear()
             }
         }, {
             hideCareLoading()
@@ -461,7 +462,7 @@ class FindFragment : BaseFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissErrorDialog()
                     // The retry shows the refresh header again and requests after 500 ms.
-                    requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).autoRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).autoRefreshAnimationOnly()
                     requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh)
                         .postDelayed({ doHttpRefreshFind() }, 500)
                 }
@@ -469,7 +470,7 @@ class FindFragment : BaseFragment() {
         }, {
             requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).finishRefresh()
             showRefreshTokenDialog {
-                requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).autoRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh).autoRefreshAnimationOnly()
                 requireView().findViewById<SmartRefreshLayout>(R.id.findRefresh)
                     .postDelayed({ doHttpRefreshFind() }, 500)
             }
@@ -516,6 +517,7 @@ class FindFragment : BaseFragment() {
                 careAdapter.setList(interestUser)
             } else {
                 var temp = arrayListOf<CareUserModel.CareUser>()
+                careCacheList.clear()
                 var pos = 0
                 // This reads findModel rather than the parameter. The two match because doHttpFind
                 // and doHttpRefreshFind assign findModel before calling here.
@@ -533,6 +535,8 @@ class FindFragment : BaseFragment() {
     }
 
     private fun displayTopic(it: FindModel) {
+        requireView().findViewById<View>(R.id.ivTopic).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tvTopicTip).visibility = View.VISIBLE
         if (it.topic_list.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerTopic).visibility = View.GONE
             // The topic heading icon and tip are hidden only when both the topic list and the tag
