@@ -266,6 +266,13 @@ class LocationActivity : BaseActivity() {
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
     }
 
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request and result codes are not checked. Any result with a non-empty "city" is passed
