@@ -306,4 +306,11 @@ class LocationFragment : BaseFragment() {
             }
         }
     }
+
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroy()
+    }
 }
