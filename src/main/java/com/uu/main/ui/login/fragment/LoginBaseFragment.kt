@@ -476,6 +476,7 @@ class LoginBaseFragment : BaseLoginFragment() {
                 // Loading stays visible for 1500 ms before the next attempt. Any view's handler
                 // would do for the delay.
                 requireView().findViewById<TextView>(R.id.tvPrivacyPolicy).postDelayed({
+                    if (fragmentNotActive()) return@postDelayed
                     requireView().findViewById<LoadingView>(R.id.loginLoadingView).hideLoading()
                     login()
                 }, 1500)
@@ -574,7 +575,7 @@ class LoginBaseFragment : BaseLoginFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (TextUtils.isEmpty(s?.toString())) return
+                if (s == null) return
                 // This only restyles the button once 11 characters are typed. The actual
                 // validation happens in toMsgFragment.
                 if (s.toString().length >= 11) {
