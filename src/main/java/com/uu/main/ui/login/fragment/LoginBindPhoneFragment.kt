@@ -150,6 +150,7 @@ class LoginBindPhoneFragment : BaseFragment() {
     private fun toMsgFragment() {
         val etPhone = view?.findViewById<EditText>(R.id.etPhone)
         if (TextUtils.isEmpty(etPhone?.text?.toString())) {
+            AlertTools.alert(requireContext(), getString(R.string.input_phone_num))
             return
         }
 
