@@ -94,6 +94,7 @@ class PublicDialogFragment : BaseDialogFragment() {
                         // fragment's state is saved.
                         dismissAllowingStateLoss()
                     } else {
+                        isRequestPermission = false
                         AlertTools.alert(getString(R.string.no_storage_permission))
                     }
                 }, false,
@@ -124,6 +125,7 @@ class PublicDialogFragment : BaseDialogFragment() {
                         startActivity(intent)
                         dismissAllowingStateLoss()
                     } else {
+                        isRequestPermission = false
                         AlertTools.alert(getString(R.string.no_storage_permission))
                     }
                 }, false,
@@ -150,6 +152,7 @@ class PublicDialogFragment : BaseDialogFragment() {
                         startActivity(intent)
                         dismissAllowingStateLoss()
                     } else {
+                        isRequestPermission = false
                         AlertTools.alert(getString(R.string.no_camera_permission))
                     }
                 }, false,
@@ -320,7 +323,7 @@ class PublicDialogFragment : BaseDialogFragment() {
                 publishFragment
             }
             // If the tag belongs to another fragment type, nothing is shown.
-            if (tempFragment is PublicDialogFragment) {
+            if (tempFragment is PublicDialogFragment && !tempFragment.isAdded) {
                 tempFragment.show(fm, TAG_PUBLISH_FRAGMENT)
             }
         }
