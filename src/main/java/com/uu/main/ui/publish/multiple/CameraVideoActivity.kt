@@ -1093,21 +1093,21 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 draftBox?.fid = ch.fId
                 draftBox?.date = System.currentTimeMillis()
                 val oldSize = cellBean?.list?.size ?: 0
-                val newSize = cellBean?.list?.size ?: 0
+                val newSize = ch.paths!!.size
                 //取消掉多余的布局
-                if (oldSize < newSize) {
-                    for (i in oldSize - 1 until  newSize) {
+                if (oldSize > newSize) {
+                    for (i in newSize until oldSize) {
                         val view = cellBean?.list?.get(i)?.getChildAt(0) as CameraAndVideoView
                         view.currentType = 2
                         view.saveDraft()
                     }
-                    cellBean?.list = cellBean?.list?.take(oldSize) as ArrayList<CellInnerViewRecord>
+                    cellBean?.list = cellBean?.list?.take(newSize) as ArrayList<CellInnerViewRecord>
                 }
                 //更新草稿箱
                 draftBox?.multipleVideos?.clear()
                 ch.paths!!.forEachIndexed { index, _ ->
                     val view: CameraAndVideoView
-                    if (index < newSize){
+                    if (index < oldSize){
                         view = cellBean?.list?.get(index)?.getChildAt(0) as CameraAndVideoView
                     } else {
                         // For an index beyond the current cells, a detached empty view is created
