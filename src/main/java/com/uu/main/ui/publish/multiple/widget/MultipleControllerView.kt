@@ -116,12 +116,12 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     }
 
     /**
-     * Only ACTION_UP clears the held flag. That ends the button's repeat on the next tick of
+     * ACTION_UP or ACTION_CANCEL clears the held flag. That ends the button's repeat on the next tick of
      * mHandler.
      */
     @SuppressLint("ClickableViewAccessibility")
     private val onTouchListener = OnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             mBtnTouchMap.put(v.id, false)
         }
         super.onTouchEvent(event)
@@ -935,6 +935,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 videoEncodeSetting.setIFrameInterval(plMedia.videoIFrameInterval) //I 帧间隔与原视频保持一致
                 videoEncodeSetting.setEncodingBitrateMode(PLVideoEncodeSetting.BitrateMode.BITRATE_PRIORITY)
                 videoEncodeSetting.setProfileMode(PLVideoEncodeSetting.ProfileMode.HIGH)
+                plMedia.release()
             } catch (e: Exception) {
                 e.printStackTrace()
                 videoEncodeSetting.setEncodingSizeLevel(PLVideoEncodeSetting.VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_720P_1)
@@ -1027,6 +1028,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         // finishes. A controller must exist at key 0, since editVideo reads it without a null
         // check.
         pauseVideo()
+        editVideoList.clear()
         //编辑视频
         editVideo(
             0, { mixVideo(baseCellView, success, progress, fail) },
