@@ -112,9 +112,9 @@ class SearchUserFragment : BaseFragment() {
                         if (searchUserAdapter.data.isEmpty()) {
                             showEmptyView()
                         } else {
-                            // An empty page while items are already shown is reported as a failed
-                            // load, which leaves the footer able to retry.
-                            searchUserAdapter.loadMoreModule.loadMoreFail()
+                            // An empty page while items are already shown marks the end of the
+                            // results.
+                            searchUserAdapter.loadMoreModule.loadMoreEnd()
                         }
                     } else {
                         if (searchUserAdapter.data.isEmpty()) {
