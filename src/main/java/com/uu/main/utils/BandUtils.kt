@@ -185,12 +185,12 @@ object BandUtils {
         bandBean.builderUserId = LoginUtils.uid
         bandBean.profile = resp.profile
         val roles = resp.roles
-        // Only the first role becomes a member. With no roles, band_member keeps the BandBean
-        // default.
+        // The creator becomes the only member, holding all roles. With no roles, band_member keeps
+        // the BandBean default.
         if (!roles.isNullOrEmpty()) {
             bandBean.band_member = arrayListOf(BandRole().apply {
-                id = roles[0].id
-                name = roles[0].name
+                id = LoginUtils.uid
+                roleStr = fetchRoleStr(ArrayList(roles))
             })
         }
         RoomDatabaseUtils.getInstance().bandBeanDao().deleteAll()
