@@ -48,7 +48,7 @@ object IMUtils {
         callBack: IUIKitCallBack?
     ) {
         // Sent to the group only (receiver null), at default priority and not limited to online
-        // users. Only success reaches callBack; errors are not forwarded.
+        // users. Both success and errors are passed to callBack.
         V2TIMManager.getMessageManager().sendMessage(
             message,
             null,
@@ -59,6 +59,7 @@ object IMUtils {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    callBack?.onError("IMUtils", code, desc)
                 }
 
                 override fun onProgress(progress: Int) {
