@@ -93,8 +93,8 @@ object LocalDataUtils {
     }
 
     /**
-     * New items go ahead of cached ones, then items are dropped from the front to keep MAX_SIZE.
-     * Example: 4 cached + 8 new = 12, so the first 2 new are removed, leaving 6 new then 4 old.
+     * New items go ahead of cached ones, then items are dropped from the end to keep MAX_SIZE.
+     * Example: 4 cached + 8 new = 12, so the last 2 old are removed, leaving 8 new then 2 old.
      * With nothing cached, the whole new list is saved, even beyond MAX_SIZE.
      */
     fun <T> addLocalData(type: String, dataPre: ArrayList<T>, clazz: Class<T>, userCare: Boolean = true) {
@@ -115,7 +115,7 @@ object LocalDataUtils {
                 list.addAll(localDataList)
                 if (sub > 0) {
                     for (i in 0 until sub) {
-                        list.removeAt(0)
+                        list.removeAt(list.size - 1)
                     }
                 }
                 saveLocalDataListInner(type, list)
