@@ -11,7 +11,11 @@ object MUtils {
         // Blocks on the network and returns the HTTP status code. A bad url throws IOException.
         val mURL = URL(url)
         val conn = mURL.openConnection() as HttpURLConnection
-        val rcode = conn.responseCode
-        return rcode
+        try {
+            val rcode = conn.responseCode
+            return rcode
+        } finally {
+            conn.disconnect()
+        }
     }
 }
