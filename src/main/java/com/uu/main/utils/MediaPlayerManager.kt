@@ -55,6 +55,7 @@ class MediaPlayerManager {
         //监听播放完成
         player?.setOnCompletionListener {
             currentPlayState = STATE_IDLE
+            cancelTimer()
             iPlayListener?.onPlayComplete()
         }
         //监听准备完成
@@ -208,8 +209,10 @@ class MediaPlayerManager {
      * 重新开始播放
      */
     fun rePlay() {
-        if (player != null)
+        if (player != null) {
             player?.start()
+            startTimer()
+        }
     }
 
     /**
