@@ -55,6 +55,7 @@ class MediaPlayerManager2 {
         )
         //监听播放完成
         player?.setOnCompletionListener {
+            cancelTimer()
             currentPlayState = STATE_IDLE
             iPlayListener?.onPlayComplete()
         }
@@ -207,8 +208,10 @@ class MediaPlayerManager2 {
      * 重新开始播放
      */
     fun rePlay() {
-        if (player != null)
+        if (player != null) {
             player?.start()
+            startTimer()
+        }
     }
 
     /**
