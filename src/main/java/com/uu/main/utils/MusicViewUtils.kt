@@ -10,10 +10,10 @@ class MusicViewUtils {
 
     fun fetchPlayer(activity: Activity?): MusicShowView? {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return null
-        // Keyed by class simple name, so a later instance of the same Activity class gets the view
-        // built for the earlier one.
+        // Keyed by class simple name; a view built for an earlier instance of the same Activity
+        // class is replaced by one built for this instance.
         val name = activity.javaClass.simpleName
-        if (playerMap[name] == null) {
+        if (playerMap[name]?.context !== activity) {
             playerMap[name] = MusicShowView(activity)
         }
         return playerMap[name]
