@@ -3,6 +3,7 @@ package com.uu.main.utils
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
@@ -55,7 +56,11 @@ class VideoToFrames1 {
     fun seekTo(timeMs: Int) {
         val mediaPlayer = player ?: return
         val time = timeMs.coerceIn(0, mediaPlayer.duration.coerceAtLeast(0))
-        mediaPlayer.seekTo(time)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mediaPlayer.seekTo(time.toLong(), MediaPlayer.SEEK_CLOSEST)
+        } else {
+            mediaPlayer.seekTo(time)
+        }
         val frameRetriever = retriever ?: return
         val worker = executor ?: return
         latestSeek = time
@@ -63,7 +68,7 @@ class VideoToFrames1 {
             if (latestSeek != time) return@execute
             val frame: Bitmap? = try {
                 frameRetriever.getFrameAtTime(
-                    time * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                    time * 1000L, MediaMetadataRetriever.OPTION_CLOSEST
                 )
             } catch (e: Exception) {
                 null
