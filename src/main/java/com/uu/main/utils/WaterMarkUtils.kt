@@ -47,7 +47,7 @@ object WaterMarkUtils {
         textPaint.textSize = DisplayUtil.dp2px(BaseApplication.context,8f).toFloat()
         // The layout width equals the measured text width, so the name stays on one line and the
         // bitmap fits it exactly.
-        val staticWaterMark = StaticLayout("@$userName",textPaint,textPaint.measureText("@$userName").toInt(),Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true)
+        val staticWaterMark = StaticLayout("@$userName",textPaint,Math.ceil(textPaint.measureText("@$userName").toDouble()).toInt(),Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true)
         val bitmap = Bitmap.createBitmap(staticWaterMark.width, staticWaterMark.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         staticWaterMark.draw(canvas)
@@ -210,6 +210,9 @@ object WaterMarkUtils {
     fun release(){
         mShortVideoEditor?.stopPlayback()
         mShortVideoEditor?.cancelSave()
+        if (disposable?.isDisposed == false) {
+            (BaseApplication.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamMute(AudioManager.STREAM_MUSIC, false)
+        }
         disposable?.dispose()
         mShortVideoEditor = null
     }
