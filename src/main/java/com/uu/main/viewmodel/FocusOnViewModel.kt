@@ -40,7 +40,7 @@ open class FocusOnViewModel : CommentViewModel() {
     }
 
     private fun loadMore(
-            success: (pageEnd: Boolean, followEmpty: Boolean, isFlush: Boolean, dataList: ArrayList<WorkBean>) -> Unit,
+            success: (pageEnd: Boolean, isFlush: Boolean, followEmpty: Boolean, dataList: ArrayList<WorkBean>) -> Unit,
             fail: (errorMsg: String?) -> Unit,
             tokenError: () -> Unit
     ) {
@@ -72,7 +72,7 @@ open class FocusOnViewModel : CommentViewModel() {
             }
             nextPage = bean.pagenum
 
-            success(nextPage == -1, bean.follow_null, bean.is_flush, dataList)
+            success(nextPage == -1, bean.is_flush, bean.follow_null, dataList)
         }, fail, tokenError)
     }
 
