@@ -231,9 +231,8 @@ class InstrumentViewModel : BaseViewModel() {
             //1、获取凭证信息
             val posting = excCredential(uid)
                 ?: return@launch fail(null, "验证信息获取失败!").also {
-                    // Cancelling viewModelScope stops every coroutine of this ViewModel, not just
-                    // this launch, and later launches in the same scope will not run.
-                    viewModelScope.cancel()
+                    // Cancels only this launch; other coroutines of this ViewModel keep running.
+                    cancel()
                 }
 
             //初始化cos
@@ -244,14 +243,14 @@ class InstrumentViewModel : BaseViewModel() {
                 null,
                 "服务器请求路径失败!"
             ).also {
-                viewModelScope.cancel()
+                cancel()
             }
 
             // Tasks pair videos and returned paths by index, so the counts must match; a longer
             // path list would index past the end of videos.
             if (videos.size != cosSourceIds.pic.size) {
                 fail(-1, "服务器存储路径与本地文件不符").also {
-                    viewModelScope.cancel()
+                    cancel()
                 }
                 return@launch
             }
@@ -268,7 +267,7 @@ class InstrumentViewModel : BaseViewModel() {
             // in.
             if (uploadTasks.isEmpty()) {
                 fail(-1, "发布任务创建失败!").also {
-                    viewModelScope.cancel()
+                    cancel()
                 }
                 return@launch
             }
@@ -293,9 +292,11 @@ class InstrumentViewModel : BaseViewModel() {
             request.channel
         )
 
-        RetrofitUtils.getInstance().getUserApi(PublishApi::class.java).getCosTempInfos(
-            request
-        )
+        runCatching {
+            RetrofitUtils.getInstance().getUserApi(PublishApi::class.java).getCosTempInfos(
+                request
+            )
+        }.getOrNull()
     }
 
 
@@ -341,8 +342,10 @@ class InstrumentViewModel : BaseViewModel() {
                 request.channel
             )
 
-            return@withContext RetrofitUtils.getInstance()
-                .getUserApi(PublishApi::class.java)
-                .getCosSourceIds(request)
+            return@withContext runCatching {
+                RetrofitUtils.getInstance()
+                    .getUserApi(PublishApi::class.java)
+                    .getCosSourceIds(request)
+            }.getOrNull()
         }
 }
