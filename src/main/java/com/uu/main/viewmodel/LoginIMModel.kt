@@ -73,8 +73,8 @@ object LoginIMModel {
 
                 }
 
-            }, {
-
+            }, { throwable ->
+                DemoLog.i(TAG,"refreshSign  onError msg = ${throwable.message}")
             })
     }
 
