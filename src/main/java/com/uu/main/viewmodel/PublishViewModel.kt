@@ -33,6 +33,7 @@ import com.uu.main.R
 import com.uu.main.bean.AtPersonBean
 import com.uu.main.txUtils.TXUploadUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
@@ -132,6 +133,14 @@ class PublishViewModel : BaseScopeViewModel() {
         MutableLiveData<SparseArray<ArrayList<Produce>>>()
     }
 
+    //缩略图订阅集合
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
 
     fun isAllowToBack(
         type: Int,
@@ -225,7 +234,7 @@ class PublishViewModel : BaseScopeViewModel() {
                     success(data)
                 },
                 { e -> fail(e) }
-            ).isDisposed
+            ).let { disposables.add(it) }
 
 
         return result
