@@ -7,6 +7,7 @@ import com.uu.common.bean.main.Tags
 import com.uu.common.bean.main.Video
 import com.uu.common.db.RoomDatabaseUtils
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,8 +24,8 @@ suspend fun saveDraftBoxTask(
     relevantInstruments: ArrayList<Produce>?,
     bandId: Long?, bName: String?, bHeader: String?
 ) {
-    // A failed insert is only logged; saveCall still runs afterwards, back on the caller's
-    // context.
+    // A failed insert is only logged and saveCall is skipped; otherwise saveCall runs
+    // afterwards, back on the caller's context.
     try {
         withContext(Dispatchers.Default) {
             // Reusing the given draft updates it in place; otherwise a new DraftBox is filled.
@@ -47,8 +48,11 @@ suspend fun saveDraftBoxTask(
             cache.bHeader = bHeader
             RoomDatabaseUtils.getInstance().draftBoxDao().insert(cache)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        return
     }
     saveCall.invoke()
 }
