@@ -2,8 +2,11 @@ package com.uu.main.detail
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioManager
+import android.opengl.GLSurfaceView
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +22,10 @@ import com.uu.main.ToReportActivity
 import com.uu.main.service.UpLoadService
 import com.uu.main.detail.VideoDetailSteps.click
 import com.uu.main.dialog.ShareDialog
+import com.uu.main.utils.WaterMarkUtils
 import com.uu.main.viewmodel.PublishViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +92,22 @@ class SaveVideoReportJobTest {
         val pics = store.reports.single { it["uid"] == viewer.id }["pics"] as List<String>
         assertEquals(2, pics.size)
         assertTrue(pics.all { pic -> store.objects.keys.any { pic.endsWith(it.substringAfter('/')) } })
+    }
+
+    /** Cancelling the save while the watermark pass has the music muted gives the music back. */
+    @Test
+    fun cancellingTheSaveWhileWatermarkingUnmutesTheMusic() {
+        val surface = GLSurfaceView(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(surface)
+        WaterMarkUtils.init(surface)
+        File(MediaTools.getDownloadPath(), "clip.mp4").writeBytes(app.assets.open("water.mp4").readBytes())
+        val model = DownloadVideoViewModel()
+        model.waterVideo(surface, "viewer", "clip.mp4", {}, {}, {})
+        AppHarness.idle()
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC))
+        model.cancel() // the progress dialog's cancel
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC))
     }
 
     private fun shareSheet() = ShadowDialog.getShownDialogs().last { it is ShareDialog && it.isShowing }
