@@ -74,6 +74,7 @@ class MsgSysActivity : BaseActivity() {
             registerObserver(refresh, noMore, data)
         }, {
             if (refresh) {
+                smartLayout.finishRefresh()
                 showNetErrorDialog(null) { fetchData(refresh) }
             } else {
                 mAdapter.loadMoreModule.loadMoreFail()
@@ -81,6 +82,7 @@ class MsgSysActivity : BaseActivity() {
         }, {
             // The dialog retries the same request. A failed page load is also marked failed so the
             // load-more footer can be tried again.
+            if (refresh) smartLayout.finishRefresh()
             showRefreshTokenDialog { fetchData(refresh) }
             if (!refresh) {
                 mAdapter.loadMoreModule.loadMoreFail()
