@@ -95,6 +95,7 @@ class FansActivity : BaseActivity() {
             if (refresh) {
                 // A failed refresh offers a retry of the same request. A failed page only marks
                 // the load-more footer as failed.
+                smartLayout.finishRefresh()
                 showNetErrorDialog(s) {
                     fetchData(refresh)
                 }
@@ -103,6 +104,7 @@ class FansActivity : BaseActivity() {
             }
         }, {
             //登录失效
+            if (refresh) smartLayout.finishRefresh()
             showRefreshTokenDialog() {
                 // After the token dialog, the same page is requested again.
                 fetchData(refresh)
