@@ -102,6 +102,7 @@ class FollowActivity : BaseActivity() {
                 mAdapter.loadMoreModule.loadMoreFail()
             }
         }, {
+            if (isRefresh) smartLayout.finishRefresh()
             showRefreshTokenDialog {
                 fetchData(isRefresh)
             }
