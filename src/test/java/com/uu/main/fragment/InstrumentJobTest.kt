@@ -123,6 +123,13 @@ class InstrumentJobTest {
         for (word in listOf("编辑", "删除", "取消")) Taps.sheetRow(word)
         Taps.finger(dialogButton("编辑"))
         val edit = next(AddInstrumentActivity::class.java).get()
+        // Leaving the gallery with nothing picked keeps the add tile after the stored photo.
+        row(edit.findViewById(R.id.recyclerImage), 1).findViewById<View>(R.id.iv_image_add_default).performClick()
+        idle()
+        val again = edit.findViewById<RecyclerView>(R.id.photoCoverRecycler)
+        waitFor("the gallery again") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); again.findViewHolderForAdapterPosition(0) != null }
+        tap(edit.findViewById(R.id.tvNext))
+        assertTrue(row(edit.findViewById(R.id.recyclerImage), 1).findViewById<View>(R.id.iv_image_add_default) != null)
         edit.findViewById<EditText>(R.id.etStory).setText("换了琴弦")
         tap(edit.findViewById(R.id.btnSave))
         waitFor("the instrument saved") { edit.isFinishing }
