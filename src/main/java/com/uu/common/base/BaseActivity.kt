@@ -234,8 +234,8 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         else
         adapter.notifyItemChanged(newPos,"data")
 
-        // The UI is toggled before the request. Only the second callback undoes it, applying the
-        // inverse count and flipping is_like back.
+        // The UI is toggled before the request. The second and third callbacks undo it, applying
+        // the inverse count and flipping is_like back.
         model.addOrCancelLikeWork(
             bean,
             isLike,
@@ -262,6 +262,11 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             },
             {
                 if (!isInvalid()) {
+                    if (newPos in 0 until adapter.data.size) {
+                        item.setLike_num(if (isLike) maxOf(item.getLike_num() - 1, 0) else item.getLike_num() + 1)
+                        item.set_like(!isLike)
+                        adapter.notifyItemChanged(if (notifyNext) newPos + 1 else newPos, "data")
+                    }
                     showRefreshTokenDialog{
                     }
                 }
