@@ -53,7 +53,7 @@ class CommonDialogFragment:BaseDialogFragment() {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.startToStart = 0
             params.endToStart = R.id.view_divider_vertical
-            params.topToBottom = R.id.view_divider_vertical
+            params.topToBottom = R.id.view_divider
             requireView().findViewById<TextView>(R.id.btnCancel).layoutParams = params
             val layoutParams2 = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams
             val params2 = layoutParams2 as ConstraintLayout.LayoutParams
