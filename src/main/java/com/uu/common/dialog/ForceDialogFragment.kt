@@ -83,6 +83,7 @@ class ForceDialogFragment : BaseDialogFragment() {
         if (onConfirmClickListener == null) {
             requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.GONE
         } else {
+            requireView().findViewById<TextView>(R.id.btnConfirm).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.btnConfirm)
                 .setOnClickListener(onConfirmClickListener)
         }
