@@ -14,6 +14,8 @@ abstract class BaseIMActivity : BaseActivity() {
         const val TAG = "BaseIMFragment"
     }
 
+    private var signRetried = false
+
     val modelIm by lazy {
         getViewModel(BaseViewModel::class.java)
     }
@@ -60,11 +62,11 @@ abstract class BaseIMActivity : BaseActivity() {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 Handler().post {
                     dismissLoadingDialog()
-                    if (6206 == errCode) {  //UserSig 鉴权失败
+                    if (6206 == errCode && !signRetried) {  //UserSig 鉴权失败
                         DemoLog.i(TAG, "imLogin  onError errMsg = $errMsg,errCode=$errCode")
                         // A rejected sign is refreshed and login is retried with the new one.
-                        // There is no retry limit: every repeated 6206 starts another refresh and
-                        // login.
+                        // Only one retry is made: a repeated 6206 after it goes to fail.
+                        signRetried = true
                         refreshSign({ sign ->
                             loginIM(sign, success, fail, tokenError)
                         }, {
@@ -120,6 +122,7 @@ abstract class BaseIMActivity : BaseActivity() {
             logD("BaseIMFragment,当前用户已经登录IM")
         } else {
             //登录IM系统
+            signRetried = false
             fetchSign({
                 loginIM(it, success, fail, tokenError)
             }, {
