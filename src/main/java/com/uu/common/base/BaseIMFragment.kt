@@ -120,13 +120,13 @@ abstract class BaseIMFragment : BaseFragment() {
             return
         }
         /*
-         如果当前状态不是未登录，则直接返回成功，否则需要登录
+         如果当前状态是已登录，则直接返回成功，否则需要登录
           */
         val loginStatus = V2TIMManager.getInstance().loginStatus
         logD("BaseIMFragment  loginStatus =$loginStatus")
 
-        // 3 为未登录状态
-        if (loginStatus != 3) {
+        // 仅在已登录状态下直接返回成功
+        if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             success()
             logD("BaseIMFragment,当前用户已经登录IM")
         } else {
