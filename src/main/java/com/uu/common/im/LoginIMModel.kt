@@ -25,6 +25,8 @@ object LoginIMModel {
 
     private const val TAG = "LoginIMModel"
 
+    private var signRetried = false
+
     private fun initIMCallback(userSig: String, call: IUIKitCallBack){
         TUIKit.login(LoginUtils.getUid().toString(), userSig, call)
     }
@@ -35,10 +37,11 @@ object LoginIMModel {
                 // Handler() binds to the Looper of the thread running this callback and throws if
                 // that thread has none.
                 Handler().post {
-                    // Only 6206 triggers a refresh and another login. That repeats for as long as
-                    // 6206 comes back, and other errors only log without calling success.
-                    if (6206 == errCode) {
+                    // Only 6206 triggers a refresh and another login, once; a repeated 6206 and
+                    // other errors only log without calling success.
+                    if (6206 == errCode && !signRetried) {
                         DemoLog.i(TAG, "imLogin  onError errMsg = $errMsg,errCode=$errCode")
+                        signRetried = true
                         refreshSign(success)
                     } else {
                         DemoLog.i(TAG, "imLogin  onError errMsg = $errMsg,errCode=$errCode")
@@ -88,14 +91,14 @@ object LoginIMModel {
             return
         }
 
-        // Any status other than LOGOUT, including a login still in progress, counts as logged in,
-        // so success runs at once.
-        if(loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT){
+        // Only a completed login counts as logged in, so success runs at once.
+        if(loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED){
             success()
             logD("LoginIMModel,当前用户已经登录IM")
             return
         }
 
+        signRetried = false
         val userSig = LoginUtils.getUserSig()
         if (TextUtils.isEmpty(userSig)) {
             logD("LoginIMModel,本地签名为空，刷新签名")
