@@ -86,6 +86,13 @@ class StartExtrasJobTest {
     }
 
     @Test
+    fun aLinkedPageWhoseAddressHasAPercentSignOpens() {
+        // Once decoded, "%25" leaves a "%" that is no escape: the page's address keeps it.
+        startWith(Intent(Intent.ACTION_VIEW, Uri.parse("uu://app?activity=http%3A%2F%2Fh%2Fvote%3Fshare%3D50%25")))
+        assertEquals("http://h/vote?share=50%", AppHarness.started("WebActivitiesActivity").getStringExtra("url"))
+    }
+
+    @Test
     fun aNewerReleaseIsOfferedOrForced() {
         val store = AppHarness.server.store
         val current = synchronized(store.lock) { store.release }
