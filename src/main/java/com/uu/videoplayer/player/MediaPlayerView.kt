@@ -62,6 +62,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             // Sizes the TextureView to the video. In mode 0 a 1280x720 video in a 1080-wide view
             // gives 1080x607, since 720*1080/1280 = 607 after integer division.
             mMediaPlayer?.setOnVideoSizeChangedListener { mp, width, height ->
+                if (width == 0 || height == 0) return@setOnVideoSizeChangedListener
                 videoWidth = width
                 videoHeight = height
                 // 设置视频宽高；
@@ -128,29 +129,17 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 }
 
                 when (extra) {
-                    MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING -> {
-                        LogCat.d("MEDIA_INFO_VIDEO_TRACK_LAGGING")
+                    MediaPlayer.MEDIA_ERROR_IO -> {
+                        LogCat.d("MEDIA_ERROR_IO");
                     }
-                    MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                        LogCat.d("MEDIA_INFO_VIDEO_RENDERING_START");
+                    MediaPlayer.MEDIA_ERROR_MALFORMED -> {
+                        LogCat.d("MEDIA_ERROR_MALFORMED");
                     }
-                    MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                        LogCat.d("MEDIA_INFO_METADATA_UPDATE");
+                    MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> {
+                        LogCat.d("MEDIA_ERROR_UNSUPPORTED");
                     }
-                    MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
-                        LogCat.d("MEDIA_INFO_BUFFERING_END");
-                    }
-                    MediaPlayer.MEDIA_INFO_NOT_SEEKABLE -> {
-                        LogCat.d("MEDIA_INFO_NOT_SEEKABLE");
-                    }
-                    MediaPlayer.MEDIA_INFO_METADATA_UPDATE -> {
-                        LogCat.d("MEDIA_INFO_METADATA_UPDATE");
-                    }
-                    MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING -> {
-                        LogCat.d("MEDIA_INFO_BAD_INTERLEAVING");
-                    }
-                    MediaPlayer.MEDIA_INFO_UNKNOWN -> {
-                        LogCat.d("MEDIA_INFO_UNKNOWN");
+                    MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
+                        LogCat.d("MEDIA_ERROR_TIMED_OUT");
                     }
                 }
                 // Returning false means MediaPlayer also calls the completion listener, so
@@ -224,15 +213,16 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         if (mediaPlaySurface != null)
             mediaPlaySurface!!.release()
         mediaPlaySurface = null
-        // Returning false tells TextureView not to release the SurfaceTexture itself. Only the
-        // Surface wrapping it is released here.
-        return false
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture?, width: Int, height: Int) {
         surface?.apply {
+            val oldSurface = mediaPlaySurface
             mediaPlaySurface = Surface(surface)
             mMediaPlayer?.setSurface(mediaPlaySurface)
+            oldSurface?.release()
         }
     }
 
@@ -272,6 +262,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            onError?.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN)
         }
     }
 
@@ -279,6 +270,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      * / 释放
      */
     fun release(){
+        isPrepared = false
         if(mMediaPlayer != null)
             mMediaPlayer!!.stop()
         if(mMediaPlayer != null)
