@@ -171,7 +171,8 @@ object TXUploadUtils {
             //满分 98
             val userCompleteTasks = taskList.filter { task -> task.status == 2 }
             // Integer share per task out of 98, e.g. 3 tasks give 32 each, so progress here tops
-            // out at 96. An empty taskList divides by zero.
+            // out at 96.
+            if (taskList.isEmpty()) return
             val percent = 98 / taskList.size
             // Finished tasks count in full and only the reporting task's bytes add a fraction,
             // e.g. 1 of 3 done and the current task half sent gives 32 + 16 = 48.
