@@ -92,6 +92,19 @@ class SaveVideoReportJobTest {
         val pics = store.reports.single { it["uid"] == viewer.id }["pics"] as List<String>
         assertEquals(2, pics.size)
         assertTrue(pics.all { pic -> store.objects.keys.any { pic.endsWith(it.substringAfter('/')) } })
+
+        // Two file-only uploads (an instrument photo's kind) queued on one service: the second
+        // starts once the first is done.
+        val service = Robolectric.buildService(UpLoadService::class.java).create()
+        val queued = listOf(uploadTasks(viewer), uploadTasks(viewer))
+        queued.forEachIndexed { i, files ->
+            service.withIntent(Intent(app, UpLoadService::class.java).putExtra("upload_task", UpLoadTaskModel().apply {
+                event = 1
+                draftBoxId = i + 1L
+                tasks = files
+            })).startCommand(0, i + 1)
+        }
+        AppHarness.waitFor("both queued uploads") { queued.flatten().all { t -> store.objects.keys.any { t.cosPath.endsWith(it.substringAfter('/')) } } }
     }
 
     /** Cancelling the save while the watermark pass has the music muted gives the music back. */
@@ -124,6 +137,17 @@ class SaveVideoReportJobTest {
     /** The upload service as the system runs it for the screen that started it. */
     private fun runUpload(intent: Intent) {
         Robolectric.buildService(UpLoadService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** The files of a video of [author], with keys the backend gave for them. */
+    private fun uploadTasks(author: LoginModel): ArrayList<UpLoadTask> {
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(app.assets.open("water.mp4").readBytes()) }
+        val video = Video().apply { type = 3; path = clip.path; coverPath = image("cover.png").path; width = 64; height = 64 }
+        var done: ArrayList<UpLoadTask>? = null
+        PublishViewModel().doHttpUpload("take", author, 3, arrayListOf(video), null, null, null, 0, null, null,
+            success = { _, tasks -> done = tasks }, fail = { _, _ -> })
+        AppHarness.waitFor("the upload request") { done != null }
+        return done!!
     }
 
     /** A video of [author] as the publish screen sends it: PublishViewModel, then the upload service. */
