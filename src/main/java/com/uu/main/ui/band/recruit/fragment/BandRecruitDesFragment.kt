@@ -88,16 +88,17 @@ class BandRecruitDesFragment : BaseFragment() {
 
     override fun initView2(rootView: View) {
         super.initView2(rootView)
-        // At most 200 characters and fewer than 8 typed line breaks
+        // At most 200 characters and fewer than 8 line breaks
         requireView().findViewById<EditText>(R.id.etRecruit).filters = arrayOf(
             InputFilter.LengthFilter(200),
             object  : InputFilter {
-                // Counts a newline only when the inserted text is exactly one "\n", so pasted text
-                // with line breaks is not counted here. The eighth typed break is dropped.
+                // Counts every newline the inserted text brings, pasted ones included, less those
+                // it replaces. An insertion that would make an eighth break is dropped.
                 override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
-                    if (source.toString() == "\n"){
-                        lineCount++
-                        if (lineCount > 7) {
+                    val added = source?.subSequence(start, end)?.count { it == '\n' } ?: 0
+                    if (added > 0) {
+                        val removed = dest?.subSequence(dstart, dend)?.count { it == '\n' } ?: 0
+                        if (lineCount - removed + added > 7) {
                             return ""
                         }
                     }
