@@ -519,7 +519,6 @@ class LoginBaseFragment : BaseLoginFragment() {
     }
 
     private fun toMsgFragment() {
-        if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etPhone).text.toString())) return
         val phoneNum = requireView().findViewById<EditText>(R.id.etPhone).text.toString()
         if (TextUtils.isEmpty(phoneNum)) {
             AlertTools.alert(requireContext(), getString(R.string.input_phone_num))
