@@ -227,8 +227,7 @@ class LoginPhoneLoginFragment : BaseLoginFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // With empty text the style is left as it was.
-                if (TextUtils.isEmpty(s?.toString())) {
+                if (s == null) {
                     return
                 }
                 // Eleven characters is the length the regex requires; this only changes the
