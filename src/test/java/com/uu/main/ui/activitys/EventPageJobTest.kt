@@ -7,6 +7,7 @@ import com.uu.AppHarness
 import com.uu.Taps
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.main.R
+import com.uu.main.dialog.ShareCommonDialog
 import com.uu.main.ui.activitys.adapter.CareUserAdapter
 import com.uu.main.ui.find.adapter.ActivityAdapter
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J5: an event on the Find tab opens its web page; the page's JS bridge answers getUserJson with
@@ -56,5 +58,10 @@ class EventPageJobTest {
         Taps.tap(main.findViewById(R.id.btnShowAllActivity))
         val list = Taps.next(ActivityListActivity::class.java).get()
         assertTrue(Taps.shownTexts(list.window.decorView, "本地上传").isEmpty() && Taps.within(list.findViewById(R.id.tvLocal), list.findViewById(R.id.btnLocal)))
+
+        // The page's share button calls the bridge on the WebView's own thread; the share sheet opens.
+        Thread { bridge.share(event, null, "翻弹一首") }.apply { start(); join() }
+        AppHarness.idle()
+        assertTrue(ShadowDialog.getLatestDialog().let { it is ShareCommonDialog && it.isShowing })
     }
 }
