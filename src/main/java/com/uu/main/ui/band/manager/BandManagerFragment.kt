@@ -109,7 +109,7 @@ class BandManagerFragment : BaseFragment() {
         row(1, getString(R.string.band_member_manager), getString(R.string.band_member_nums,
             (band.band_member?.size ?: 0).toString()), target = go(R.id.bandMembersFragment))
         row(1, getString(R.string.band_square_recruit), target = go(R.id.bandMemberRecruitListFragment))
-        row(1, "加入方式", band.manage_ways?.getOrNull(band.join_way)?.txt, target = go(R.id.bandAddTypeFragment))
+        row(1, "加入方式", band.manage_ways?.firstOrNull { it.id == band.join_way.toLong() }?.txt, target = go(R.id.bandAddTypeFragment))
         row(4, "邀请记录", target = go(R.id.invitationBandMemberFragment))
         row(4, "加入申请", newMsg = band.has_new, target = go(R.id.applyForMemberFragment))
         row(1, "转让管理员", target = go(R.id.bandChangeManagerFragment))
