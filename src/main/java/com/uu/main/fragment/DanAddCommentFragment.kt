@@ -110,8 +110,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
 
     override fun onStart() {
         super.onStart()
-        // Arguments are read again on every start, and the edit text is reset to the passed
-        // content.
+        // Arguments are read again on every start; the passed content fills the edit text once.
         arguments?.let {
             mWorkBean = it.getParcelable("key_work_bean")
             mCommentBean = it.getParcelable("key_comment_bean")
@@ -124,6 +123,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
 
         if (!TextUtils.isEmpty(mContent)) {
             binding.edit.setText(mContent)
+            arguments?.remove("key_comment_content")
         }
 
         if(mCommentBean != null) {
