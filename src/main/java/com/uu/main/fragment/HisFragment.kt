@@ -498,6 +498,7 @@ class HisFragment : BasePersonFragment(), IPersonMoreCallback {
             this.requireView().findViewById<LinearLayout>(R.id.location_ll).visibility = View.GONE
             false
         } else {
+            this.requireView().findViewById<LinearLayout>(R.id.location_ll).visibility = View.VISIBLE
             this.requireView().findViewById<TextView>(R.id.location_tv).visibility = View.VISIBLE
             this.requireView().findViewById<TextView>(R.id.location_tv).text = city
             true
