@@ -183,19 +183,19 @@ class MyFragment : BasePersonFragment() {
 
 
     /**
-     * The dialog and its item listener are built only on the first call, and later calls just show
-     * it again. The listener reads `model` from that first call.
+     * The dialog is built only on the first call. Each call hands it the latest model and an item
+     * listener that reads from that model.
      */
     private fun showDialog(model: InstrumentBrandModel) {
         if (dialogInstrument == null) {
             dialogInstrument = BottomInstrumentDialog(requireContext())
-            dialogInstrument?.showDialog(model, object : OnItemClickListener {
-                override fun onItemClick(pos: Int) {
-                    ARouter.getInstance().build("/activity/add_instrument")
-                        .withParcelable("category", model.data[pos]).navigation()
-                }
-            })
         }
+        dialogInstrument?.showDialog(model, object : OnItemClickListener {
+            override fun onItemClick(pos: Int) {
+                ARouter.getInstance().build("/activity/add_instrument")
+                    .withParcelable("category", model.data[pos]).navigation()
+            }
+        })
         dialogInstrument?.show()
     }
 
@@ -434,19 +434,19 @@ class MyFragment : BasePersonFragment() {
     private var shareDialog: ShareCommonDialog? = null
 
     /**
-     * Built once like the instrument dialog. The share listener reads `shareResponse` from the
-     * first call, which fixes the title and image at that moment.
+     * Built once like the instrument dialog. The share listener is set on every call, so it uses
+     * the `shareResponse` from the latest call.
      */
     private fun showShareDialog(shareResponse: ShareResponse) {
         if (shareDialog == null) {
             shareDialog = ShareCommonDialog(requireContext())
-            shareDialog?.setAction(object :OnShareItemClickListener{
-                override fun onShareItemClick(item: ShareItem) {
-                    ShareUtils.shareUserPage(item.name,shareResponse )
-                }
-
-            })
         }
+        shareDialog?.setAction(object :OnShareItemClickListener{
+            override fun onShareItemClick(item: ShareItem) {
+                ShareUtils.shareUserPage(item.name,shareResponse )
+            }
+
+        })
         shareDialog?.show()
     }
 
