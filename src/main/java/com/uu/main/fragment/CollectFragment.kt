@@ -380,5 +380,6 @@ class CollectFragment : BaseFragment() {
     fun clearData(){
         mAdapter.setList(null)
         recyclerView?.adapter = null
+        mAdapter.refreshFirstSuccess = false
     }
 }
