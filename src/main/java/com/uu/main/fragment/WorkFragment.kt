@@ -395,6 +395,7 @@ class WorkFragment : BaseFragment() {
         // mAdapter instance itself is kept.
         mAdapter.setList(null)
         recyclerView?.adapter = null
+        mAdapter.refreshFirstSuccess = false
         mUserInfo = null
 
     }
