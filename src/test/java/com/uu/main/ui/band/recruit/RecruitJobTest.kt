@@ -66,6 +66,9 @@ class RecruitJobTest {
         var manager = recruits(bid)
         tap(manager.findViewById(R.id.btnAdd))
         assertNotNull(textView(manager.findViewById(R.id.recruitRole), "选择角色"))
+        // Text but no role yet: next sends nothing.
+        manager.findViewById<EditText>(R.id.etRecruitContent).setText("周末排练，找一位鼓手")
+        tap(manager.findViewById(R.id.btnNext))
         tap(manager.findViewById(R.id.recruitRole))
         tap(manager.findViewById<RecyclerView>(R.id.recyclerRule).row(3)) // 鼓手
         val confirm = shownTexts(manager.findViewById(R.id.header), "确定").singleOrNull()
@@ -77,6 +80,7 @@ class RecruitJobTest {
         val list = manager.findViewById<RecyclerView>(R.id.recyclerMembersRecruit)
         AppHarness.waitFor("published post") { list.isAttachedToWindow && (list.adapter?.itemCount ?: 0) == 1 }
         assertEquals("招募: 鼓手", list.row(0).findViewById<TextView>(R.id.tvRecruit).text.toString())
+        assertEquals(listOf(4L), synchronized(AppHarness.server.store.lock) { band.recruits.map { it.roleId } })
 
         // Another user finds the band on the band square, opens its page and the post, applies.
         val b = AppHarness.login("13800001902")
