@@ -392,7 +392,7 @@ abstract class DetailBaseActivity : BaseActivity(), IAddCommentCallback, IDelete
         }
         transaction.addToBackStack(null)
         val dialog = DeleteCommentFragment.newInstance(deleteData)
-        dialog.show(supportFragmentManager, "fragment_comment_reply")
+        dialog.show(transaction, "fragment_comment_reply")
     }
 
     private fun showDeleteConfirm(workId: Long) {
