@@ -678,6 +678,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
                 )
             )
             EventBus.getDefault().post(BandWorkEvent())
+            if (fragmentNotActive()) return@deleteWork
             //删除后刷新当前的界面
             //如果全部删除了直接finish
             fetchAdapter().removeAt(position)
