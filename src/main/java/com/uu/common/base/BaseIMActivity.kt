@@ -14,6 +14,8 @@ abstract class BaseIMActivity : BaseActivity() {
         const val TAG = "BaseIMFragment"
     }
 
+    private var signRetried = false
+
     val modelIm by lazy {
         getViewModel(BaseViewModel::class.java)
     }
@@ -60,11 +62,11 @@ abstract class BaseIMActivity : BaseActivity() {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 Handler().post {
                     dismissLoadingDialog()
-                    if (6206 == errCode) {  //UserSig 鉴权失败
+                    if (6206 == errCode && !signRetried) {  //UserSig 鉴权失败
                         DemoLog.i(TAG, "imLogin  onError errMsg = $errMsg,errCode=$errCode")
                         // A rejected sign is refreshed and login is retried with the new one.
-                        // There is no retry limit: every repeated 6206 starts another refresh and
-                        // login.
+                        // Only one retry is made: a repeated 6206 after it goes to fail.
+                        signRetried = true
                         refreshSign({ sign ->
                             loginIM(sign, success, fail, tokenError)
                         }, {
@@ -109,17 +111,18 @@ abstract class BaseIMActivity : BaseActivity() {
             return
         }
         /*
-         如果当前状态不是未登录，则直接返回成功，否则需要登录
+         如果当前状态是已登录，则直接返回成功，否则需要登录
           */
         val loginStatus = V2TIMManager.getInstance().loginStatus
         logD("BaseIMFragment  loginStatus =$loginStatus")
 
-        // 3 为未登录状态
-        if (loginStatus != 3) {
+        // 仅在已登录状态下直接返回成功
+        if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             success()
             logD("BaseIMFragment,当前用户已经登录IM")
         } else {
             //登录IM系统
+            signRetried = false
             fetchSign({
                 loginIM(it, success, fail, tokenError)
             }, {

@@ -207,6 +207,8 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
             // either.
             if (dType != 9) {
                 fetchListDetail(true)
+            } else {
+                smartLayout.finishRefresh()
             }
         }
         // Rows match by work_id; contents are compared through toString(), so a change is detected
@@ -676,6 +678,7 @@ abstract class BaseDetailFragment : BaseFragment(), IVideoAddCommentCallback, De
                 )
             )
             EventBus.getDefault().post(BandWorkEvent())
+            if (fragmentNotActive()) return@deleteWork
             //删除后刷新当前的界面
             //如果全部删除了直接finish
             fetchAdapter().removeAt(position)
