@@ -86,13 +86,6 @@ class BandRoleFragment : BaseFragment() {
             // get throws if currentMemberPos is out of range. A null band_member leaves member
             // null.
             member = viewModel.bandInfo.bandInfo?.band_member?.get(viewModel.bandInfo.currentMemberPos)
-            view!!.findViewById<TextView>(R.id.tvName).text = member?.author_name
-            ImageUtils.loadHeadImage(
-                view?.findViewById(R.id.ivHeader),
-                member?.author_head_url,
-                dp2px(27f),
-                dp2px(27f)
-            )
             doHttpRoles(member)
         } else {
             if (!TextUtils.isEmpty(viewModel.bandInfo.bandMemberRoleName)) {
@@ -103,14 +96,14 @@ class BandRoleFragment : BaseFragment() {
                 }
             }
             adapter.notifyDataSetChanged()
-            view!!.findViewById<TextView>(R.id.tvName).text = member?.author_name
-            ImageUtils.loadHeadImage(
-                view?.findViewById(R.id.ivHeader),
-                member?.author_head_url,
-                dp2px(27f),
-                dp2px(27f)
-            )
         }
+        view!!.findViewById<TextView>(R.id.tvName).text = member?.author_name
+        ImageUtils.loadHeadImage(
+            view?.findViewById(R.id.ivHeader),
+            member?.author_head_url,
+            dp2px(27f),
+            dp2px(27f)
+        )
     }
 
     override fun initView2(rootView: View) {

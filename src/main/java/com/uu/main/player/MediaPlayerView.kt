@@ -105,7 +105,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             }
             mMediaPlayer?.setOnErrorListener { _, what, extra ->
                 onError?.onError(what)
-                when (what) {
+                for (code in intArrayOf(what, extra)) when (code) {
                     MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK -> {
                         logD("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK")
                     }
@@ -115,20 +115,6 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     MediaPlayer.MEDIA_ERROR_UNKNOWN -> {
                         logD("MEDIA_ERROR_UNKNOWN")
                     }
-                    MediaPlayer.MEDIA_ERROR_IO -> {
-                        logD("MEDIA_ERROR_IO")
-                    }
-                    MediaPlayer.MEDIA_ERROR_MALFORMED -> {
-                        logD("MEDIA_ERROR_MALFORMED")
-                    }
-                    MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> {
-                        logD("MEDIA_ERROR_UNSUPPORTED")
-                    }
-                    MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
-                        logD("MEDIA_ERROR_TIMED_OUT")
-                    }
-                }
-                when (extra) {
                     MediaPlayer.MEDIA_ERROR_IO -> {
                         logD("MEDIA_ERROR_IO")
                     }

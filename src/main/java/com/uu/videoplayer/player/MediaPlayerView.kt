@@ -104,7 +104,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             }
             mMediaPlayer?.setOnErrorListener{ mp, what, extra ->
                 onError?.onError(what)
-                when (what) {
+                for (code in intArrayOf(what, extra)) when (code) {
                     MediaPlayer.MEDIA_ERROR_UNKNOWN -> {
                         LogCat.d("MEDIA_ERROR_UNKNOWN");
                     }
@@ -128,20 +128,6 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     }
                 }
 
-                when (extra) {
-                    MediaPlayer.MEDIA_ERROR_IO -> {
-                        LogCat.d("MEDIA_ERROR_IO");
-                    }
-                    MediaPlayer.MEDIA_ERROR_MALFORMED -> {
-                        LogCat.d("MEDIA_ERROR_MALFORMED");
-                    }
-                    MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> {
-                        LogCat.d("MEDIA_ERROR_UNSUPPORTED");
-                    }
-                    MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
-                        LogCat.d("MEDIA_ERROR_TIMED_OUT");
-                    }
-                }
                 // Returning false means MediaPlayer also calls the completion listener, so
                 // onComplete runs after onError.
                 return@setOnErrorListener false
