@@ -256,7 +256,7 @@ class SearchViewModel : BaseViewModel() {
                 localRecommendModel = RecommendListModel()
                 localRecommendModel!!.data = ArrayList()
             }
-            localRecommendModel!!.data?.addAll(recommendListModel.data)
+            localRecommendModel!!.data?.addAll(changeModel.data ?: ArrayList())
             // Keep only the newest 10. For example, 7 cached plus 6 incoming gives 13, so the 3
             // oldest are dropped.
             if ((localRecommendModel!!.data?.size ?: 0) > 10) {
