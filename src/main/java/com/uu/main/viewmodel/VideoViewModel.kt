@@ -13,6 +13,7 @@ import com.uu.main.utils.LocalDataUtils
 import com.uu.main.utils.WorkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoViewModel : BaseViewModel() {
 
@@ -45,16 +46,18 @@ class VideoViewModel : BaseViewModel() {
 
                 else -> {
                     val list = it.data as ArrayList<WorkBean>
-                    viewModelScope.launch(Dispatchers.Default) {
-                        WorkUtils.handleData(list)
-                    }
-                    onData(list.isEmpty(), list)
-                    viewModelScope.launch(Dispatchers.Default) {
-                        LocalDataUtils.addLocalData(
-                            "videoList",
-                            list,
-                            WorkBean::class.java, false
-                        )
+                    viewModelScope.launch {
+                        withContext(Dispatchers.Default) {
+                            WorkUtils.handleData(list)
+                        }
+                        onData(list.isEmpty(), list)
+                        launch(Dispatchers.Default) {
+                            LocalDataUtils.addLocalData(
+                                "videoList",
+                                list,
+                                WorkBean::class.java, false
+                            )
+                        }
                     }
                 }
             }
@@ -89,13 +92,15 @@ class VideoViewModel : BaseViewModel() {
 
                 else -> {
                     val list = it.data as ArrayList<WorkBean>
-                    viewModelScope.launch(Dispatchers.Default) {
-                        WorkUtils.handleData(list)
+                    viewModelScope.launch {
+                        withContext(Dispatchers.Default) {
+                            WorkUtils.handleData(list)
+                        }
+                        onData(list.isEmpty(), list)
+                        // This write runs on viewModelScope's main dispatcher, unlike loadMore,
+                        // which writes through addLocalData on Dispatchers.Default.
+                        LocalDataUtils.saveLocalDataList("videoList", list)
                     }
-                    onData(list.isEmpty(), list)
-                    // This write runs on the callback's thread, unlike loadMore, which writes
-                    // through addLocalData on Dispatchers.Default.
-                    LocalDataUtils.saveLocalDataList("videoList", list)
                 }
             }
         }, {
