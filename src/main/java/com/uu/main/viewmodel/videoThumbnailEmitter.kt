@@ -21,6 +21,7 @@ internal fun videoThumbnailEmitter(video: Video, emitCount: Int, notifyInterval:
         val gapValue = video.duration / emitCount
         val dimens = R.dimen.d_60.getDimens()
         val mmr = MediaMetadataRetriever()
+        try {
         mmr.setDataSource(video.path)
         val imageWrapperList = ArrayList<VideoImageList>(emitCount)
         // 发射数量从 0 到 emitCount - 1
@@ -59,7 +60,7 @@ internal fun videoThumbnailEmitter(video: Video, emitCount: Int, notifyInterval:
                         if (!it.isDisposed) {
                             // Copied because the sublist is a view of imageWrapperList, which is
                             // cleared before completion.
-                            imageWrapperList.subList(pos - (notifyInterval - 1), pos + 1).also { resultSub ->
+                            imageWrapperList.subList(this - notifyInterval, this).also { resultSub ->
                                 it.onNext(ArrayList(resultSub.toList()))
                             }
                         }
@@ -74,7 +75,7 @@ internal fun videoThumbnailEmitter(video: Video, emitCount: Int, notifyInterval:
          * 10         6             最后剩余 4
          * 10         7             最后剩余 3
          */
-        val remainingCount = emitCount % notifyInterval
+        val remainingCount = imageWrapperList.size % notifyInterval
         // 如果还没有注销就 继续发射
         if (remainingCount != 0 && !it.isDisposed)
             it.onNext(ArrayList(imageWrapperList.takeLast(remainingCount)))
@@ -82,5 +83,8 @@ internal fun videoThumbnailEmitter(video: Video, emitCount: Int, notifyInterval:
         imageWrapperList.clear()
         // A disposed emitter gets neither the remainder nor onComplete.
         if (!it.isDisposed) it.onComplete()
+        } finally {
+            mmr.release()
+        }
     }
 }
