@@ -38,6 +38,7 @@ class BandInfoView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
 
     fun setData(aid: Long, fromMe: Boolean, bandList: List<BandInfo>?, hasCreateBand: Boolean) {
         mHasCreateBand = hasCreateBand
+        visibility = View.VISIBLE
         // Cleared on every call, so bands from a previous setData never remain.
         mDataList.clear()
         bandList?.let {
