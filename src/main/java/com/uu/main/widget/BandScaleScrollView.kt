@@ -131,7 +131,7 @@ class BandScaleScrollView : NestedScrollView {
                 // stretched.
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Release always runs the return animation. With no stretch, distance is 0 and so
                 // is the duration.
                 isScrolling = false
@@ -147,10 +147,11 @@ class BandScaleScrollView : NestedScrollView {
      * 放大后回调到初始状态的动效
      */
     private fun callbackView() {
-        val distance = (mTargetView!!.measuredHeight - mTargetViewHeight).toFloat()
+        val extraHeight = (mTargetView!!.measuredHeight - mTargetViewHeight).toFloat()
+        val distance = extraHeight * deviceWidth() / mTargetViewHeight
         val animator = ValueAnimator.ofFloat(distance, 0F)
         // The duration is speed times extra height: 240 px × 0.2 = 48 ms.
-        val finalTime = mCallbackSpeed * distance
+        val finalTime = mCallbackSpeed * extraHeight
         animator.duration = finalTime.toLong()
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { updateTargetViewValue(it.animatedValue as Float) }
