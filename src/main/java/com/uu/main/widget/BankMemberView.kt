@@ -77,8 +77,8 @@ class BankMemberView @JvmOverloads constructor(
             itemData.type = 1
             realList.add(itemData)
         }
-        // This reads the list from the previous call, because dataList is only refilled below.
-        if (builder && dataList.size < 20) {
+        // This reads the member count from the current call's member list.
+        if (builder && memberList.size < 20) {
             //自己作品 并且乐队人数小于20人 需要添加 邀请成员和 调整顺序
             val inviteData = MemberAndInviteBean()
             inviteData.type = 2
