@@ -226,7 +226,7 @@ class CommentView constructor(
             // list is flagged empty.
             if ((adapter?.data?.size ?: 0) <= 1) {
                 val commentObj = CommentBean()
-                adapter?.addData(1, commentObj)
+                adapter?.data?.add(1, commentObj)
                 adapter?.setCommentEmpty(true)
                 adapter?.notifyItemInserted(1)
             }
