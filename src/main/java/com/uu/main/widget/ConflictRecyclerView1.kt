@@ -69,7 +69,7 @@ class ConflictRecyclerView1(context: Context, attrs: AttributeSet) : RecyclerVie
                 val moveX = ev.x - downX
                 val moveY = ev.y - downY
 
-                isIntercept(ev.rawY)
+                isIntercept(ev.y)
                 // A mostly horizontal move, or a pull-down at the top, releases the gesture so the
                 // parent may intercept it.
                 if (abs(moveX) > abs(moveY)) {
