@@ -210,7 +210,7 @@ class DragLayout2 : LinearLayout {
             }else{
                 // The second page returns to 0 (SECOND) below half the width, otherwise it slides
                 // to width (FIRST). The clamp keeps its left at 0 or more, and at 0 no settle
-                // starts and currentState is not updated here.
+                // starts and currentState is set to SECOND.
                 if (releasedChild.left > 0) {
                     if(abs(releasedChild.left) < deviceWidth()/2){
                         currentState= STATE_SECOND
@@ -223,6 +223,9 @@ class DragLayout2 : LinearLayout {
                         mViewDragHelper!!.smoothSlideViewTo(mSecondView, deviceWidth(), 0)
                         ViewCompat.postInvalidateOnAnimation(this@DragLayout2)
                     }
+                } else {
+                    currentState= STATE_SECOND
+                    listener?.onStateChange(currentState)
                 }
 
             }
