@@ -121,7 +121,7 @@ class EditPaiNumView: LinearLayout {
             }
             else if(dest.toString().length==2){
                 try {
-                    val input = "$dest$source".toInt()
+                    val input = (dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)).toInt()
                     if (isInRange(min, max, input))
                         return null
                 } catch (nfe: NumberFormatException) {
