@@ -73,7 +73,7 @@ class FocusView @JvmOverloads constructor(context: Context?, attrs: AttributeSet
         // On failure mFocus becomes the opposite of the requested operation, restoring the state
         // before the click.
         if (success) {
-            mFocus = !mFocus
+            mFocus = focusOperate
             initFocus()
         } else {
             mFocus = !focusOperate
