@@ -77,7 +77,7 @@ class HeaderActionView @JvmOverloads constructor(
             tvNext.text = next
             tvNext.setOnClickListener(object : OnNoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    click.invoke()
+                    if (this@HeaderActionView::click.isInitialized) click.invoke()
                 }
             })
             tvNext.visibility = VISIBLE
