@@ -57,8 +57,9 @@ class HistorySearchView : ConstraintLayout {
                 false,
                 2
             )
+        } else {
+            dialog?.show(act.supportFragmentManager,"dialog")
         }
-        dialog?.show(act.supportFragmentManager,"dialog")
     }
 
     /**
