@@ -125,18 +125,17 @@ class JoinBandView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
 
 
     // dismiss hides bigView, otherwise it is shown. Each branch acts only when visibility actually
-    // changes, so repeated calls with the same flag don't restart the animation. States other than
-    // 2 and 4 are ignored.
+    // changes (a running exit animation counts as hidden), so repeated calls with the same flag
+    // don't restart the animation. States other than 2 and 4 are ignored.
     fun switch(dismiss: Boolean) {
         logD("JoinBandView dismiss:=$dismiss,mDismissState=${bigView.visibility}")
         if(mCurrentJoinState ==2||mCurrentJoinState ==4){
             if (dismiss) {
-                if (bigView.visibility == View.VISIBLE) {
-                    bigView.visibility = GONE
+                if (bigView.visibility == View.VISIBLE && bigView.animation !== anim2) {
                     changeState(true)
                 }
             } else {
-                if (bigView.visibility != View.VISIBLE) {
+                if (bigView.visibility != View.VISIBLE || bigView.animation === anim2) {
                     bigView.visibility = VISIBLE
                     changeState(false)
                 }
