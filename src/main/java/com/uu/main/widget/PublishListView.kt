@@ -242,6 +242,7 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
     fun addTopic(tag: Tags) {
         if (tagsSelectPosList.none { it.id == tag.id }) {
             tagsSelectPosList.add(0, tag)
+            tagsAdapter.notifyDataSetChanged()
             // A null flag counts as changeable. A later new tag overwrites the flag either way.
             isCanNotChange = tag.isCanNotChange ?: false
             tvTag.setTextColor(getAppColor(R.color.cE7CC84))
