@@ -105,6 +105,7 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
     }
 
     fun startAnimation() {
+        animator?.cancel()
         // A percent of 1 means the fill is a circle, so it shrinks. Any other value is treated as
         // the square state, so it grows back.
         if (radiusPercent >= 1F) { // 由圆形缩小为圆角矩形
