@@ -85,9 +85,10 @@ class RecyclerFocusView(context: Context?, attrs: AttributeSet?) : RelativeLayou
             if (mAuthorId <= 0) {
                 return@setOnClickListener
             }
-            // For the user's own item the whole view becomes GONE, yet click below still runs.
+            // For the user's own item the whole view becomes GONE and the click ends here.
             if (LoginUtils.uid == mAuthorId) {
                 visibility = GONE
+                return@setOnClickListener
             } else {
                 visibility = VISIBLE
             }
