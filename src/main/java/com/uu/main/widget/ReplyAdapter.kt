@@ -56,7 +56,7 @@ class ReplyAdapter(
                     // The highlight animation starts 1000 ms after binding and runs for 2000 ms.
                     // Each run replaces mAnim.
                     message_item.postDelayed({
-                        mAnim = ValueAnimator.ofArgb(2105376, 2105376)
+                        mAnim = ValueAnimator.ofArgb(getAppColor(R.color.color_202020), 2105376)
                         mAnim?.duration = 2000
                         mAnim?.addUpdateListener { animation ->
                             message_item.setBackgroundColor(animation.animatedValue as Int)
