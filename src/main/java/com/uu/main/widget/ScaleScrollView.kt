@@ -92,7 +92,7 @@ class ScaleScrollView : NestedScrollView {
                     // Consuming the move keeps the content still while the target stretches.
                     return true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isScrolling = false
                     callbackView()
                 }
@@ -116,7 +116,7 @@ class ScaleScrollView : NestedScrollView {
      */
     private fun callbackView() {
         val dY = mTargetView!!.measuredHeight - mTargetViewHeight
-        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(dY.toFloat(), 0f)
+        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(dY.toFloat() * deviceWidth() / mTargetViewHeight, 0f)
         // Duration grows with the extra height: 200 px above the baseline at speed 0.2 gives 40
         // ms.
         valueAnimator.setDuration((dY * mCallbackSpeed).toLong())
@@ -129,6 +129,7 @@ class ScaleScrollView : NestedScrollView {
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         if (t == 0 && isCanOverScroll) {
+            isCanOverScroll = false
             zoomAnimator()
         }
         super.onScrollChanged(l, t, oldl, oldt)
