@@ -92,7 +92,7 @@ class ScaleScrollView2 : NestedScrollView {
                     updateTargetViewValue(dY)
                     return true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isScrolling = false
                     callbackView()
                 }
@@ -115,10 +115,11 @@ class ScaleScrollView2 : NestedScrollView {
      * 缩放复原
      */
     private fun callbackView() {
-        val dY = mTargetView!!.measuredHeight - mTargetViewHeight
-        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(dY.toFloat(), 0f)
+        val diff = mTargetView!!.measuredHeight - mTargetViewHeight
+        val dY = diff * deviceWidth().toFloat() / mTargetViewHeight
+        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(dY, 0f)
         // Duration scales with the current extra height, e.g. 100 px at 0.2 gives 20 ms.
-        valueAnimator.setDuration((dY * mCallbackSpeed).toLong())
+        valueAnimator.setDuration((diff * mCallbackSpeed).toLong())
         valueAnimator.setInterpolator(DecelerateInterpolator())
         valueAnimator.addUpdateListener { animation ->
             updateTargetViewValue(animation.animatedValue as Float)
@@ -128,6 +129,7 @@ class ScaleScrollView2 : NestedScrollView {
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         if (t == 0 && isCanOverScroll) {
+            isCanOverScroll = false
             zoomAnimator()
         }
         super.onScrollChanged(l, t, oldl, oldt)
