@@ -30,8 +30,8 @@ class UploadView : RelativeLayout {
     private fun initListener() {
         findViewById<FrameLayout>(R.id.close_fl).setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                // Does nothing until setProgress or uploadError has stored an event.
-                // setUploadStart never sets mEvent.
+                // Does nothing until setUploadStart, setProgress or uploadError has stored an event.
+                // setUploadStart also sets mEvent.
                 mEvent?.apply {
                     // The same event object is mutated and then posted, so subscribers get action
                     // 2 on it.
@@ -75,6 +75,7 @@ class UploadView : RelativeLayout {
 
     @Throws(UnsupportedEncodingException::class)
     fun setUploadStart(event: UploadTaskEvent) {
+        mEvent = event
         findViewById<UploadProgress>(R.id.upload_progress).setProgress(0)
         findViewById<TextView>(R.id.progress_tv).text = null
         findViewById<FrameLayout>(R.id.close_fl).visibility = VISIBLE
