@@ -211,38 +211,40 @@ public class VideoFrameView extends View {
             rectFrame.left = (int) (touchX - halfFrameSize);
             if (rectFrame.left < halfStroke) {
                 rectFrame.left = halfStroke;
-                rectFrame.right = rectFrame.left + frameSize;
+                rectFrame.right = rectFrame.left + frameSize + stroke;
                 updateOvalRect();
                 invalidate();
                 return true;
             }
-            rectFrame.right = rectFrame.left + frameSize;
+            rectFrame.right = rectFrame.left + frameSize + stroke;
             if (rectFrame.right > parentWidth - halfStroke) {
                 rectFrame.right = parentWidth - halfStroke;
-                rectFrame.left = rectFrame.right - frameSize;
+                rectFrame.left = rectFrame.right - frameSize - stroke;
                 updateOvalRect();
                 invalidate();
                 return true;
             }
+            updateOvalRect();
+            invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float touchX = event.getX();
             rectFrame.left = (int) (touchX - halfFrameSize);
             if (rectFrame.left < halfStroke) {
                 rectFrame.left = halfStroke;
             }
-            rectFrame.right = rectFrame.left + frameSize;
+            rectFrame.right = rectFrame.left + frameSize + stroke;
             if (rectFrame.right > parentWidth - halfStroke) {
                 rectFrame.right = parentWidth - halfStroke;
-                rectFrame.left = rectFrame.right - frameSize;
+                rectFrame.left = rectFrame.right - frameSize - stroke;
             }
             updateOvalRect();
             invalidate();
             if (listener != null) {
-                // The left edge runs from halfStroke to parentWidth - halfStroke - frameSize, so
-                // the divisor is 5 * frameSize and progress runs 0 to 1. For example, with
-                // frameSize 55 and stroke 2: parentWidth is 332 and the divisor is 275, so left
-                // 138 gives 137/275, about 0.498.
-                float progress = (rectFrame.left - halfStroke) * 1f / (parentWidth - stroke - frameSize);
+                // The left edge runs from halfStroke to parentWidth - halfStroke - frameSize - stroke,
+                // so the divisor is 5 * frameSize - stroke and progress runs 0 to 1. For example, with
+                // frameSize 55 and stroke 2: parentWidth is 332 and the divisor is 273, so left
+                // 138 gives 137/273, about 0.502.
+                float progress = (rectFrame.left - halfStroke) * 1f / (parentWidth - stroke - stroke - frameSize);
                 // Reported only on MOVE, and only when the value changes.
                 if (oldProgress != progress) {
                     oldProgress = progress;
