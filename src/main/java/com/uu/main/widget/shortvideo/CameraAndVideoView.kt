@@ -131,6 +131,7 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
         if(isDestroyCamera){
             mBreakPointInfoList.clear()
             mShortVideoRecorder?.destroy(false)
+            mShortVideoRecorder = null
         }
         findViewById<ConstraintLayout>(R.id.layoutCamera).visibility = View.GONE
     }
@@ -358,14 +359,16 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
     private fun setVideoPlayerInfo(){
         findViewById<XPlayer>(R.id.player).setVolume(volume)
         if(TextUtils.isEmpty(videoPath))return
+        var plMediaFile: PLMediaFile? = null
         try {
-            val plMediaFile = PLMediaFile(videoPath)
+            plMediaFile = PLMediaFile(videoPath)
             val duration = plMediaFile.getDurationMs()
             findViewById<TextView>(R.id.tvDuration).text = TimeTools.getFormatTimeShort(duration)
-            plMediaFile.release()
         }catch (e:Exception){
             e.printStackTrace()
             findViewById<TextView>(R.id.tvDuration).text = "00:00"
+        }finally {
+            plMediaFile?.release()
         }
 
     }
@@ -540,6 +543,7 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
             if(!TextUtils.isEmpty(videoPath)){
                 val plMediaFile = PLMediaFile(videoPath)
                 duration = plMediaFile.getDurationMs()
+                plMediaFile.release()
             }
         }
         return duration
@@ -671,11 +675,11 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
     override fun onSectionDecreased(incDuration: Long, totalDuration: Long, sectionCount: Int) {
         if(mBreakPointInfoList.isEmpty()) return
         logE("camera -> onSectionDecreased")
-        saveDraft()
         post {
            if(mBreakPointInfoList.isNotEmpty()){ //有片段就删除
                mBreakPointInfoList.removeLast()
            }
+            saveDraft()
             val time = mBreakPointInfoList.map { it.time }.sum()
             findViewById<TextView>(R.id.tvCameraDuration).text = TimeTools.getFormatTimeShort(time)
             if(isRecord()){
@@ -690,27 +694,27 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
     }
 
     /**
-     * The new section's duration is appended on the UI thread, inside post. saveDraft runs first,
-     * on the callback's thread.
+     * The new section's duration is appended on the UI thread, inside post. saveDraft runs right
+     * after, in the same post.
      */
     override fun onSectionIncreased(incDuration: Long, totalDuration: Long, sectionCount: Int) {
         logE("camera -> onSectionIncreased")
-        saveDraft()
         post {
             val breakPointInfo = BreakPointInfo(incDuration)
             mBreakPointInfoList.add(breakPointInfo)
+            saveDraft()
             onCameraVideoListener?.onSectionIncreased(breakPointInfo)
         }
     }
 
     /**
-     * Caps the recording at 10 minutes (600000 ms). The cap adds the finished sections in
-     * mBreakPointInfoList to totalDurationMs. When the cap is reached, the current section is
+     * Caps the recording at 10 minutes (600000 ms). The cap uses totalDurationMs, which already
+     * includes the finished sections. When the cap is reached, the current section is
      * ended and no progress is posted.
      */
     override fun onSectionRecording(sectionDurationMs: Long, totalDurationMs: Long, index: Int) {
         val allVideoSection = mBreakPointInfoList.map { it.time }.sum()
-        if(allVideoSection + totalDurationMs >= 10*60*1000){ //超出10分钟 停止录制
+        if(totalDurationMs >= 10*60*1000){ //超出10分钟 停止录制
             stop()
             return
         }
