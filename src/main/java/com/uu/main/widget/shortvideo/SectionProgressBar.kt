@@ -112,6 +112,8 @@ class SectionProgressBar @kotlin.jvm.JvmOverloads constructor(
     @Synchronized
     fun reset(){
         breakPointInfoList.clear()
+        totalDuration = 0
+        invalidate()
     }
 
     fun updateBreakPoint(breakPointInfo: BreakPointInfo) {
