@@ -131,7 +131,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
       if (volumeIndex >= 100) {
         return@setOnClickListener
       }
-      recyclerTick.smoothScrollToPosition(volumeIndex + 20)
+      recyclerTick.smoothScrollToPosition(volumeIndex + 19)
     }
     tvVolumeMinus.setOnClickListener {
       if (volumeIndex <= 0) {
@@ -157,6 +157,9 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
   }
 
   private fun changeRangeTime(leftPinIndex: Int, rightPinIndex: Int) {
+    if (totalTickCount <= 0) {
+      return
+    }
     // Multiplying before dividing keeps precision in Long arithmetic. For example, with a duration
     // of 10000 ms there are 200 ticks, so a left pin at 40 gives 10000 * 40 / 200 = 2000 ms.
     mRangeStartTime = mVideoDuration * leftPinIndex / totalTickCount
@@ -247,7 +250,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
     // isNotNeedEditVideo stays true until the user trims or picks a filter.
     mVideoEndTime = mVideoDuration
     // One tick stands for 50 ms. A source shorter than 50 ms yields zero ticks, which
-    // changeRangeTime then divides by.
+    // changeRangeTime then skips.
     totalTickCount = (mVideoDuration / 50).toInt()
     rangeSlider.setTickCount(totalTickCount)//设置水平剪辑刻度
     tvVideoStart.text = String.format("从%s秒开始", TimeTools.getEditVideoTime(0L))
@@ -481,7 +484,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
 
   @SuppressLint("ClickableViewAccessibility")
   private val onTouchListener = OnTouchListener { v, event ->
-    if (event.action == MotionEvent.ACTION_UP) {
+    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
       mBtnTouchMap.put(v.id, false)
     }
     super.onTouchEvent(event)
@@ -504,7 +507,7 @@ class VideoFrameView : ConstraintLayout, RangeSlider.OnRangeChangeListener {
               rangeSlider.moveRightThumb(true)
             }
             // The message re-posts itself every 20 ms for as long as a pressed button's flag stays
-            // true. ACTION_UP clears the flag and ends the repeat.
+            // true. ACTION_UP or ACTION_CANCEL clears the flag and ends the repeat.
             sendEmptyMessageDelayed(LONG_CLICK, 20)
           }
         }
