@@ -133,6 +133,7 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
             seekBar.max = video.duration.toInt()
             tvCurrentPos.text = "00:00"
         }
+        cancelProgress()
         mediaPlayerView.play(video.path)
     }
 
