@@ -246,6 +246,9 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
      */
     private fun changeRangeTime(leftPinIndex: Int, rightPinIndex: Int) {
         val controller = controllerList[currentControllerIndex]
+        if (controller.totalTickCount <= 0) {
+            return
+        }
         val wholeTime = controller.mediaFile?.durationMs ?: 0L
         val tempStartTime = wholeTime * leftPinIndex / controller.totalTickCount
         val tempEndTime = wholeTime * rightPinIndex / controller.totalTickCount
