@@ -1,6 +1,7 @@
 package com.uu.main.ui.publish.video
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -10,11 +11,14 @@ import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.uu.AppHarness
 import com.uu.AppHarness.waitFor
 import com.uu.MediaStoreStandIn
+import com.uu.common.bean.main.Video
+import com.uu.common.bean.main.VideoImageList
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.main.R
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
+import com.uu.main.viewmodel.PublishViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.util.DataSource
@@ -77,5 +82,16 @@ class VideoPublishJobTest {
         assertEquals(listOf(4, "water"), listOf(work.type, work.txt)) // 4: a portrait video (360 x 640)
         assertArrayEquals(clip.readBytes(), stored(work.videos.single())!!.bytes)
         assertArrayEquals(cover.readBytes(), stored(work.pics.single())!!.bytes)
+    }
+
+    /** The cover screen's strip of six frames still shows the five that a six-second clip gives when its first cannot be read. */
+    @Test
+    fun framesAreShownWhenOneOfThemCannotBeRead() {
+        val clip = Video().apply { path = File(app.cacheDir, "six.mp4").path; duration = 6000 }
+        for (second in 1L..5L) ShadowMediaMetadataRetriever.addFrame(clip.path, second * 1_000_000, Bitmap.createBitmap(60, 60, Bitmap.Config.RGB_565))
+        var shown: List<VideoImageList>? = null
+        PublishViewModel().getVideoFrameThumbnail(clip, 6, 6, { shown = it }, { throw it })
+        waitFor("the frames") { shown != null }
+        assertEquals(listOf(1, 2, 3, 4, 5), shown!!.map { it.pos })
     }
 }
