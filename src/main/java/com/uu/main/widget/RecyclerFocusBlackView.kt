@@ -111,11 +111,11 @@ class RecyclerFocusBlackView(context: Context?, attrs: AttributeSet?) :
      * 设置关注 取关结果
      */
     fun exeResult(success: Boolean, focusOperate: Boolean) {
-        //成功后切换关注状态，否则恢复本来状态
+        //成功后设为请求的关注状态，否则恢复本来状态
         mFocus = if (success) {
             // On failure focusOperate is inverted, so a failed follow request (true) leaves mFocus
             // false.
-            !mFocus
+            focusOperate
         } else {
             !focusOperate
         }
