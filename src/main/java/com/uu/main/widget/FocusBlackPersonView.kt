@@ -116,11 +116,11 @@ class FocusBlackPersonView @JvmOverloads constructor(context: Context?, attrs: A
      * 执行关注返回结果
      */
     fun exeFocusResult(success: Boolean, focusOperate: Boolean) {
-        // On success the state flips. On failure it becomes the opposite of the requested
-        // operation, which is the state before the click. For example, a failed follow
-        // (focusOperate true) leaves mFocus false.
+        // On success the state becomes the requested operation. On failure it becomes the opposite
+        // of the requested operation, which is the state before the click. For example, a failed
+        // follow (focusOperate true) leaves mFocus false.
         mFocus = if (success) {
-            !mFocus
+            focusOperate
         } else {
             !focusOperate
         }
@@ -156,7 +156,7 @@ class FocusBlackPersonView @JvmOverloads constructor(context: Context?, attrs: A
     fun exeBlackResult(success: Boolean, blackOperate: Boolean) {
         // The state is restored the same way as in exeFocusResult.
         mIsBlack = if (success) {
-            !mIsBlack
+            blackOperate
         } else {
             !blackOperate
         }
