@@ -137,11 +137,11 @@ class VideoRightHeadView(context: Context?, attrs: AttributeSet?) : RelativeLayo
      * 处理关注操作结果
      */
     fun exeResult(success: Boolean, focusOperate: Boolean) {
-        // On success the flag flips; on failure it becomes the opposite of the attempted
-        // operation. Example: a failed follow (focusOperate = true) leaves mFocus false and the
-        // button visible.
+        // On success the flag becomes the attempted operation; on failure it becomes the opposite of
+        // the attempted operation. Example: a failed follow (focusOperate = true) leaves mFocus
+        // false and the button visible.
         mFocus = if (success) {
-            !mFocus
+            focusOperate
         } else {
             !focusOperate
         }
