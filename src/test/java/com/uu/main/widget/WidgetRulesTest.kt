@@ -9,10 +9,12 @@ import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -179,5 +181,13 @@ class WidgetRulesTest {
         ring.layout(0, 0, 40, 40)
         ring.progress = 60
         ring.draw(Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun headerNextFromTheLayoutCanBeTappedBeforeAnyClickIsSet() {
+        val page = LayoutInflater.from(context).inflate(R.layout.fragment_recruit_role, null)
+        val next = page.findViewById<HeaderActionView>(R.id.header).findViewById<TextView>(R.id.tvNext)
+        assertEquals("确定", next.text.toString())
+        next.performClick()
     }
 }
