@@ -85,10 +85,11 @@ class BandScaleScrollView : NestedScrollView {
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-        // While armed, the bounce plays each time the scroll position hits 0. Only the next fling
-        // clears the flag.
+        // While armed, the bounce plays once when the scroll position hits 0, which clears the
+        // flag.
         if (t == 0) {
             if (isCanOverScroll) {
+                isCanOverScroll = false
                 zoomAnimator()
             }
 
