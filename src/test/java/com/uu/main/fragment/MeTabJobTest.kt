@@ -2,6 +2,8 @@ package com.uu.main.fragment
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
@@ -94,5 +96,36 @@ class MeTabJobTest {
         val at = IntArray(2).also { row.getLocationOnScreen(it) }
         assertTrue("my work's row on the first screen (top ${at[1]})",
             row.height > 0 && at[1] < row.resources.displayMetrics.heightPixels && row.getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun pulledHeaderSpringsBackFromItsHeightOnReleaseAndOnCancel() {
+        AppHarness.login("13900014004")
+        val main = AppHarness.startMain()
+        AppHarness.clickTab(main, 4)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MyFragment2>().single().requireView()
+        val scroll = page.findViewById<NestedScrollView>(R.id.scrollView)
+        val head = page.findViewById<View>(R.id.head_bg_iv)
+        AppHarness.frame()
+        val base = head.height
+        fun pull(end: Int): Int {
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_MOVE to 120f)) {
+                scroll.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10f, y, 0))
+                AppHarness.frame()
+            }
+            val pulled = head.height
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), end, 10f, 120f, 0))
+            return pulled
+        }
+        // Released, the header starts back from the height it was pulled to, and ends at its own.
+        val pulled = pull(MotionEvent.ACTION_UP)
+        assertTrue("pulled $pulled over $base", pulled > base)
+        assertEquals(pulled.toFloat(), head.layoutParams.height.toFloat(), 1f)
+        AppHarness.frame()
+        assertEquals(base, head.layoutParams.height)
+        // A drag taken over by a parent (cancelled) springs back too.
+        pull(MotionEvent.ACTION_CANCEL)
+        AppHarness.frame()
+        assertEquals(base, head.layoutParams.height)
     }
 }
