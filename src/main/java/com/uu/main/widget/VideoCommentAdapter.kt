@@ -194,7 +194,7 @@ class VideoCommentAdapter(
         comment.setBackgroundColor(getAppColor(R.color.color_202020))
         // The fade starts 1000 ms after binding and runs for 2000 ms.
         comment.postDelayed({
-          mAnim = ValueAnimator.ofArgb(0x202020, 0x202020)
+          mAnim = ValueAnimator.ofArgb(getAppColor(R.color.color_202020), 0x202020)
           mAnim?.duration = 2000
           mAnim?.addUpdateListener { animator ->
             comment.setBackgroundColor((animator.animatedValue as Int))
