@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -163,6 +164,18 @@ class WidgetRulesTest {
         assertEquals(1, longClicks)
         assertEquals(1, spanClicks)
         assertFalse(text.isPressed)
+    }
+
+    @Test
+    fun beatCountTypedBeforeTheDigitsIsCheckedAsItReads() {
+        val num = EditPaiNumView(context, null)
+        val field = num.findViewById<EditText>(R.id.editNum)
+        field.setText("60")
+        field.text.insert(0, "1")
+        assertEquals(160, num.fetchCurrentNum())
+        field.setText("50")
+        field.text.insert(0, "6")
+        assertEquals(50, num.fetchCurrentNum())
     }
 
     @Test
