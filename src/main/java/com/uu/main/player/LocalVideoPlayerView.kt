@@ -168,6 +168,7 @@ class LocalVideoPlayerView (context: Context, attrs: AttributeSet) : ConstraintL
             seekBar.max = video.duration.toInt()
             tvCurrentPos.text = "00:00"
         }
+        cancelProgress()
         mediaPlayerView.play(video.path)
     }
 
