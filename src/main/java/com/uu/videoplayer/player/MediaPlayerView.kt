@@ -213,6 +213,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture?) {
+        if (mediaPlaySurface != null) return
         surface?.apply {
             mediaPlaySurface = Surface(surface)
             mMediaPlayer?.setSurface(mediaPlaySurface)
@@ -271,7 +272,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     fun seekTo(seekTo:Int){
         if(!isPrepared) return
         // 时长很短时定位到最近的关键帧
-        if (getDuration() < 30) {
+        if (getDuration() < 30 * 1000) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mMediaPlayer?.seekTo(seekTo.toLong(), MediaPlayer.SEEK_CLOSEST_SYNC)
             } else {
@@ -347,8 +348,8 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     lp1.height = lp.height
                     lp1.width = videoWidth * lp1.height / videoHeight
                 } else { // 800 * 1280
-                    lp1.width = lp.width
-                    lp1.height = videoHeight * lp1.width / videoWidth
+                    lp1.height = lp.height
+                    lp1.width = videoWidth * lp1.height / videoHeight
                 }
             } else {
                 // 根据宽度进行处理
