@@ -244,9 +244,9 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         if (!isPrepared) {
             return
         }
-        // Duration is in milliseconds. Clips under 30 ms seek to the exact frame on API 26+;
+        // Duration is in milliseconds. Clips under 30 s seek to the exact frame on API 26+;
         // otherwise the default seek mode is used.
-        if (getDuration() < 30) {
+        if (getDuration() < 30 * 1000) {
             if (Build.VERSION.SDK_INT >= 26) {
                 mMediaPlayer?.seekTo(seekTo.toLong(), MediaPlayer.SEEK_CLOSEST)
             } else {
@@ -303,8 +303,8 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     textureLayoutParams.height = layoutParams.height
                     textureLayoutParams.width = (textureLayoutParams.height * videoWidth) / videoHeight
                 } else {
-                    textureLayoutParams.width = layoutParams.width
-                    textureLayoutParams.height = (textureLayoutParams.width * videoHeight) / videoWidth
+                    textureLayoutParams.height = layoutParams.height
+                    textureLayoutParams.width = (textureLayoutParams.height * videoWidth) / videoHeight
                 }
             } else {
                 if (videoWidth > videoHeight) {
