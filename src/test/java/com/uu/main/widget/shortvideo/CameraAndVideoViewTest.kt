@@ -90,4 +90,26 @@ class CameraAndVideoViewTest {
         assertEquals(4500L, PLMediaFile(joined).durationMs)
         assertFalse(joined.isNullOrEmpty())
     }
+
+    @Test
+    fun theCameraRecordsAgainAfterItsCellHeldAVideo() {
+        val view = CameraAndVideoView(activity, 0, "duet_2")
+        activity.setContentView(view)
+        idleFor(0)
+        view.changeType(1, false)
+        view.changeType(0)
+        idleFor(0)
+        record(view, 2000)
+        assertEquals(2000L, view.getDuration())
+    }
+
+    @Test
+    fun aSectionAfterSixMinutesRecordsOnUpToTheTenMinuteCap() {
+        val view = CameraAndVideoView(activity, 0, "duet_3")
+        activity.setContentView(view)
+        idleFor(0)
+        record(view, 6 * 60_000L)
+        record(view, 2000)
+        assertEquals(6 * 60_000L + 2000, view.getDuration())
+    }
 }
