@@ -85,10 +85,11 @@ class BandScaleScrollView : NestedScrollView {
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-        // While armed, the bounce plays each time the scroll position hits 0. Only the next fling
-        // clears the flag.
+        // While armed, the bounce plays once when the scroll position hits 0, which clears the
+        // flag.
         if (t == 0) {
             if (isCanOverScroll) {
+                isCanOverScroll = false
                 zoomAnimator()
             }
 
@@ -131,7 +132,7 @@ class BandScaleScrollView : NestedScrollView {
                 // stretched.
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Release always runs the return animation. With no stretch, distance is 0 and so
                 // is the duration.
                 isScrolling = false
@@ -147,10 +148,11 @@ class BandScaleScrollView : NestedScrollView {
      * 放大后回调到初始状态的动效
      */
     private fun callbackView() {
-        val distance = (mTargetView!!.measuredHeight - mTargetViewHeight).toFloat()
+        val extraHeight = (mTargetView!!.measuredHeight - mTargetViewHeight).toFloat()
+        val distance = extraHeight * deviceWidth() / mTargetViewHeight
         val animator = ValueAnimator.ofFloat(distance, 0F)
         // The duration is speed times extra height: 240 px × 0.2 = 48 ms.
-        val finalTime = mCallbackSpeed * distance
+        val finalTime = mCallbackSpeed * extraHeight
         animator.duration = finalTime.toLong()
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { updateTargetViewValue(it.animatedValue as Float) }
