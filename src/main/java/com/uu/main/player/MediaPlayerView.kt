@@ -299,13 +299,8 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             val videoScale = videoWidth * 1.0f / videoHeight
             val viewScale = w / h
             if (videoScale < viewScale) {
-                if (videoWidth > videoHeight) {
-                    textureLayoutParams.height = layoutParams.height
-                    textureLayoutParams.width = (textureLayoutParams.height * videoWidth) / videoHeight
-                } else {
-                    textureLayoutParams.height = layoutParams.height
-                    textureLayoutParams.width = (textureLayoutParams.height * videoWidth) / videoHeight
-                }
+                textureLayoutParams.height = layoutParams.height
+                textureLayoutParams.width = (textureLayoutParams.height * videoWidth) / videoHeight
             } else {
                 if (videoWidth > videoHeight) {
                     textureLayoutParams.width = layoutParams.width

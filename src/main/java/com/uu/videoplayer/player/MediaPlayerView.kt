@@ -343,14 +343,8 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             // Otherwise the width is matched. This keeps the video's aspect ratio.
             if (videoWidth * 1.0f / videoHeight < w / h) {
                 // 根据高度进行处理
-                if (videoWidth > videoHeight) {
-                    // 1280 * 800
-                    lp1.height = lp.height
-                    lp1.width = videoWidth * lp1.height / videoHeight
-                } else { // 800 * 1280
-                    lp1.height = lp.height
-                    lp1.width = videoWidth * lp1.height / videoHeight
-                }
+                lp1.height = lp.height
+                lp1.width = videoWidth * lp1.height / videoHeight
             } else {
                 // 根据宽度进行处理
                 if (videoWidth > videoHeight) {
