@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the first start asks for consent, stores it and opens the main screen; later starts skip it. */
+/** The first start asks for consent, stores it and opens the main screen; later starts skip it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 

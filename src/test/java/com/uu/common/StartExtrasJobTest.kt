@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J1: what the start hands on and loads. A link's work id and a push's user id reach the main
+ * What the start hands on and loads. A link's work id and a push's user id reach the main
  * screen, which opens the work (its comment box offers the backend's fast-reply phrases, fetched
- * at start) and the person; a newer release is offered (38) or forced (39); the consent dialog's
+ * at start) and the person; a newer release is offered or forced; the consent dialog's
  * links open the agreement and privacy pages.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the splash screen opens the main screen; its bottom bar switches the four pages and guards publishing and the me page. */
+/** The splash screen opens the main screen; its bottom bar switches the four pages and guards publishing and the me page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J14 + J3: from a row's head in the Community tab's Focus feed (works to follow, as he follows no
+ * From a row's head in the Community tab's Focus feed (works to follow, as he follows no
  * one) the viewer opens the author's page, which lists his work; he follows him there, "chat" opens
  * the chat with him and "report" sends a report the backend stores; a double tap on the Community
  * tab then refreshes the Focus feed to the followed author's work.

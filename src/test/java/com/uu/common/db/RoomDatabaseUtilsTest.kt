@@ -44,7 +44,7 @@ class RoomDatabaseUtilsTest {
     @Test
     fun loginLogoutAndBandCacheGoThroughTheDatabase() {
         val db = RoomDatabaseUtils.getInstance()
-        // J2 log in: the login row with its converted lists is read back by LoginUtils.
+        // Log in: the login row with its converted lists is read back by LoginUtils.
         LoginUtils.update(LoginModel().apply {
             id = 7L
             username = "ann"
@@ -55,17 +55,17 @@ class RoomDatabaseUtilsTest {
         assertEquals("ct", LoginUtils.getContentToken())
         assertEquals("鼓手", LoginUtils.role!![0].name)
 
-        // J18: one cached band, looked up by bid.
+        // One cached band, looked up by bid.
         db.bandBeanDao().insert(BandBean().apply { bid = 11L; name = "b"; band_member = arrayListOf(BandRole().apply { id = 7L }) })
         assertEquals(7L, db.bandBeanDao().query(11L)!!.band_member!![0].id)
         assertNull(db.bandBeanDao().query(12L))
 
-        // J13: an answered invite replaces the open one.
+        // An answered invite replaces the open one.
         db.bandInviteDao().insert(BandInvite().apply { id = 5L; status = 0 })
         db.bandInviteDao().insert(BandInvite().apply { id = 5L; status = 1; msg = "joined" })
         assertEquals(1, db.bandInviteDao().query(5L)!!.status)
 
-        // J2 log out: the prefs wipe also empties both band tables but keeps the consent.
+        // Log out: the prefs wipe also empties both band tables but keeps the consent.
         SPUtil.INSTANCE.agreement = true
         SPUtil.INSTANCE.clear()
         LoginUtils.delete()
@@ -78,7 +78,7 @@ class RoomDatabaseUtilsTest {
     @Test
     fun historyDraftsAndUploadsGoThroughTheDatabase() {
         val db = RoomDatabaseUtils.getInstance()
-        // J21: a repeated keyword moves to the end of the history.
+        // A repeated keyword moves to the end of the history.
         val history = db.historyDao()
         listOf("a", "b").forEach { key -> history.insert(HistorySearch().apply { this.key = key }) }
         history.delete("a")
@@ -86,7 +86,7 @@ class RoomDatabaseUtilsTest {
         assertEquals(listOf("b", "a"), history.queryList().map { it.key })
         assertEquals(listOf("b", "a"), history.query().blockingFirst().map { it.key })
 
-        // J11: drafts are per user; hidden ones (isShow 2) are left out of the box.
+        // Drafts are per user; hidden ones (isShow 2) are left out of the box.
         val drafts = db.draftBoxDao()
         val id = drafts.insert(DraftBox().apply { uid = 7L; date = 2L; cover = "c" })
         drafts.insert(DraftBox().apply { uid = 7L; date = 1L; isShow = 2 })
@@ -94,7 +94,7 @@ class RoomDatabaseUtilsTest {
         assertNull(drafts.query(id, 8L))
         assertEquals(listOf(id), drafts.queryShowAsync(7L)!!.map { it._id })
 
-        // J9: the upload request keeps its COS paths until the service reads it.
+        // The upload request keeps its COS paths until the service reads it.
         val uploadId = 3L
         db.uploadDao().insert(UpLoadRequestEntity().apply { _id = uploadId; pic = arrayListOf("p/1.jpg"); merge = 1 })
         val upload = db.uploadDao().query(uploadId)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J13: a logged-in user opens a chat with another user and sends a text; it shows in the chat and
+ * A logged-in user opens a chat with another user and sends a text; it shows in the chat and
  * in the conversation list, and the other user finds it unread.
  */
 @RunWith(RobolectricTestRunner::class)

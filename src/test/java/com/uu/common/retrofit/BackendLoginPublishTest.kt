@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J2 + J9 against the backend stand-in: a phone + SMS-code login through the app's login code
+ * Against the backend stand-in: a phone + SMS-code login through the app's login code
  * gives a user; a work the app then creates is read back through the app's own requests in the
  * user's centre list and in the recommend feed.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J8: from a video's share sheet another user saves the video to the phone (COS download of the
+ * From a video's share sheet another user saves the video to the phone (COS download of the
  * .mp4 beside its stream, then the watermark), and reports its author with two images, which
  * reach the backend's object store and the report.
  */

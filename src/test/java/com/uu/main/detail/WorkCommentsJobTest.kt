@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J7: a video work opens in the video detail (its row holds the player); its comment sheet takes a
+ * A video work opens in the video detail (its row holds the player); its comment sheet takes a
  * comment and, opened again, lists it as the backend holds it (the signed comment query), replies to
  * it and deletes it, and deletes a comment just added without losing the work. On a picture work's page a
  * tap on a comment opens its reply box, which sends the reply.

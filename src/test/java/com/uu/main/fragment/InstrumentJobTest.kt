@@ -40,7 +40,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J16: from the Me tab's music tools, an instrument is added through category → brand → model →
+ * From the Me tab's music tools, an instrument is added through category → brand → model →
  * edit with a photo from the gallery (uploaded to the object store), then edited (the page shows the
  * new story; another viewer sees no edit button) and deleted from its page.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14: the Me tab lists the user's own works (with a band too, from the first screen), and its fans entry opens a list that loads the follower. */
+/** The Me tab lists the user's own works (with a band too, from the first screen), and its fans entry opens a list that loads the follower. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabJobTest {
 

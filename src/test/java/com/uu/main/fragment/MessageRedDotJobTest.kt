@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12 red dots: a new fan of the user shows as the count on the Message tab's fans row. */
+/** Red dots: a new fan of the user shows as the count on the Message tab's fans row. */
 @RunWith(RobolectricTestRunner::class)
 class MessageRedDotJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J12: a like on the user's work shows in the likes list that the Message tab opens (loaded by
+ * A like on the user's work shows in the likes list that the Message tab opens (loaded by
  * the list's own autoRefresh, no pull); the tab leaves room for the conversation list. The fan's
  * row in the fans list offers 关注 (covering 已关注) and shows 已关注 once followed back.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J3: the Community tab's Recommend feed shows a published work as a row, its topic (not its
+ * The Community tab's Recommend feed shows a published work as a row, its topic (not its
  * instrument) among the topics, whose video (the backend's stream) plays inline, and whose like and
  * share, on screen, act: the like reaches the backend, share opens the sheet with all its targets;
  * the bar shows no dead icon, and news from a followed author shows the Focus tab's red dot.

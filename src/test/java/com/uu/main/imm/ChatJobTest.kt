@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: A writes to B and invites B into A's band (the backend puts the invite card into their
+ * A writes to B and invites B into A's band (the backend puts the invite card into their
  * chat). B opens the chat from the Message tab's conversation list, replies, and accepts the
  * invite card: B is a member of the band and of its IM group.
  */

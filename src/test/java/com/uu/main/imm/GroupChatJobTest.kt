@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: A's band has B as a member (B accepted A's invite card). From the Message tab A opens the
+ * A's band has B as a member (B accepted A's invite card). From the Message tab A opens the
  * band's group chat, its "more" opens the group detail listing both; A removes B there and B is out
  * of the IM group. A's chat with B opens, through its "more", B's friend profile.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J15: Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
+ * Me tab → edit profile. A new name reaches the backend and the stored user (an empty one is
  * refused); band roles, one of them named by the user (one character is refused), saved with the
  * title's button show on the edit screen and in the profile the backend returns; a music style
  * chosen in the picker (返回, the title 音乐风格 and 完成 on one title row) is read back from a fresh profile load; the photo and sex sheets' options are

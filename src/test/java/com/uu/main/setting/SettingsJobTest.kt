@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J20: from the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
+ * From the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
  * in the black list of the system settings, and an empty one shows 黑名单为空; About's 检查更新 downloads a forced release and starts its install.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J5: an event on the Find tab opens its web page; the page's JS bridge answers getUserJson with
+ * An event on the Find tab opens its web page; the page's JS bridge answers getUserJson with
  * the logged-in user, and its toCareUsers lists the users who joined the event (posted under its topic).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the leader hands the band to a member and starts a second band; from the Me tab's 更多,
+ * The leader hands the band to a member and starts a second band; from the Me tab's 更多,
  * his bands list shows both, and the first opens the band page: the band's name, members and works
  * from the backend; its more sheet's 退出乐队, confirmed, takes him out of the band and its IM
  * group. The new leader, from the page's manager entry, disbands the band: it is gone from the

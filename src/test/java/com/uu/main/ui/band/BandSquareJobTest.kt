@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J19: the Community tab's band square: the city filter comes from the bundled city file and
+ * The Community tab's band square: the city filter comes from the bundled city file and
  * narrows the bands, the recruit filter finds a band recruiting a drummer; a musician with no city
  * reads no "null".
  */

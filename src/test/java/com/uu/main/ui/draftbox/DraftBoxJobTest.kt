@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * J11: a take recorded in the duet recorder and kept on leaving it is listed in the draft box
+ * A take recorded in the duet recorder and kept on leaving it is listed in the draft box
  * (Me tab → settings), reopens in the recorder with its sections, and is deleted from the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J2: a logged-out user taps Me, logs in through the login screens (no one-tap login without a
+ * A logged-out user taps Me, logs in through the login screens (no one-tap login without a
  * SIM, no WeChat client for a third-party login, so phone, then the SMS code the backend sent);
  * the user is stored and logged in to IM.
  * Logging out from the settings ends the token on the backend, the stored user and the IM login;

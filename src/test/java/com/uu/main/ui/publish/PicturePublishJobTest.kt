@@ -39,7 +39,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J9: from "+" → picture, two photos are picked from the gallery, two topics and two instruments
+ * From "+" → picture, two photos are picked from the gallery, two topics and two instruments
  * are chosen (each shown apart) and a title written; publishing uploads both photos to the object
  * store and creates the work.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J21: a word typed on the Find tab finds the works and the users that match it. */
+/** A word typed on the Find tab finds the works and the users that match it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 

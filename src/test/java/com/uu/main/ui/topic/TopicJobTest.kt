@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: a topic opened from the Find tab lists the works published into it. */
+/** A topic opened from the Find tab lists the works published into it. */
 @RunWith(RobolectricTestRunner::class)
 class TopicJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: from the Me tab, create a band, choosing its city (province, then city, by finger on finger-high rows) from the bundled city list. */
+/** From the Me tab, create a band, choosing its city (province, then city, by finger on finger-high rows) from the bundled city list. */
 @RunWith(RobolectricTestRunner::class)
 class CreateBandJobTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J18: A creates a band, B (with a role) asks to join it, A opens the band manager, goes to the
+ * A creates a band, B (with a role) asks to join it, A opens the band manager, goes to the
  * join applications and agrees: B is a member of the band and of its IM group.
  */
 @RunWith(RobolectricTestRunner::class)

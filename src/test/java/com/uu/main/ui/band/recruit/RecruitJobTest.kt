@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J19: a band's leader publishes a drummer recruit post in the band manager; another user finds
+ * A band's leader publishes a drummer recruit post in the band manager; another user finds
  * the band on the band square, opens the post on the band's page and applies for the role; the
  * leader deletes the post.
  */

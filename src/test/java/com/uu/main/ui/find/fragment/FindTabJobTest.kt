@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J4: the Find tab shows the backend's topics and running events and the users it suggests;
+ * The Find tab shows the backend's topics and running events and the users it suggests;
  * "follow" on a suggested user reaches the backend. At 360x640dp the search box's keyboard action
  * starts a search, a finger opens an event and, after a drag up the page, follows and opens a topic.
  */

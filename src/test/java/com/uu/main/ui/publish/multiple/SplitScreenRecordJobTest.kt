@@ -51,7 +51,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J10: from "+" → multi, the recorder's layout chooser gives a two-cell layout, each cell is
+ * From "+" → multi, the recorder's layout chooser gives a two-cell layout, each cell is
  * recorded in turn, the preview mixes them, and the publish screen sends the work with its cover,
  * layout and both streams.
  */

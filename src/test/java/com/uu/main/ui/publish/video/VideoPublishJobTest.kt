@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J9 (video): from "+" → video, a clip from the phone's videos is picked and published with a
+ * From "+" → video, a clip from the phone's videos is picked and published with a
  * frame of it as the cover.
  */
 @RunWith(RobolectricTestRunner::class)
