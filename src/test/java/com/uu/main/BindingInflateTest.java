@@ -36,7 +36,7 @@ public class BindingInflateTest {
   /**
    * Bindings that nothing uses and whose layout follows another reader: view_loading's "loading"
    * holds the spinner in a RelativeLayout, as LoadingView (which inflates it and may itself carry
-   * the id "loading", issue 14) must find one there; ViewLoadingBinding still declares a ProgressBar.
+   * the id "loading") must find one there; ViewLoadingBinding still declares a ProgressBar.
    * layout_sp_focus's focus_no_iv reads 关注 (a TextView) in FollowRecyclerFocusView, the fans /
    * follows rows' follow control; LayoutSpFocusBinding still declares an ImageView.
    */
