@@ -241,47 +241,47 @@ class ChatFragment : BaseFragment() {
     }
 
     /**
-     * The row at b is redrawn on both success and failure, so the invite item reflects the current
-     * state either way. A failure with no message shows the generic network error.
+     * The row at position is redrawn on both success and failure, so the invite item reflects the
+     * current state either way. A failure with no message shows the generic network error.
      */
-    private fun inviteAgree(data: BandInvite, b: Int) {
+    private fun inviteAgree(data: BandInvite, position: Int) {
         showLoadingDialog()
         model.onConfirmClick(data,
             success = {
                 dismissLoadingDialog()
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             },
             fail = {
                 dismissLoadingDialog()
                 AlertTools.alert(if (it.isNullOrEmpty()) getString(R.string.net_error_retry) else it)
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             }, refreshToken = {
 
             })
     }
 
     /**
-     * Follows the same pattern as inviteAgree. The dialog is dismissed and row b is refreshed
-     * whatever the outcome.
+     * Follows the same pattern as inviteAgree. The dialog is dismissed and the row at position is
+     * refreshed whatever the outcome.
      */
-    private fun inviteRefuse(data: BandInvite, b: Int) {
+    private fun inviteRefuse(data: BandInvite, position: Int) {
         showLoadingDialog()
         model.onRefuseClick(data,
             success = {
                 dismissLoadingDialog()
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             },
             fail = {
                 dismissLoadingDialog()
                 AlertTools.alert(if (it.isNullOrEmpty()) getString(R.string.net_error_retry) else it)
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             }, refreshToken = {
 
             })
