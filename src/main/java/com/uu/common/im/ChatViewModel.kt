@@ -105,10 +105,10 @@ class ChatViewModel : BaseScopeViewModel() {
                         // With no local record the invite is queued for the server check; a record
                         // with status 0 is queued too, and any other status is skipped.
                         if (bandRecord == null) {
-                            val qRCode = parseInviteBean(it)
+                            val inviteId = parseInviteBean(it)
                             // A result of -1 is neither sent nor marked for refresh.
-                            if (qRCode != -1L) {
-                                tempList.add(qRCode)
+                            if (inviteId != -1L) {
+                                tempList.add(inviteId)
                                 // Ids and message ids are added together, so each sent id has its
                                 // message.
                                 messageIds.add(it.id)
@@ -116,9 +116,9 @@ class ChatViewModel : BaseScopeViewModel() {
                             return@forEach
                         }
                         if (bandRecord.status == 0) {
-                            val qRCode = parseInviteBean(it)
-                            if (qRCode != -1L) {
-                                tempList.add(qRCode)
+                            val inviteId = parseInviteBean(it)
+                            if (inviteId != -1L) {
+                                tempList.add(inviteId)
                                 messageIds.add(it.id)
                             }
                         }
