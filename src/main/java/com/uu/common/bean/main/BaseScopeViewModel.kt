@@ -58,16 +58,16 @@ open class BaseScopeViewModel: ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val resss = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     exc()
                 }
                 // The ViewModel may have been cleared during the IO call; return without calling
                 // any callback.
                 if (!viewModelScope.isActive) return@launch
-                if (resss != null) {
-                    when (resss.code) {
+                if (response != null) {
+                    when (response.code) {
                         0 -> {
-                            success(resss)
+                            success(response)
                         }
 
                         400 -> {
@@ -101,7 +101,7 @@ open class BaseScopeViewModel: ViewModel() {
 
                                 })
                             } else {
-                                fail(resss.msg)
+                                fail(response.msg)
                             }
                         }
 
@@ -117,7 +117,7 @@ open class BaseScopeViewModel: ViewModel() {
                         }
 
                         else -> {
-                            fail(resss.msg)
+                            fail(response.msg)
                         }
                     }
                 } else {
@@ -146,28 +146,28 @@ open class BaseScopeViewModel: ViewModel() {
         // Unlike doContentHttp, this never refreshes the token or retries.
         viewModelScope.launch {
             try {
-                val resss = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     exc()
                 }
                 if (!viewModelScope.isActive) return@launch
-                if (resss != null) {
-                    when (resss.code) {
+                if (response != null) {
+                    when (response.code) {
                         -10001 -> {
                             // With no handler given, -10001 falls back to fail with the server
                             // message.
                             if (contentTokenError.isNotEmpty()) {
                                 contentTokenError[0]()
                             } else {
-                                fail(resss.msg)
+                                fail(response.msg)
                             }
                         }
 
                         0 -> {
-                            success(resss)
+                            success(response)
                         }
 
                         else -> {
-                            fail(resss.msg)
+                            fail(response.msg)
                         }
                     }
                 } else {
