@@ -521,15 +521,15 @@ abstract class BaseFragment: Fragment() {
         // Called before the request, whatever its outcome.
         uploadRecommendLike(bean, likeOperate)
         item.set_like(!item.is_like())
-        var suberTemp: Int = if (likeOperate) {
+        var likeNum: Int = if (likeOperate) {
             item.getLike_num() + 1
         } else {
             item.getLike_num() - 1
         }
-        if (suberTemp < 0) {
-            suberTemp = 0
+        if (likeNum < 0) {
+            likeNum = 0
         }
-        item.setLike_num(suberTemp)
+        item.setLike_num(likeNum)
         // The "data" payload allows a partial rebind of the row.
         adapter.notifyItemChanged(position, "data")
         model.addOrCancelLikeWork(bean, likeOperate, success = {
@@ -538,15 +538,15 @@ abstract class BaseFragment: Fragment() {
                 return@addOrCancelLikeWork
             }
             if (position >= 0 && position < adapter.data.size) {
-                var suberTemp1: Int = if (likeOperate) {
+                var newNum: Int = if (likeOperate) {
                     item.getLike_num() - 1
                 } else {
                     item.getLike_num() + 1
                 }
-                if (suberTemp1 < 0) {
-                    suberTemp1 = 0
+                if (newNum < 0) {
+                    newNum = 0
                 }
-                item.setLike_num(suberTemp1)
+                item.setLike_num(newNum)
                 item.set_like(!likeOperate)
                 adapter.notifyItemChanged(position, "data")
             }
