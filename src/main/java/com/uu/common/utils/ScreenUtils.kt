@@ -64,10 +64,10 @@ object ScreenUtils {
                     // This keeps the user's font scale. With system density 2.75 and scaledDensity
                     // 3.025, the result is 3.025 / 2.75 × 3.0 = 3.3.
                     val currentScaledDensity = displayMetrics.scaledDensity / displayMetrics.density * currentDensity
-                    val currentDensity_ = (DisplayMetrics.DENSITY_DEFAULT * currentDensity).toInt()
+                    val currentDensityDpi = (DisplayMetrics.DENSITY_DEFAULT * currentDensity).toInt()
                     finalDensity = currentDensity
                     finalScaledDensity = currentScaledDensity
-                    finalDensityDpi = currentDensity_
+                    finalDensityDpi = currentDensityDpi
                     // 不要改变scaledDensity, 这里目的监听有变化的只更新scaledDensity
                     context.applicationContext.registerComponentCallbacks(object : ComponentCallbacks {
                         override fun onConfigurationChanged(newConfig: Configuration) {
