@@ -93,10 +93,10 @@ object AppUtils {
         return count
     }
 
-    fun parseInviteBean(parseInviteBean: MessageInfo?): Long {
+    fun parseInviteBean(messageInfo: MessageInfo?): Long {
         try {
-            if (parseInviteBean != null) {
-                val timMessage = parseInviteBean.timMessage
+            if (messageInfo != null) {
+                val timMessage = messageInfo.timMessage
                 if (timMessage != null) {
                     val customElem = timMessage.customElem
                     if (customElem != null) {
@@ -156,22 +156,22 @@ object AppUtils {
     //获取电话唯一标识
     @SuppressLint("MissingPermission")
     private fun getIMEI(): String {
-        var imsi1 = ""
-        var imsi2 = ""
+        var imei1 = ""
+        var imei2 = ""
         val manager = BaseApplication.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         try {
             var method = manager.javaClass.getMethod("getImei", Int::class.javaPrimitiveType)
             // getImei(int) is looked up by reflection and asked for slots 0 and 1. A null result
             // fails the String cast, which is caught, so the method returns "".
-            imsi1 = method.invoke(manager, 0) as String
-            imsi2 = method.invoke(manager, 1) as String
-            return if (TextUtils.isEmpty(imsi2)) {
-                imsi1
-            } else if (!TextUtils.isEmpty(imsi1)) {
+            imei1 = method.invoke(manager, 0) as String
+            imei2 = method.invoke(manager, 1) as String
+            return if (TextUtils.isEmpty(imei2)) {
+                imei1
+            } else if (!TextUtils.isEmpty(imei1)) {
                 // When both slots report a value, the lexicographically smaller one is returned,
                 // so the result does not depend on slot order. If slot 0 is empty but slot 1 is
                 // not, the result is "".
-                if (imsi1.compareTo(imsi2) > 0) imsi2 else imsi1
+                if (imei1.compareTo(imei2) > 0) imei2 else imei1
 
             } else {
                 ""
@@ -190,18 +190,18 @@ object AppUtils {
         val seconds = time % 60
         var second = seconds
         var hour = 0
-        var millisecond = minute
-        if (millisecond >= 60) {
-            hour = millisecond / 60
-            millisecond %= 60
+        var minutes = minute
+        if (minutes >= 60) {
+            hour = minutes / 60
+            minutes %= 60
         }
-        val _sdf = if (second < 10) "0$second" else second.toString()
-        val _mm = if (millisecond < 10) "0$millisecond" else millisecond.toString()
+        val _ss = if (second < 10) "0$second" else second.toString()
+        val _mm = if (minutes < 10) "0$minutes" else minutes.toString()
         val _hh = if (hour < 10) "0$hour" else hour.toString()
         return if (hour != 0) {
-            "$_hh:$_mm:$_sdf"
+            "$_hh:$_mm:$_ss"
         } else {
-            "$_mm:$_sdf"
+            "$_mm:$_ss"
         }
     }
 
@@ -531,10 +531,10 @@ object AppUtils {
             if (TextUtils.isEmpty(roleString)) {
                 return null
             }
-            val listt = object : TypeToken<ArrayList<BandRole>>() {}.type
+            val listType = object : TypeToken<ArrayList<BandRole>>() {}.type
             return Gson().fromJson(
                 roleString,
-                listt
+                listType
             )
         } catch (e: Exception) {
 
