@@ -410,12 +410,12 @@ fun refreshToken(callback: IRefreshCallback?) {
 }
 
 fun isLocationEnabled(context: Context): Boolean {
-    val mode = Settings.Secure.getString(
+    val locationProviders = Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.LOCATION_PROVIDERS_ALLOWED
     )
     // An empty allowed-provider list means location is off.
-    return !TextUtils.isEmpty(mode)
+    return !TextUtils.isEmpty(locationProviders)
 }
 
 fun getVersionCode(context: Context): Int {
@@ -704,9 +704,9 @@ inline fun parseInviteBean(info: MessageInfo?): Long {
     try {
         // Returns -1 when the message has no custom data or it cannot be parsed.
         val messageData = info?.timMessage?.customElem?.data ?: return -1
-        val onlineBean: BandInvite =
+        val invite: BandInvite =
             Gson().fromJson(String(messageData), BandInvite::class.java) ?: return -1
-        return onlineBean.id.toLong()
+        return invite.id.toLong()
     } catch (e: Exception) {
     }
     return -1
