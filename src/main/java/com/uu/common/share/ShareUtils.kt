@@ -121,9 +121,9 @@ object ShareUtils {
             }
 
             override fun onError(platform: Platform?, action: Int, throwable: Throwable) {
-                val exception =
+                val stackTrace =
                     throwable.stackTrace
-                logE("onError ---->  分享失败$exception")
+                logE("onError ---->  分享失败$stackTrace")
             }
 
         }
