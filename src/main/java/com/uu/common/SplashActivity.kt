@@ -44,19 +44,19 @@ class SplashActivity : BaseActivity() {
                     mUserId = uri.getQueryParameter("id")?.toLongOrNull() ?: -1L
                     webType = uri.getQueryParameter(Constants.KEY_WEB_TYPE)?.toLongOrNull() ?: -1L
                     //活动
-                    val type = uri.getQueryParameter("activity")
+                    val activityParam = uri.getQueryParameter("activity")
                     activityCateTagString = uri.getQueryParameter("tagName")
                     activityWorkId = uri.getQueryParameter("workId")?.toLongOrNull() ?: -1L
                     activityTagId = uri.getQueryParameter("tagId")?.toLongOrNull() ?: -1L
                     // activityUrl stays null unless the parameter is non-empty.
-                    if (!TextUtils.isEmpty(type)) {
+                    if (!TextUtils.isEmpty(activityParam)) {
                         // getQueryParameter has already decoded the value once, so this is a
                         // second pass: "%2520" becomes "%20" and then a space, and a "+" becomes a
                         // space.
                         activityUrl = try {
-                            URLDecoder.decode(type, "utf-8")
+                            URLDecoder.decode(activityParam, "utf-8")
                         } catch (e: IllegalArgumentException) {
-                            type
+                            activityParam
                         }
                     }
                 }
