@@ -36,14 +36,14 @@ class CropTransformation(
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        val bitmap1 = Bitmap.createBitmap(toTransform)
-        val width = bitmap1.width.toFloat()
-        val height = bitmap1.height.toFloat()
+        val bitmap = Bitmap.createBitmap(toTransform)
+        val width = bitmap.width.toFloat()
+        val height = bitmap.height.toFloat()
         // Both dimensions are divided by this ratio; 2000x1000 with ratio 2 is capped at 1000x500.
         val ratioSize = getRatioSize(width, height)
         // RGB_565 has no alpha channel and uses 2 bytes per pixel, so transparent areas lose their
         // transparency.
-        var resultBitmap= Compress.with(BaseApplication.context,bitmap1)
+        var resultBitmap= Compress.with(BaseApplication.context,bitmap)
             .strategy(Strategies.compressor())
             .setConfig(Bitmap.Config.RGB_565)
             .setMaxWidth(width / (ratioSize))
@@ -56,7 +56,7 @@ class CropTransformation(
         resultBitmap?.run {
             return this
         }
-        return bitmap1
+        return bitmap
     }
 
     override fun equals(other: Any?): Boolean {
