@@ -11,12 +11,12 @@ class VideoConverters {
      * Converts a single Video to and from a JSON object.
      */
     @TypeConverter
-    fun listToString(list : Video?): String? {
-        if(list==null){
+    fun listToString(video : Video?): String? {
+        if(video==null){
             return null
         }
         val gson = Gson()
-        return gson.toJson(list)
+        return gson.toJson(video)
     }
 
     @TypeConverter
@@ -25,8 +25,8 @@ class VideoConverters {
         if(TextUtils.isEmpty(value)){
             return null
         }
-        val listType = object : TypeToken<Video?>() {}.type
+        val videoType = object : TypeToken<Video?>() {}.type
         val gson = Gson()
-        return gson.fromJson(value,listType)
+        return gson.fromJson(value,videoType)
     }
 }
