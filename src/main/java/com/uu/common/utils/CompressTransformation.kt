@@ -33,13 +33,12 @@ class CompressTransformation : BitmapTransformation() {
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        val bitmap1 = toTransform
-        val width = bitmap1.width.toFloat()
-        val height = bitmap1.height.toFloat()
+        val width = toTransform.width.toFloat()
+        val height = toTransform.height.toFloat()
         // The max width and height passed below are the original size divided by this ratio.
         var ratioSize = getRatioSize(width, height, true)
         // Compression runs on this copy, which is also returned when compression yields null.
-        val bitmap = Bitmap.createBitmap(bitmap1)
+        val bitmap = Bitmap.createBitmap(toTransform)
         var resultBitmap: Bitmap? = null
         // ARGB_4444 keeps alpha but stores 4 bits per channel, half the memory of ARGB_8888.
         resultBitmap = Compress.with(BaseApplication.context, bitmap)
