@@ -91,19 +91,19 @@ class CTitleDialogFragment : BaseDialogFragment() {
         }
         //0 都浅色，1 取消金色，2 确认金色，3 都金色
         when (goldColor) {
-            0 -> {
+            DialogUtils.TEXT_COLOR_BOTH_WHITE -> {
                 requireView().findViewById<TextView>(R.id.btnCancel).setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm).setTextColor(Color.parseColor("#F1F1F1"))
             }
-            1 -> {
+            DialogUtils.TEXT_COLOR_LEFT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel).setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm).setTextColor(Color.parseColor("#F1F1F1"))
             }
-            2 -> {
+            DialogUtils.TEXT_COLOR_RIGHT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel).setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm).setTextColor(Color.parseColor("#E7CC84"))
             }
-            3 -> {
+            DialogUtils.TEXT_COLOR_BOTH_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel).setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm).setTextColor(Color.parseColor("#E7CC84"))
             }

@@ -88,25 +88,25 @@ class ForceDialogFragment : BaseDialogFragment() {
                 .setOnClickListener(onConfirmClickListener)
         }
         when (goldColor) {
-            0 -> {
+            DialogUtils.TEXT_COLOR_BOTH_WHITE -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#F1F1F1"))
             }
-            1 -> {
+            DialogUtils.TEXT_COLOR_LEFT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#F1F1F1"))
             }
-            2 -> {
+            DialogUtils.TEXT_COLOR_RIGHT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#E7CC84"))
             }
-            3 -> {
+            DialogUtils.TEXT_COLOR_BOTH_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
