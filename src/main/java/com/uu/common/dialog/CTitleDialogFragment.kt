@@ -54,9 +54,8 @@ class CTitleDialogFragment : BaseDialogFragment() {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             params.topToBottom = R.id.view_divider
-            // -1 is ConstraintLayout's UNSET, which drops the baseline link to the hidden cancel
-            // button.
-            params.baselineToBaseline = -1
+            // UNSET drops the baseline link to the hidden cancel button.
+            params.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
             requireView().findViewById<View>(R.id.btnConfirm).layoutParams = params
 
         } else {

@@ -32,17 +32,17 @@ class CommonDialogFragment:BaseDialogFragment() {
         if (!TextUtils.isEmpty(btnCancelText)) requireView().findViewById<TextView>(R.id.btnCancel).text = btnCancelText
         if (!TextUtils.isEmpty(btnConfirmText)) requireView().findViewById<TextView>(R.id.btnConfirm).text = btnConfirmText
         // Without a cancel listener, the cancel button and the vertical divider are hidden.
-        // Confirm is then re-anchored across the full width under the horizontal divider. Here 0
-        // is the parent id, and -1 clears the baseline link to the hidden cancel button.
+        // Confirm is then re-anchored across the full width under the horizontal divider, and
+        // UNSET clears the baseline link to the hidden cancel button.
         if (oncCancelClickListener == null) {
             requireView().findViewById<TextView>(R.id.btnCancel).visibility = View.GONE
             requireView().findViewById<View>(R.id.view_divider_vertical).visibility = View.GONE
             val layoutParams = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.startToStart = 0
-            params.endToEnd = 0
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             params.topToBottom = R.id.view_divider
-            params.baselineToBaseline = -1
+            params.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
             requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams = params
         } else {
             // Visibility is restored explicitly because initDialog can run again on an existing
@@ -51,14 +51,14 @@ class CommonDialogFragment:BaseDialogFragment() {
             requireView().findViewById<TextView>(R.id.btnCancel).visibility = View.VISIBLE
             val layoutParams = requireView().findViewById<TextView>(R.id.btnCancel).layoutParams
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.startToStart = 0
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.endToStart = R.id.view_divider_vertical
             params.topToBottom = R.id.view_divider
             requireView().findViewById<TextView>(R.id.btnCancel).layoutParams = params
             val layoutParams2 = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams
             val params2 = layoutParams2 as ConstraintLayout.LayoutParams
             params2.startToEnd = R.id.view_divider_vertical
-            params2.endToEnd = 0
+            params2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             params2.baselineToBaseline = R.id.btnCancel
             requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams = params2
             requireView().findViewById<TextView>(R.id.btnCancel).setOnClickListener(oncCancelClickListener)

@@ -50,9 +50,8 @@ class ForceDialogFragment : BaseDialogFragment() {
             constraintLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayoutParams.topToBottom = R.id.view_divider
-            // -1 is ConstraintLayout's UNSET. This drops the baseline link to the hidden cancel
-            // button.
-            constraintLayoutParams.baselineToBaseline = -1
+            // UNSET drops the baseline link to the hidden cancel button.
+            constraintLayoutParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
             requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams =
                 constraintLayoutParams
 
