@@ -197,7 +197,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
 
                 }
             },
-            1)
+            DialogUtils.TEXT_COLOR_LEFT_GOLD)
 
 
     }
@@ -359,7 +359,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
         noClickListener: OnNoDoubleClickListener?,
         yes: String?,
         yesClickListener: OnNoDoubleClickListener?,
-        goldColor: Int = 0
+        goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_WHITE
     ) {
         // A single CTitleDialogFragment is created once and then refilled and re-shown on later
         // calls.
@@ -393,7 +393,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
      */
     protected open fun showConfirmDialog(
         msg: String, yes: String,
-        okClick: OnNoDoubleClickListener, goldColor: Int = 3
+        okClick: OnNoDoubleClickListener, goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_GOLD
     ) {
         if (errorDialog == null) {
             errorDialog = DialogUtils.showCommonConfirmDialog(
@@ -485,7 +485,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
      */
     open fun showErrorDialog(
         msg: String, no: String?, noClickListener: OnNoDoubleClickListener?,
-        yes: String?, yesClickListener: OnNoDoubleClickListener?,goldColor: Int = 2
+        yes: String?, yesClickListener: OnNoDoubleClickListener?,goldColor: Int = DialogUtils.TEXT_COLOR_RIGHT_GOLD
     ) {
         // errorDialog is one instance shared by error, confirm, retry, cancel-follow and token
         // dialogs. The first call decides whether it is built as confirm-only or two-button. Later
@@ -522,7 +522,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
      */
     open fun showErrorRetryDialog(
         msg: String,
-        yesClickListener: OnNoDoubleClickListener?,goldColor: Int = 2
+        yesClickListener: OnNoDoubleClickListener?,goldColor: Int = DialogUtils.TEXT_COLOR_RIGHT_GOLD
     ) {
         if (errorDialog == null) {
             errorDialog = DialogUtils.showCommonDialog(

@@ -131,7 +131,7 @@ open class BaseDialogFragment : DialogFragment() {
         noClickListener: OnNoDoubleClickListener?,
         yes: String?,
         yesClickListener: OnNoDoubleClickListener?,
-        goldColor: Int = 0,
+        goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_WHITE,
     ) {
         // One error dialog per fragment: the first call creates it, later calls rebind text and
         // listeners and show it again only if it is not already added.
@@ -255,7 +255,7 @@ open class BaseDialogFragment : DialogFragment() {
                     dismissErrorDialog()
                     confirm()
                 }
-            }, 2)
+            }, DialogUtils.TEXT_COLOR_RIGHT_GOLD)
     }
 
     /**

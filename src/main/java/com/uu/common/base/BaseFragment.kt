@@ -289,7 +289,7 @@ abstract class BaseFragment: Fragment() {
      * instance. Its content is replaced, and it is shown again under tag "dialog" if it is not
      * currently added.
      */
-    protected open fun showConfirmDialog(msg: String, yes: String, okClick: OnNoDoubleClickListener, goldColor: Int = 3) {
+    protected open fun showConfirmDialog(msg: String, yes: String, okClick: OnNoDoubleClickListener, goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_GOLD) {
         errorDialog?.let {
             it.showDialog(msg, null, null, yes, okClick, goldColor)
             if (!it.isAdded) {
@@ -301,7 +301,7 @@ abstract class BaseFragment: Fragment() {
     }
 
     protected open fun showErrorDialog2(msg: String, no: String?, noClickListener: OnNoDoubleClickListener?, yes: String?,
-        yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) {
+        yesClickListener: OnNoDoubleClickListener?, goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_WHITE) {
         errorDialog?.let {
             it.showDialog(msg, no, noClickListener, yes, yesClickListener, goldColor)
             if (!it.isAdded) {
@@ -320,7 +320,7 @@ abstract class BaseFragment: Fragment() {
 
     // Callers use showErrorDialog too, the name the activity and dialog bases give it.
     protected fun showErrorDialog(msg: String, no: String?, noClickListener: OnNoDoubleClickListener?, yes: String?,
-        yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) =
+        yesClickListener: OnNoDoubleClickListener?, goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_WHITE) =
         showErrorDialog2(msg, no, noClickListener, yes, yesClickListener, goldColor)
 
     // One-button form (message, button text, its listener), as many callers write it.
@@ -328,7 +328,7 @@ abstract class BaseFragment: Fragment() {
         showErrorDialog2(msg, null, null, yes, yesClickListener)
 
     protected open fun showCTitleDialog(title: String, msg: String, no: String?, noClickListener: OnNoDoubleClickListener?,
-        yes: String?, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 0) {
+        yes: String?, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = DialogUtils.TEXT_COLOR_BOTH_WHITE) {
         mCTitleDialog?.let {
             it.showDialog(title, msg, no, noClickListener, yes, yesClickListener, goldColor)
             if (!mCTitleDialog!!.isAdded) {
@@ -344,7 +344,7 @@ abstract class BaseFragment: Fragment() {
      * Cancel dismisses the dialog. The retry listener belongs to the caller and must dismiss the
      * dialog itself if needed.
      */
-    open fun showErrorRetryDialog(msg: String, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = 2) {
+    open fun showErrorRetryDialog(msg: String, yesClickListener: OnNoDoubleClickListener?, goldColor: Int = DialogUtils.TEXT_COLOR_RIGHT_GOLD) {
         errorDialog?.let {
             it.showDialog(
                 msg, getString(R.string.cancel), object : OnNoDoubleClickListener() {
@@ -385,7 +385,7 @@ abstract class BaseFragment: Fragment() {
                 dismissErrorDialog()
                 confirm()
             }
-        }, goldColor = 2)
+        }, goldColor = DialogUtils.TEXT_COLOR_RIGHT_GOLD)
     }
 
     open fun showLoadingDialog() {
@@ -451,7 +451,7 @@ abstract class BaseFragment: Fragment() {
                     dismissErrorDialog()
                     cancelFocus()
                 }
-            }, goldColor = 1)
+            }, goldColor = DialogUtils.TEXT_COLOR_LEFT_GOLD)
     }
 
     /**
