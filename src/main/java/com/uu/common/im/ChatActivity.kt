@@ -63,6 +63,6 @@ class ChatActivity : BaseActivity() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Tag and id must match those used when the notification was posted, or nothing is
         // cancelled.
-        manager.cancel(MessageNotification.NOTIFICATION_CHANNEL_COMMON, 920)
+        manager.cancel(MessageNotification.NOTIFICATION_CHANNEL_COMMON, MessageNotification.NOTIFICATION_ID)
     }
 }
