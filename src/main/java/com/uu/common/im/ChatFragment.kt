@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -89,9 +90,9 @@ class ChatFragment : BaseFragment() {
             return
         }
 
-        // Type 1 is the only type that gets a fetched nickname. The right-button handler opens
-        // friend settings for type 1 and group detail for type 2; other types do nothing.
-        if (mChatInfo!!.type == 1) {
+        // Only a one-to-one (C2C) chat gets a fetched nickname. The right-button handler opens
+        // friend settings for C2C and group detail for a group chat; other types do nothing.
+        if (mChatInfo!!.type == V2TIMConversation.V2TIM_C2C) {
             fetchUserInfo(mChatInfo!!.id)
         }
         mChatLayout = mBaseView!!.findViewById(R.id.chat_layout)
@@ -127,7 +128,7 @@ class ChatFragment : BaseFragment() {
             activity?.onBackPressed()
         }
         mTitleBar?.setOnRightClickListener {
-            if (mChatInfo!!.type == 1) {
+            if (mChatInfo!!.type == V2TIMConversation.V2TIM_C2C) {
                 //点击进入个人聊天设置界面
                 ARouter.getInstance().build("/activity/im_friend")
                     .with(
@@ -137,7 +138,7 @@ class ChatFragment : BaseFragment() {
                         )
                     )
                     .navigation()
-            } else if (mChatInfo!!.type == 2) {
+            } else if (mChatInfo!!.type == V2TIMConversation.V2TIM_GROUP) {
                 ARouter.getInstance().build("/activity/im_group_detail")
                     .with(
                         bundleOf(
