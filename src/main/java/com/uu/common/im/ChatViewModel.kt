@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.uu.common.api.NetAPI
 import com.uu.common.bean.InviteBandRequest
@@ -70,7 +71,7 @@ class ChatViewModel : BaseScopeViewModel() {
 
     fun checkInvite(it: MessageInfo): Boolean {
         // elem type 2: custom message
-        return !it.isGroup && !it.isSelf && it.timMessage.elemType == 2
+        return !it.isGroup && !it.isSelf && it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
     }
 
     fun checkCustomInvite(
@@ -97,7 +98,7 @@ class ChatViewModel : BaseScopeViewModel() {
                     try {
                         val receiveData =
                             Gson().fromJson(String(customElem.data), BandInvite::class.java)
-                        if (receiveData.type == 2) {
+                        if (receiveData.type == CustomInviteController.TYPE_KICKOFF_OR_MANAGER) {
                             return@forEach
                         }
                         val bandRecord = RoomDatabaseUtils.instance.bandInviteDao()
