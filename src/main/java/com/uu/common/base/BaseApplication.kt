@@ -15,6 +15,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.uu.common.extension.initLog
 import com.uu.common.extension.logE
 import com.uu.common.im.ConfigHelper
+import com.uu.common.im.GenerateTestUserSig
 import com.uu.common.im.IMActivityLifeCallback
 import com.uu.common.push.PushHelper
 import com.uu.common.share.ShareUtils
@@ -60,7 +61,7 @@ class BaseApplication : Application() {
     private fun initImSDK(context: Context) {
         //初始化SDK基础配置
 
-        TUIKit.init(context, 1400401266, ConfigHelper().configs)
+        TUIKit.init(context, GenerateTestUserSig.SDKAPPID, ConfigHelper().configs)
         // Registered on the application, so the callback sees every activity the app starts.
         BaseApplication.context.registerActivityLifecycleCallbacks(IMActivityLifeCallback())
     }
