@@ -3,6 +3,7 @@ package com.uu.common.utils
 import android.app.Activity
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.uu.common.Constants
 import com.uu.common.bean.BandRole
 import com.uu.common.bean.UserMusicStyle
 import com.uu.common.bean.db.LoginModel
@@ -175,7 +176,7 @@ object LoginUtils {
     fun toLoginActivity(activity: Activity) {
         ARouter.getInstance()
             .build("/activity/login")
-            .navigation(activity, 10001)
+            .navigation(activity, Constants.REQUEST_CODE_LOGIN)
     }
 
     fun update(model: LoginModel?){
