@@ -45,7 +45,7 @@ object AdapterScreenUtils {
                 // scaledDensity 3.45 at density 3.0.
                 finalScaledDensity =
                     finalDensity * (displayMetrics.scaledDensity / displayMetrics.density)
-                finalDensityDpi = (160 * finalDensity).toInt()
+                finalDensityDpi = (DisplayMetrics.DENSITY_DEFAULT * finalDensity).toInt()
                 context.applicationContext.registerComponentCallbacks(object :
                     ComponentCallbacks {
                     override fun onConfigurationChanged(newConfig: Configuration) {
