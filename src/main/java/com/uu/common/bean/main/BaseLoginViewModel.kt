@@ -3,6 +3,7 @@ package com.uu.common.bean.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.uu.common.bean.db.LoginModel
+import com.uu.common.extension.USER_TOKEN_OUT_DATE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ open class BaseLoginViewModel : ViewModel() {
                     fail(null)
                 } else {
                     when (userDTO.code) {
-                        -10001 -> {
+                        USER_TOKEN_OUT_DATE -> {
                             if (contentTokenError.isNotEmpty()) {
                                 contentTokenError[0].invoke()
                             }

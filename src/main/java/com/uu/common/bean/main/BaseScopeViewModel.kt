@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.uu.common.R
 import com.uu.common.api.NetAPI
+import com.uu.common.extension.CONTENT_TOKEN_OUT_DATE
+import com.uu.common.extension.USER_TOKEN_OUT_DATE
 import com.uu.common.extension.getStrings
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.common.utils.LoginUtils
@@ -77,7 +79,7 @@ open class BaseScopeViewModel: ViewModel() {
                             fail("请求参数缺少或者参数不合法")
                         }
 
-                        401 -> {
+                        CONTENT_TOKEN_OUT_DATE -> {
                             /**
                              * Token为空或者为过期
                              */
@@ -152,7 +154,7 @@ open class BaseScopeViewModel: ViewModel() {
                 if (!viewModelScope.isActive) return@launch
                 if (response != null) {
                     when (response.code) {
-                        -10001 -> {
+                        USER_TOKEN_OUT_DATE -> {
                             // With no handler given, -10001 falls back to fail with the server
                             // message.
                             if (contentTokenError.isNotEmpty()) {
