@@ -326,7 +326,7 @@ fun fetchTime(timeMillSecond: Long): String {
     // Steps use whole seconds and a 365-day year. Example: delta 7200 shows the hour format with
     // 2, 90000 shows the calendar date, and 40000000 shows the year format with 1. A future time
     // gives a negative delta and falls to the last branch.
-    val tmp = when {
+    return when {
         delta >= 31536000L -> {
             String.format(getStrings(R.string.format_year), (delta / 31536000L))
         }
@@ -343,7 +343,6 @@ fun fetchTime(timeMillSecond: Long): String {
             getStrings(R.string.time_ago)
         }
     }
-    return tmp
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -358,7 +357,7 @@ fun fetchTime3(timeMillSecond: Long): String {
     val second = timeMillSecond / 1000
     val delta = System.currentTimeMillis() / 1000 - second
 
-    val tmp = when {
+    return when {
         delta >= 31536000L -> {
             String.format(getStrings(R.string.format_year), (delta / 31536000L))
         }
@@ -375,7 +374,6 @@ fun fetchTime3(timeMillSecond: Long): String {
             getStrings(R.string.time_ago)
         }
     }
-    return tmp
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -637,10 +635,8 @@ fun handleGenre(selectResult: ArrayList<UserMusicStyle>?): String? {
             stringBuilder.append(it.name).append("/")
         }
     }
-    var gerne =
-        if (stringBuilder.toString().endsWith("/")) stringBuilder.toString()
+    return if (stringBuilder.toString().endsWith("/")) stringBuilder.toString()
             .substringBeforeLast("/") else stringBuilder.toString()
-    return gerne
 }
 
 @JvmName("numConvertOf") fun Int.numConvert(): String = numConvert(this)
