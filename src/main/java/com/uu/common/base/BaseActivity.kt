@@ -628,8 +628,7 @@ internal fun <T : BaseQuickAdapter<M, BaseViewHolder>, M : BaseLikeBean> handleF
             override fun onForceOffline() {
                 // Handler() binds to the Looper of the thread running this callback and throws if
                 // that thread has none. The post defers the toast and logout to that Looper.
-                val handler = Handler()
-                handler.post {
+                Handler().post {
                     ToastUtil.toastLongMessage("您的帐号已在其它终端登录")
                     forceOffline()
                 }
