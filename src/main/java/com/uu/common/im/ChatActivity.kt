@@ -2,7 +2,6 @@ package com.uu.common.im
 
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.launcher.ARouter
 import com.uu.common.R
 import com.uu.common.base.BaseActivity
@@ -23,8 +22,7 @@ class ChatActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         // replace rather than add keeps a single ChatFragment in fragment_fl.
-        val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.replace(R.id.fragment_fl, ChatFragment.instance())
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_fl, ChatFragment.instance())
             .commitAllowingStateLoss()
     }
 
