@@ -365,11 +365,10 @@ object AppUtils {
                 builder.append(line)
             }
             bf.close()
-            val data: List<Province>? = Gson().fromJson(
+            return Gson().fromJson(
                 builder.toString(),
                 object : TypeToken<List<Province>>() {}.type
             )
-            return data
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: JSONException) {
