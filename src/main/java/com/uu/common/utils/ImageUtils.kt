@@ -85,8 +85,7 @@ object ImageUtils {
             // or clear cancels it, and never put into the view.
             // Size, options and crop flags are ignored, so the listener must display it.
             if (listener != null) {
-                val gildeTransform = glide.asBitmap()
-                gildeTransform.load(any).override(Target.SIZE_ORIGINAL).addListener(listener)
+                glide.asBitmap().load(any).override(Target.SIZE_ORIGINAL).addListener(listener)
                     .into(object : CustomViewTarget<ImageView, Bitmap>(view) {
                         override fun onLoadFailed(errorDrawable: Drawable?) {}
                         override fun onResourceReady(
