@@ -93,14 +93,13 @@ object Tools {
      */
     fun formatFileSize(fileS: Long): String {//转换文件大小
         val df = DecimalFormat("#.00")
-        val fileSizeString = when {
+        return when {
             fileS == 0L -> "0B"
             fileS < 1024 -> df.format(fileS.toDouble()) + "B"
             fileS < 1048576 -> df.format(fileS.toDouble() / 1024) + "KB"
             fileS < 1073741824 -> df.format(fileS.toDouble() / 1048576) + "MB"
             else -> df.format(fileS.toDouble() / 1073741824) + "GB"
         }
-        return fileSizeString
     }
 
     /**
