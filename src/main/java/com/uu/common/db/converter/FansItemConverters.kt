@@ -13,8 +13,7 @@ class FansItemConverters {
         if(list == null||list.isEmpty()){
             return null
         }
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -24,7 +23,6 @@ class FansItemConverters {
         }
         // TypeToken keeps the erased element type for Gson.
         val listType = object : TypeToken<ArrayList<FansItemModel>>() {}.type
-        val gson = Gson()
-        return gson.fromJson(value,listType)
+        return Gson().fromJson(value,listType)
     }
 }

@@ -12,8 +12,7 @@ class StringConverters {
         if(list == null||list.isEmpty()){
             return null
         }
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -23,7 +22,6 @@ class StringConverters {
         }
         // TypeToken keeps the erased String element type.
         val listType = object : TypeToken<ArrayList<String>>() {}.type
-        val gson = Gson()
-        return gson.fromJson(value,listType)
+        return Gson().fromJson(value,listType)
     }
 }

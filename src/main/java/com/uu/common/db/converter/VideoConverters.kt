@@ -15,8 +15,7 @@ class VideoConverters {
         if(video==null){
             return null
         }
-        val gson = Gson()
-        return gson.toJson(video)
+        return Gson().toJson(video)
     }
 
     @TypeConverter
@@ -26,7 +25,6 @@ class VideoConverters {
             return null
         }
         val videoType = object : TypeToken<Video?>() {}.type
-        val gson = Gson()
-        return gson.fromJson(value,videoType)
+        return Gson().fromJson(value,videoType)
     }
 }
