@@ -37,8 +37,7 @@ class CommonDialogFragment:BaseDialogFragment() {
         if (oncCancelClickListener == null) {
             requireView().findViewById<TextView>(R.id.btnCancel).visibility = View.GONE
             requireView().findViewById<View>(R.id.view_divider_vertical).visibility = View.GONE
-            val layoutParams = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams
-            val params = layoutParams as ConstraintLayout.LayoutParams
+            val params = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams as ConstraintLayout.LayoutParams
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             params.topToBottom = R.id.view_divider
@@ -49,14 +48,12 @@ class CommonDialogFragment:BaseDialogFragment() {
             // view, with a listener that was absent before.
             requireView().findViewById<View>(R.id.view_divider_vertical).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.btnCancel).visibility = View.VISIBLE
-            val layoutParams = requireView().findViewById<TextView>(R.id.btnCancel).layoutParams
-            val params = layoutParams as ConstraintLayout.LayoutParams
+            val params = requireView().findViewById<TextView>(R.id.btnCancel).layoutParams as ConstraintLayout.LayoutParams
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.endToStart = R.id.view_divider_vertical
             params.topToBottom = R.id.view_divider
             requireView().findViewById<TextView>(R.id.btnCancel).layoutParams = params
-            val layoutParams2 = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams
-            val params2 = layoutParams2 as ConstraintLayout.LayoutParams
+            val params2 = requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams as ConstraintLayout.LayoutParams
             params2.startToEnd = R.id.view_divider_vertical
             params2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             params2.baselineToBaseline = R.id.btnCancel
