@@ -160,7 +160,7 @@ object ImageUtils {
         var itemTranform = if (isRecommendBlur) {
             RecommendBlurTransformation()
         } else
-            (BlurTransformation(30) as Transformation<Bitmap>)
+            BlurTransformation(30)
         loadImage(
             view,
             any,
