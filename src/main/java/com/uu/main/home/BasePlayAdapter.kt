@@ -34,8 +34,8 @@ abstract class BasePlayAdapter : BaseDelegateMultiAdapter<WorkBean, BaseViewHold
             // The current holder is fetched again after the 200 ms delay because it may have
             // changed or been cleared meanwhile.
             getCurrentVideoVH()?.apply {
-                val erIv = this.getView<ImageView>(R.id.cover_iv)
-                if (erIv.visibility != View.VISIBLE) {
+                val coverIv = this.getView<ImageView>(R.id.cover_iv)
+                if (coverIv.visibility != View.VISIBLE) {
                     logD("VideoDetailFragment: playEventLog != View.VISIBLE")
                     return@postDelayed
                 }
@@ -44,12 +44,12 @@ abstract class BasePlayAdapter : BaseDelegateMultiAdapter<WorkBean, BaseViewHold
                 animator.duration = 100
                 animator.addUpdateListener { animation ->
                     val curVal = animation.animatedValue as Float
-                    erIv.alpha = curVal
+                    coverIv.alpha = curVal
                     // The cover is hidden only once the fade ends, and its alpha is set back to 1
                     // so a reused holder shows the cover fully again.
                     if (curVal == 0f) {
-                        erIv.visibility = View.GONE
-                        erIv.alpha = 1f
+                        coverIv.visibility = View.GONE
+                        coverIv.alpha = 1f
                         logD("VideoDetailFragment: erIv.visibility = View.GONE")
 
                     }

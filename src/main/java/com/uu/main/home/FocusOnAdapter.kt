@@ -241,7 +241,7 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
             }
         }
         val hpvHead = holder.getViewOrNull<HomeUserView>(R.id.head_pv)
-        val lhvHand = holder.getViewOrNull<LikeHomeView>(R.id.message_hlv)
+        val likeHomeView = holder.getViewOrNull<LikeHomeView>(R.id.message_hlv)
         // nullFocus is passed through so the header can render differently for this adapter's
         // mode.
         hpvHead?.initUI(workBean.is_band, workBean.author_head_url, workBean.author_name,workBean.author_id, workBean.is_follow(),nullFocus)
@@ -254,8 +254,8 @@ open class FocusOnAdapter(var nullFocus:Boolean, var listener: IClickListener?) 
                 userId
             )
         }
-        lhvHand?.initUi(workBean, holder.adapterPosition)
-        lhvHand?.mListener = object : LikeHomeView.IClickListener {
+        likeHomeView?.initUi(workBean, holder.adapterPosition)
+        likeHomeView?.mListener = object : LikeHomeView.IClickListener {
             // This uses the position from LikeHomeView, while share reads adapterPosition when it
             // is tapped.
             override fun onLikeClick(regentBean: WorkBean?, position: Int) {
