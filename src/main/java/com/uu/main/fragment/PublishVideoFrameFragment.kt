@@ -143,7 +143,7 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(resultCode == Activity.RESULT_OK && requestCode == 69){
+        if(resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP){
             val result = UCrop.getOutput(data!!)
             if(result != null){
                 val intent = Intent()
