@@ -116,11 +116,11 @@ class AddBandMembersFragment : BaseFragment() {
      * 调用添加成员接口
      */
     fun doHttpAddMembers(selectList: List<FansItemModel>) {
-        val b = arrayListOf<Long>()
+        val uids = arrayListOf<Long>()
         selectList.forEach {
-            b.add(it.uid)
+            uids.add(it.uid)
         }
-        viewModel.inviteMembers(b, {
+        viewModel.inviteMembers(uids, {
             // Each callback returns early if the fragment is no longer active, because the
             // response can arrive after the view is gone.
             if (fragmentNotActive()) return@inviteMembers
@@ -129,7 +129,7 @@ class AddBandMembersFragment : BaseFragment() {
             // Invited uids are flagged as members so the item click handler ignores them from now
             // on.
             adapter.data.forEach {
-                if (b.contains(it.uid)) {
+                if (uids.contains(it.uid)) {
                     it.is_member = true
                     it.isSelected = false
                 }
@@ -246,7 +246,7 @@ class AddBandMembersFragment : BaseFragment() {
     /**
      * 邀请接口调用错误Dialog
      */
-    private fun showInviteErrorDialog(msg: String, b: List<FansItemModel>) {
+    private fun showInviteErrorDialog(msg: String, selectList: List<FansItemModel>) {
         showErrorDialog(msg, getString(R.string.cancel), object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissErrorDialog()
@@ -258,7 +258,7 @@ class AddBandMembersFragment : BaseFragment() {
                 // The retry runs 500 ms after the loading dialog appears and is posted through
                 // btnAdd. If that button is not found, no retry is scheduled.
                 view?.findViewById<Button>(R.id.btnAdd)?.postDelayed({
-                    doHttpAddMembers(b)
+                    doHttpAddMembers(selectList)
                 }, 500L)
             }
         })

@@ -194,9 +194,9 @@ class AddBrandMembersFragment : BaseFragment() {
     /**
      * Only the uid of each selected item is sent.
      */
-    fun doHttpAddMembers(b: List<FansItemModel>) {
+    fun doHttpAddMembers(selectList: List<FansItemModel>) {
         val listId = arrayListOf<Long>()
-        b.forEach {
+        selectList.forEach {
             listId.add(it.uid)
         }
         viewModel.inviteMembers(listId, {
@@ -213,7 +213,7 @@ class AddBrandMembersFragment : BaseFragment() {
             // A null error message falls back to the generic retry text.
             showInviteErrorDialog(
                 it ?: getString(R.string.net_error_retry),
-                b
+                selectList
             )
         }, {
             if (fragmentNotActive()) {
@@ -222,7 +222,7 @@ class AddBrandMembersFragment : BaseFragment() {
             dismissLoadingDialog()
             // After a token refresh the invitation is retried with the same list.
             showRefreshTokenDialog {
-                doHttpAddMembers(b)
+                doHttpAddMembers(selectList)
             }
         })
     }

@@ -208,9 +208,9 @@ class BandMembersFragment : BaseFragment() {
         )
     }
 
-    fun doHttpRemove(b: BandMemberModel) {
+    fun doHttpRemove(member: BandMemberModel) {
         viewModel.removeMember(CreateBandRequest().apply {
-            toUid = b.id
+            toUid = member.id
         }, {
             // The request may finish after the fragment is gone, so UI work is skipped then.
             if (!fragmentNotActive()) {
@@ -220,9 +220,9 @@ class BandMembersFragment : BaseFragment() {
                     !it.isNullOrEmpty()
                 }?.run {
                     dismissLoadingDialog()
-                    adapter.remove(b)
+                    adapter.remove(member)
                     for (model in this) {
-                        if (model.id == b.id) {
+                        if (model.id == member.id) {
                             remove(model)
                             break
                         }
@@ -257,7 +257,7 @@ class BandMembersFragment : BaseFragment() {
                 // dialog shown again.
                 this.showRefreshTokenDialog {
                     this.showLoadingDialog()
-                    this.doHttpRemove(b)
+                    this.doHttpRemove(member)
                 }
             }
         })

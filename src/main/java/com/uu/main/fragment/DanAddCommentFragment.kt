@@ -134,8 +134,8 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
         // 设置宽度为屏宽、靠近屏幕底部。
         isCancelable = true
         dialog?.setCanceledOnTouchOutside(true)
-        val wlp = dialog?.window
-        wlp?.let {
+        val window = dialog?.window
+        window?.let {
             it.setDimAmount(0.6f)
             it.setGravity(Gravity.BOTTOM)
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -84,11 +84,11 @@ class DownloadProgressFragment : BaseDialogFragment() {
         // also cancels the download.
         isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
-        val wlp = dialog?.window
-        wlp?.setDimAmount(0.6f)
-        wlp?.setGravity(Gravity.CENTER)
+        val window = dialog?.window
+        window?.setDimAmount(0.6f)
+        window?.setGravity(Gravity.CENTER)
         // Fixed size of 143 by 171 dp, converted to pixels.
-        wlp?.setLayout(dp2px(143.0f), dp2px(171.0f))
+        window?.setLayout(dp2px(143.0f), dp2px(171.0f))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -359,9 +359,9 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
     /**
      * 将此人移出黑名单
      */
-    internal fun deleteBlackList(b: UserInfo) {
+    internal fun deleteBlackList(userInfo: UserInfo) {
         showLoadingDialog()
-        model.operateBlack(false, b.author_head_url, b.author_name, b.id,
+        model.operateBlack(false, userInfo.author_head_url, userInfo.author_name, userInfo.id,
             {
                 // The result is dropped if the fragment is no longer active when the response
                 // arrives.
@@ -377,7 +377,7 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
                 // Unlike adding, a retry here sends the removal again without asking for
                 // confirmation.
                 showNetErrorDialog(it) {
-                    deleteBlackList(b)
+                    deleteBlackList(userInfo)
                 }
             },
             {
@@ -450,22 +450,22 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
         })
         shareDialog?.show()
     }
-    private fun initUser(b: UserInfo) {
-        view?.findViewById<TextView>(R.id.nick_top_tv)?.text = b.author_name
+    private fun initUser(userInfo: UserInfo) {
+        view?.findViewById<TextView>(R.id.nick_top_tv)?.text = userInfo.author_name
         ImageUtils
             .loadHeadImage(
                 view?.findViewById<ImageView>(R.id.head_top_iv),
-                b.author_head_url,
+                userInfo.author_head_url,
                 dp2px(40f),
                 dp2px(40f)
             )
-        initFocusAndIm(b)
+        initFocusAndIm(userInfo)
     }
 
-    private fun initFocusAndIm(b: UserInfo) {
+    private fun initFocusAndIm(userInfo: UserInfo) {
         view?.findViewById<FocusBlackPersonView>(R.id.focus_view)
             ?.initUI(
-                b.author_head_url, b.author_name, b.is_follow, b.is_black, b
+                userInfo.author_head_url, userInfo.author_name, userInfo.is_follow, userInfo.is_black, userInfo
                     .id
             )
         view?.findViewById<FocusBlackPersonView>(R.id.focus_view)?.setListener({
@@ -478,7 +478,7 @@ class HisFragment2 : BasePersonFragment(), IPersonMoreCallback,
                     ?.exeFocusResult(true, isFollow)
             })
         }, {
-            deleteBlackList(b)
+            deleteBlackList(userInfo)
         }, {
             // The chat entry opens only for a logged-in user.
             if (LoginUtils.checkLogin()) {

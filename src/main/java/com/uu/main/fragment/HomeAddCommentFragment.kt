@@ -176,7 +176,7 @@ class HomeAddCommentFragment : BaseDialogFragment() {
         }
     }
 
-    internal fun initUserData(refresh: Boolean, noMore: Boolean, it: ArrayList<RelateFansBean>) {
+    internal fun initUserData(refresh: Boolean, noMore: Boolean, users: ArrayList<RelateFansBean>) {
         // An alpha of 0 marks the mention list as hidden. Its adapter is attached on first display
         // only.
         if (binding.userListLl.alpha == 0f) {
@@ -188,13 +188,13 @@ class HomeAddCommentFragment : BaseDialogFragment() {
         }
         val map = binding.edit.fetchPersonMap()
         // Users already mentioned in the text, matched by uid, are marked selected.
-        it.forEach { good ->
-            good.selected = map[good.uid] != null
+        users.forEach { user ->
+            user.selected = map[user.uid] != null
         }
         if (refresh) {
-            mAdapter.setList(it)
+            mAdapter.setList(users)
         } else {
-            mAdapter.addData(it)
+            mAdapter.addData(users)
         }
         if (noMore) {
             mAdapter.loadMoreModule.loadMoreEnd()

@@ -345,15 +345,15 @@ class InstrumentEditFragment : BaseFragment() {
         upLoadModel.musicalName = category!!.name
         upLoadModel.icon = category?.icon
 
-        var b = true
+        var allFilesExist = true
         // Every file queued for upload must still exist locally; if any is gone, nothing is
         // submitted.
         upLoadTask.forEach {
             if (!FileTools.isExists(File(it.localPath))) {
-                b = false
+                allFilesExist = false
             }
         }
-        if (!b) {
+        if (!allFilesExist) {
             AlertTools.alert(requireContext(), "本地文件被删除!")
             return null
         }
@@ -446,8 +446,8 @@ class InstrumentEditFragment : BaseFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     deleteDialog?.dismiss()
                     val imageList = photoViewModel.getImageList()
-                    val remove = imageList.removeAt(deletePos)
-                    val pos = remove.selectedPos
+                    val removed = imageList.removeAt(deletePos)
+                    val pos = removed.selectedPos
                     // Positions after the removed one shift down by one. For example, 1, 2, 3 with
                     // 2 removed becomes 1, 2.
                     imageList.filterNot { it.selectedPos <= pos }.forEach { it.selectedPos-- }

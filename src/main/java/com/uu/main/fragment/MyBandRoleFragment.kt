@@ -69,10 +69,10 @@ class MyBandRoleFragment : BaseFragment() {
 
     }
 
-    fun modifyUserInfo(b: List<BandRole>) {
+    fun modifyUserInfo(roles: List<BandRole>) {
         showLoadingDialog()
         viewModel.modify(
-            b,
+            roles,
             {
                 // Callbacks can arrive after the fragment stops being active; touching dialogs or
                 // the activity then would fail.
@@ -85,24 +85,24 @@ class MyBandRoleFragment : BaseFragment() {
                 dismissLoadingDialog()
                 showNetErrorDialog(it) {
                     // Retry sends the same selected roles again.
-                    modifyUserInfo(b)
+                    modifyUserInfo(roles)
                 }
             },
             {
                 if (fragmentNotActive()) return@modify
                 dismissLoadingDialog()
                 showRefreshTokenDialog {
-                    modifyUserInfo(b)
+                    modifyUserInfo(roles)
                 }
             }
         )
     }
 
 
-    fun request(b: ArrayList<BandRole>?) {
+    fun request(roleList: ArrayList<BandRole>?) {
         showLoadingDialog()
         viewModel.fetchRoleList(
-            b,
+            roleList,
             { roleListResult, hint ->
                 if (fragmentNotActive()) return@fetchRoleList
                 // Kept so a rebuilt list gets the same hint and the custom entry can be compared
@@ -115,14 +115,14 @@ class MyBandRoleFragment : BaseFragment() {
                 if (fragmentNotActive()) return@fetchRoleList
                 dismissLoadingDialog()
                 showNetErrorDialog(it) {
-                    request(b)
+                    request(roleList)
                 }
             },
             {
                 if (fragmentNotActive()) return@fetchRoleList
                 dismissLoadingDialog()
                 showRefreshTokenDialog {
-                    request(b)
+                    request(roleList)
                 }
             }
         )
@@ -145,11 +145,11 @@ class MyBandRoleFragment : BaseFragment() {
                 adapter.notifyItemChanged(position)
             } else {
                 //? 最多只能选择 3 个选项 超过提示
-                val i = adapter.data.count {
+                val selectedCount = adapter.data.count {
                     it.isSelected
                 }
                 // At most three roles can be selected; deselecting is never limited.
-                if (i >= 3) {
+                if (selectedCount >= 3) {
                     AlertTools.alertShort(getStrings(R.string.most_three_choose))
                     return@setOnItemClickListener
                 }

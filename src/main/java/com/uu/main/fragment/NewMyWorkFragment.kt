@@ -267,16 +267,16 @@ class NewMyWorkFragment : BaseFragment() {
             return
         }
         val adapter = mAdapter
-        val valueI = adapter.getItemOrNull(event.position)
-        if (valueI == null) {
+        val work = adapter.getItemOrNull(event.position)
+        if (work == null) {
             return
         }
         // 说明点赞状态相同，这时候直接返回即可
-        if (valueI.like_num == event.likeNum && valueI.is_like() == event.like) {
+        if (work.like_num == event.likeNum && work.is_like() == event.like) {
             return
         }
-        valueI.like_num = event.likeNum
-        valueI.set_like(event.like)
+        work.like_num = event.likeNum
+        work.set_like(event.like)
         // The "data" payload rebinds just the like state of that row instead of the whole item.
         adapter.notifyItemChanged(event.position, "data")
 

@@ -49,8 +49,8 @@ class PhotoMultipleFragment : BaseFragment() {
 
             val list = viewModel.getImageList()
             //先把原来的本地图片删除掉
-            val lo = list.filter { it.path?.startsWith("http") == false }
-            list.removeAll(lo)
+            val localImages = list.filter { it.path?.startsWith("http") == false }
+            list.removeAll(localImages)
             //再把当前新选中的图片添加上
             list.addAll(selImage)
             //最后把添加加到尾部

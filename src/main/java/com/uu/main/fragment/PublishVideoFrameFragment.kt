@@ -195,8 +195,8 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
      */
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         videoToFrames.release()
-        val s = Surface(surfaceTexture)
-        duration = videoToFrames.setDataSource(video.path,s)
+        val surface = Surface(surfaceTexture)
+        duration = videoToFrames.setDataSource(video.path,surface)
         videoToFrames.seekTo(seekToValue)
     }
 }
