@@ -94,30 +94,30 @@ class MsgListAdapter(var type: Int) :
         })
     }
 
-    private fun bindMsgComment(holder: BaseViewHolder, b: MessageListBean) {
+    private fun bindMsgComment(holder: BaseViewHolder, item: MessageListBean) {
         val headIv = holder.getView<ImageView>(R.id.like_head_iv)
         val nickTv = holder.getView<TextView>(R.id.like_nick_tv)
-        ImageUtils.loadHeadImage(headIv, b.author_head_url)
-        holder.setText(R.id.like_nick_tv, b.author_name)
+        ImageUtils.loadHeadImage(headIv, item.author_head_url)
+        holder.setText(R.id.like_nick_tv, item.author_name)
 
         val workCoverIv = holder.getView<ImageView>(R.id.work_cover_iv)
-        ImageUtils.loadImageRound(workCoverIv, b.firstPageUrl)
+        ImageUtils.loadImageRound(workCoverIv, item.firstPageUrl)
 
         // For comments the whole row opens the work and passes page1/page2 along.
         holder.itemView.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                goToVideoWorkDetail(b)
+                goToVideoWorkDetail(item)
             }
         })
 
-        handleCommon(headIv, nickTv, b)
+        handleCommon(headIv, nickTv, item)
 
-        holder.setText(R.id.title_tv, b.sceneText)
+        holder.setText(R.id.title_tv, item.sceneText)
         // Status 2 shows the deleted-comment text instead of the stored txt.
-        if (b.status == 2) {
+        if (item.status == 2) {
             holder.setText(R.id.content_tv, getStrings(R.string.comment_delete))
         } else {
-            holder.setText(R.id.content_tv, b.txt)
+            holder.setText(R.id.content_tv, item.txt)
         }
     }
 
@@ -131,25 +131,25 @@ class MsgListAdapter(var type: Int) :
         }
     }
 
-    private fun bindSysLike(holder: BaseViewHolder, b: MessageListBean) {
+    private fun bindSysLike(holder: BaseViewHolder, item: MessageListBean) {
         val headIv: ImageView = holder.getView(R.id.like_head_iv)
         val nickTv: TextView = holder.getView(R.id.like_nick_tv)
-        ImageUtils.loadHeadImage(headIv, b.author_head_url)
-        holder.setText(R.id.like_nick_tv, b.author_name)
+        ImageUtils.loadHeadImage(headIv, item.author_head_url)
+        holder.setText(R.id.like_nick_tv, item.author_name)
 
         val likeTimeTv: TextView = holder.getView(R.id.like_time_tv)
         likeTimeTv.text =
-            String.format(getStrings(R.string.like_you_work), WorkUtils.fetchMsgLikeType(b), fetchTime(b.time))
+            String.format(getStrings(R.string.like_you_work), WorkUtils.fetchMsgLikeType(item), fetchTime(item.time))
 
         val workCoverIv: ImageView = holder.getView(R.id.work_cover_iv)
-        ImageUtils.loadImageRound(workCoverIv, b.firstPageUrl)
+        ImageUtils.loadImageRound(workCoverIv, item.firstPageUrl)
 
-        handleCommon(headIv, nickTv, b)
+        handleCommon(headIv, nickTv, item)
 
         // For likes only the cover opens the work, not the whole row.
         workCoverIv.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                goToWorkDetail(b)
+                goToWorkDetail(item)
             }
 
         })

@@ -276,16 +276,16 @@ class MsgListViewModel : BaseViewModel() {
         val userinfo = response.userinfo
         val data = response.data;
         // Keyed by uid; if a uid appears twice, the later entry wins.
-        val ur = ArrayMap<Long, SimpleUserInfo>()
+        val userMap = ArrayMap<Long, SimpleUserInfo>()
         userinfo?.let {
             for (item in userinfo) {
-                ur[item.uid] = item
+                userMap[item.uid] = item
             }
         }
         data?.let {
             for (item in data) {
                 // Messages whose uid has no matching user keep their existing author fields.
-                val info = ur[item.uid] ?: continue
+                val info = userMap[item.uid] ?: continue
                 item.author_head_url = info.author_head_url
                 item.author_name = info.author_name
             }

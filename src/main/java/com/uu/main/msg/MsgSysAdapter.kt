@@ -66,7 +66,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
 
         // Text is shortened to the device width minus 70dp. When the callback runs, the full text
         // replaces it and state becomes true.
-        val thingStr = CommentUtils.limitLineMsgSys(contentTv, item.txt ?:"",
+        val limitedText = CommentUtils.limitLineMsgSys(contentTv, item.txt ?:"",
             deviceWidth() - dp2px(70f)) {
             contentTv.text = item.txt ?: ""
             contentTv.state = true
@@ -74,7 +74,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
 
         helper.getView<TextView>(R.id.title_tv).text = item.title
 
-        contentTv.text = thingStr
+        contentTv.text = limitedText
         contentTv.movementMethod = MyLinkedMovementMethod.getInstance()
         helper.getView<TextView>(R.id.time_tv).text = item.time.fetchTime3()
 
