@@ -298,16 +298,13 @@ class MsgListViewModel : BaseViewModel() {
      * Builds the cache key; any type other than 1001 to 1004 shares the "unknow" key.
      */
     private fun fetchTypeStr(type: Int): String {
-        val pageName =
-            when (type) {
-                1001 -> "msg_fans"
-                1002 -> "msg_like"
-                1003 -> "msg_comment"
-                1004 -> "msg_sys"
-                else -> "unknow"
-            }
-
-        return pageName
+        return when (type) {
+            1001 -> "msg_fans"
+            1002 -> "msg_like"
+            1003 -> "msg_comment"
+            1004 -> "msg_sys"
+            else -> "unknow"
+        }
     }
 
 

@@ -48,8 +48,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
         })
 
         // The ids registered here must match the ones getItemType returns, or a row has no layout.
-        val multiTypeDelegate: BaseMultiTypeDelegate<MessageListBean>? = getMultiTypeDelegate()
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(ITEM_TEXT, R.layout.item_msg_sys_text)
             addItemType(ITEM_IMAGE, R.layout.item_msg_sys_image)
         }
