@@ -125,12 +125,12 @@ abstract class BaseHeadPicFragment : BaseFragment(), HeadSelectCallback, TakePho
 
     override fun onAlbumClick() {
         PermissionTools.checkPermissionFragment(
-            this, { b: Boolean ->
-                if (b) {
-                    val i = Intent()
-                    i.setClass(requireContext(), ChoosePicsActivity::class.java)
-                    i.putExtra("header", mHeader)
-                    startActivityForResult(i, PIC_REQUEST_CODE)
+            this, { granted: Boolean ->
+                if (granted) {
+                    val intent = Intent()
+                    intent.setClass(requireContext(), ChoosePicsActivity::class.java)
+                    intent.putExtra("header", mHeader)
+                    startActivityForResult(intent, PIC_REQUEST_CODE)
                 } else {
                     AlertTools.alert(getStrings(R.string.storage_permission_head))
                 }

@@ -91,12 +91,12 @@ class FansActivity : BaseActivity() {
     internal fun fetchData(refresh: Boolean) {
         model.fetchData(2, mUserId, 0L, refresh, { data: ArrayList<RelateFansBean>, noMore ->
             registerObserver(refresh, noMore, data)
-        }, { s ->
+        }, { msg ->
             if (refresh) {
                 // A failed refresh offers a retry of the same request. A failed page only marks
                 // the load-more footer as failed.
                 smartLayout.finishRefresh()
-                showNetErrorDialog(s) {
+                showNetErrorDialog(msg) {
                     fetchData(refresh)
                 }
             } else {

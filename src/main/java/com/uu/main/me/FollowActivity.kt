@@ -81,8 +81,8 @@ class FollowActivity : BaseActivity() {
 
     override fun bindEvent() {
         super.bindEvent()
-        common_title.setCallback { aBoolean: Boolean ->
-            if (aBoolean)
+        common_title.setCallback { isBack: Boolean ->
+            if (isBack)
                 finish()
         }
     }

@@ -23,14 +23,14 @@ class FollowAdapter(dataList: ArrayList<RelateFansBean>?) :
     var listener: IFocusListener? = null
 
 
-    private fun bindSysFans(b: BaseViewHolder, item: RelateFansBean) {
+    private fun bindSysFans(holder: BaseViewHolder, item: RelateFansBean) {
 
-        val head_iv = b.getView<HeaderView>(R.id.fans_head_iv)
-        val nick = b.getView<TextView>(R.id.fans_nick_tv)
+        val head_iv = holder.getView<HeaderView>(R.id.fans_head_iv)
+        val nick = holder.getView<TextView>(R.id.fans_nick_tv)
         head_iv.setImage(item.author_head_url, checkIdBand(item.uid))
-        b.setText(R.id.fans_nick_tv, item.author_name)
-        b.setText(R.id.fans_num_tv, String.format(getStrings(R.string.fans_num), item.fansnum))
-        val recyclerFocusView = b.getView<FollowRecyclerFocusView>(R.id.rv_focus_view)
+        holder.setText(R.id.fans_nick_tv, item.author_name)
+        holder.setText(R.id.fans_num_tv, String.format(getStrings(R.string.fans_num), item.fansnum))
+        val recyclerFocusView = holder.getView<FollowRecyclerFocusView>(R.id.rv_focus_view)
         recyclerFocusView.initUI(
             item.author_head_url, item.author_name, item.is_follow(), item.uid
         )
@@ -42,16 +42,16 @@ class FollowAdapter(dataList: ArrayList<RelateFansBean>?) :
                 nick,
                 focusOperate,
                 author_id,
-                b!!.adapterPosition
+                holder!!.adapterPosition
             )
         }
         handleCommon(head_iv, nick, item)
         // The divider is hidden on the row at the last data index, so a 3-item list hides it only
         // at position 2.
-        if (b.adapterPosition == data.size - 1) {
-            b.setGone(R.id.divider_line, true)
+        if (holder.adapterPosition == data.size - 1) {
+            holder.setGone(R.id.divider_line, true)
         } else {
-            b.setGone(R.id.divider_line, false)
+            holder.setGone(R.id.divider_line, false)
         }
     }
 

@@ -103,10 +103,10 @@ class HeadPicFragment :BaseHeadPicFragment() {
             })
     }
 
-    override fun picModifyFail(msg: String?, b: Boolean) {
+    override fun picModifyFail(msg: String?, isHeader: Boolean) {
         // Retrying passes the same flag on to modifyHead.
         showNetErrorDialog(msg){
-            modifyHead(b)
+            modifyHead(isHeader)
         }
     }
 
