@@ -292,8 +292,8 @@ class NewRecommendViewModel : FocusOnViewModel() {
         Tools.saveLocalData("recommendList", localRecommendModel!!)
     }
 
-    fun uploadRecommendLike(likeBean: LikeBean, likeT: Boolean) {
-        if (likeT) TrackUtils.like(likeBean.traceId, likeBean.traceInfo, likeBean.work_id, "101", "tj01") else TrackUtils.unlike(likeBean.traceId, likeBean.traceInfo, likeBean.work_id, "101", "tj01")
+    fun uploadRecommendLike(likeBean: LikeBean, likeOperate: Boolean) {
+        if (likeOperate) TrackUtils.like(likeBean.traceId, likeBean.traceInfo, likeBean.work_id, "101", "tj01") else TrackUtils.unlike(likeBean.traceId, likeBean.traceInfo, likeBean.work_id, "101", "tj01")
     }
 
     companion object {
