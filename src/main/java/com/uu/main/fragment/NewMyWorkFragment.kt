@@ -309,8 +309,7 @@ class NewMyWorkFragment : BaseFragment() {
         } else if (event.userInfo == null) {
             fetchData(true)
         } else {
-            val adapter = mAdapter
-            adapter.notifyDataSetChanged()
+            mAdapter.notifyDataSetChanged()
         }
     }
 
