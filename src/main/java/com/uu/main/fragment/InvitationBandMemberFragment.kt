@@ -60,7 +60,7 @@ class InvitationBandMemberFragment : BaseFragment() {
         super.bindEvent()
         adapter.loadMoreModule.setOnLoadMoreListener { doHttpInvitationMemberList() }
         adapter.setOnItemLongClickListener { _, view, position ->
-            val model = adapter.data[position] as BandMemberModel
+            val model = adapter.data[position]
             // The row index is stored on the model so the request callbacks can remove or refresh
             // that row later.
             model.position = position
@@ -74,7 +74,7 @@ class InvitationBandMemberFragment : BaseFragment() {
         }
         adapter.setOnItemChildClickListener(object : OnNoDoubleItemChildClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val model = this@InvitationBandMemberFragment.adapter.data[position] as BandMemberModel
+                val model = this@InvitationBandMemberFragment.adapter.data[position]
                 model.position = position
                 when (view.id) {
                     R.id.memberRoot -> {
