@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.uu.common.Constants
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.db.DraftBox
@@ -55,7 +56,7 @@ class PublishImageFragment : BaseFragment() {
     private var draftBoxId: Long = -1
 
     /** 1 marks a picture post. */
-    private val contentType = 1
+    private val contentType = Constants.CONTENT_TYPE_IMAGE
 
     override fun getLayoutResId(): Int = R.layout.fragment_image_publish_content
 

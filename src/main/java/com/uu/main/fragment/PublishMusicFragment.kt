@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.uu.common.Constants
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.db.DraftBox
@@ -51,7 +52,7 @@ class PublishMusicFragment : BaseFragment() {
      * 2 marks a music post. It filters which drafts this screen loads and is sent with the upload
      * and draft calls.
      */
-    private val contentType = 2
+    private val contentType = Constants.CONTENT_TYPE_MUSIC
 
     override fun getLayoutResId(): Int = R.layout.fragment_music_publish_content
 
