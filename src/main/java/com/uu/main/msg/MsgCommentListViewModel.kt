@@ -55,9 +55,9 @@ class MsgCommentListViewModel : MsgBaseViewModel() {
     }
 
     // Fills each message's avatar and name from the matching user info
-    private fun handleDataPre(it: MessageListResponse) {
-        val userinfo = it.userinfo
-        val data = it.data
+    private fun handleDataPre(response: MessageListResponse) {
+        val userinfo = response.userinfo
+        val data = response.data
         val map = HashMap<Any, SimpleUserInfo>()
         if (userinfo != null) {
             for (simple in userinfo) {
@@ -65,12 +65,12 @@ class MsgCommentListViewModel : MsgBaseViewModel() {
             }
         }
         if (data != null) {
-            for (it in data) {
+            for (message in data) {
                 // Messages whose uid has no matching user info keep their existing headUrl and
                 // name.
-                val simpleUserInfo = map[it.uid] ?: continue
-                it.headUrl = simpleUserInfo.author_head_url
-                it.name = simpleUserInfo.author_name
+                val simpleUserInfo = map[message.uid] ?: continue
+                message.headUrl = simpleUserInfo.author_head_url
+                message.name = simpleUserInfo.author_name
             }
         }
     }
