@@ -119,13 +119,13 @@ class HomeAddCommentFragment : BaseDialogFragment() {
         }
         // Fast phrases are paged five at a time and cycle through three pages. With 12 phrases,
         // successive calls give indices 0-4, 5-9, 10-11, then 0-4 again.
-        val start = when (currentFast) {
+        val pageRange = when (currentFast) {
             0 -> 0..4
             1 -> 5..9
             else -> 10..14
         }
         val result = fastList?.filterIndexed { index, _ ->
-            index in start
+            index in pageRange
         }
         currentFast++
         return if (result.isNullOrEmpty()) fastList else result
