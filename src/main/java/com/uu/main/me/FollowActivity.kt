@@ -260,8 +260,7 @@ class FollowActivity : BaseActivity() {
             if (noMore) {
                 mAdapter.run {
                     loadMoreModule.loadMoreEnd()
-                    val view = findViewById<RecyclerView>(R.id.recyclerView)
-                    view.checkShowLoadMoreEnd()
+                    findViewById<RecyclerView>(R.id.recyclerView).checkShowLoadMoreEnd()
                 }
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
@@ -271,8 +270,7 @@ class FollowActivity : BaseActivity() {
             if (noMore) {
                 mAdapter.run {
                     loadMoreModule.loadMoreEnd()
-                    val view = findViewById<RecyclerView>(R.id.recyclerView)
-                    view.checkShowLoadMoreEnd()
+                    findViewById<RecyclerView>(R.id.recyclerView).checkShowLoadMoreEnd()
                 }
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
