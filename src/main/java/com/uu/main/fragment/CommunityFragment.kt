@@ -41,7 +41,7 @@ class CommunityFragment : BaseFragment() {
     }
 
     /**
-     * List order sets each page's tab index, and the titles at 103-106 assume this order. The list
+     * List order sets each page's tab index, and the tab titles set in initView2 assume this order. The list
      * is lazy, so the adapter always receives these same instances.
      */
     private val fragments: ArrayList<BaseFragment> by lazy {
