@@ -25,8 +25,8 @@ public class CustomUtils {
         Gson gson = new Gson();
         try {
             // Decodes with the platform default charset.
-            String s = new String(data);
-            BandInvites bandInvites = gson.fromJson(s, BandInvites.class);
+            String json = new String(data);
+            BandInvites bandInvites = gson.fromJson(json, BandInvites.class);
             if (bandInvites.type == 2) {
                 return bandInvites.txt;
             } else if (bandInvites.type == 3) {
@@ -56,8 +56,8 @@ public class CustomUtils {
         }
         Gson gson = new Gson();
         try {
-            String s = new String(data);
-            BandInvites bandInvites = gson.fromJson(s, BandInvites.class);
+            String json = new String(data);
+            BandInvites bandInvites = gson.fromJson(json, BandInvites.class);
             if (bandInvites.type == 2) {
                 return bandInvites.txt;
             } else if (bandInvites.type == 3) {
