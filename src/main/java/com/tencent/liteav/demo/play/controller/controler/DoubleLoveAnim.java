@@ -11,28 +11,28 @@ import android.view.animation.LinearInterpolator;
  */
 public class DoubleLoveAnim {
     public static ObjectAnimator rotation(View target, long duration, long delayTime, float... values) {
-        ObjectAnimator pvh = ObjectAnimator.ofFloat(target, "rotation", values);
-        pvh.setDuration(duration);
-        pvh.setStartDelay(delayTime);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", values);
+        animator.setDuration(duration);
+        animator.setStartDelay(delayTime);
         // Identity interpolator: progress maps straight to time, matching the LinearInterpolator
         // used by the other helpers.
-        pvh.setInterpolator(new TimeInterpolator() {
+        animator.setInterpolator(new TimeInterpolator() {
             @Override
             public float getInterpolation(float input) {
                 return input;
             }
         });
 
-        return pvh;
+        return animator;
     }
 
     public static ObjectAnimator alpha(View target, float start, float end, long duration, long startTime) {
-        ObjectAnimator pvh = ObjectAnimator.ofFloat(target, "alpha", start, end);
-        pvh.setInterpolator(new LinearInterpolator());
-        pvh.setStartDelay(startTime);
-        pvh.setDuration(duration);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "alpha", start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(startTime);
+        animator.setDuration(duration);
 
-        return pvh;
+        return animator;
     }
 
     /**
@@ -40,29 +40,29 @@ public class DoubleLoveAnim {
      * "scaleY"; the setter is looked up by that name.
      */
     public static ObjectAnimator scale(View target, String scaleType, float start, float end, long duration, long startTime) {
-        ObjectAnimator pvh = ObjectAnimator.ofFloat(target, scaleType, start, end);
-        pvh.setInterpolator(new LinearInterpolator());
-        pvh.setStartDelay(startTime);
-        pvh.setDuration(duration);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, scaleType, start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(startTime);
+        animator.setDuration(duration);
 
-        return pvh;
+        return animator;
     }
 
     public static ObjectAnimator translationY(View target, float start, float end, long duration, long startTime) {
-        ObjectAnimator pvh = ObjectAnimator.ofFloat(target, "translationY", start, end);
-        pvh.setInterpolator(new LinearInterpolator());
-        pvh.setStartDelay(startTime);
-        pvh.setDuration(duration);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(startTime);
+        animator.setDuration(duration);
 
-        return pvh;
+        return animator;
     }
 
     public static ObjectAnimator translationX(View target, float start, float end, long duration, long startTime) {
-        ObjectAnimator pvh = ObjectAnimator.ofFloat(target, "translationX", start, end);
-        pvh.setInterpolator(new LinearInterpolator());
-        pvh.setStartDelay(startTime);
-        pvh.setDuration(duration);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationX", start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(startTime);
+        animator.setDuration(duration);
 
-        return pvh;
+        return animator;
     }
 }
