@@ -295,13 +295,13 @@ class SuperPlayerViewV @JvmOverloads constructor(
 
     /** json is kept as the danmaku's tag; the viewer's own danmakus get a border. */
     fun sendDanMu(content: String, json: String, me: Boolean) {
-        val density = resources.displayMetrics
+        val metrics = resources.displayMetrics
         val danmaku = BaseDanmaku(BaseDanmaku.TYPE_SCROLL_RL)
         danmaku.text = content
         danmaku.tag = json
         danmaku.textColor = Color.WHITE
-        danmaku.textSize = 15 * density.scaledDensity
-        danmaku.padding = (5 * density.density).toInt()
+        danmaku.textSize = 15 * metrics.scaledDensity
+        danmaku.padding = (5 * metrics.density).toInt()
         danmaku.borderColor = if (me) Color.GREEN else 0
         danmaku.time = danmakuView.currentTime
         danmakuView.addDanmaku(danmaku)
