@@ -160,8 +160,8 @@ public class TCControllerWindowH extends RelativeLayout implements IController, 
     }
 
     @Override
-    public void updatePlayType(int playMode) {
-        mPlayType = playMode;
+    public void updatePlayType(int playType) {
+        mPlayType = playType;
     }
 
     @Override
