@@ -31,11 +31,11 @@ class TXPlayer(context: Context) : FrameLayout(context) {
      * Falls back to 1 when no player view was found in the layout.
      */
     fun getPlayMode(): Int {
-        return txPlayer?.playMode ?: 1
+        return txPlayer?.playMode ?: SuperPlayerViewH.PLAY_MODE_WINDOW
     }
 
     fun getPlayState(): Int {
-        return txPlayer?.playState ?: 1
+        return txPlayer?.playState ?: SuperPlayerViewH.PLAY_STATE_PLAYING
     }
 
     fun onPause() {
@@ -77,7 +77,7 @@ class TXPlayer(context: Context) : FrameLayout(context) {
      * Requests mode 1, the same value getPlayMode falls back to.
      */
     fun requestPlayModeWindow() {
-        txPlayer?.requestPlayMode(1)
+        txPlayer?.requestPlayMode(SuperPlayerViewH.PLAY_MODE_WINDOW)
     }
 
     fun resetPlayer() {
