@@ -45,8 +45,7 @@ object PlayerUtils {
         var result: ViewGroup? = null
         val view = fetchTxDetailPlayer(child)
         if (view != null && view.parent != null && view.parent is ViewGroup) {
-            val parent = view.parent as ViewGroup
-            result = parent
+            result = view.parent as ViewGroup
             result.removeView(view)
         }
         return result
@@ -56,8 +55,7 @@ object PlayerUtils {
         var result: ViewGroup? = null
         val view = fetchTxPlayer(child)
         if (view != null && view.parent != null && view.parent is ViewGroup) {
-            val parent = view.parent as ViewGroup
-            result = parent
+            result = view.parent as ViewGroup
             result.removeView(view)
         }
         return result
