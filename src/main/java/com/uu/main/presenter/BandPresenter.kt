@@ -23,11 +23,11 @@ class BandPresenter : BasePresenter() {
         val token = loginModel?.contentToken ?: "YOUR_DEFAULT_CONTENT_TOKEN"
         // With no login, uid falls back to 0 and a fixed token, and the signature is still
         // computed from them.
-        val less = Tools.signSecond(bandId, uid, page, token)
+        val sign = Tools.signSecond(bandId, uid, page, token)
         excHttpRequestWithRefresh(
             RetrofitUtils.getInstance()
                 .getContentApi(BandApi::class.java)
-                .getBandUsersObservable(bandId, uid, page, version, less),
+                .getBandUsersObservable(bandId, uid, page, version, sign),
             {
                 // A reply without data is reported as a failure with an empty message, not passed
                 // to success.
@@ -56,11 +56,11 @@ class BandPresenter : BasePresenter() {
         // The signature is built over the URL-encoded keyword, which is also the value sent, so
         // both must stay encoded the same way.
         val keyword = URLEncoder.encode(keyWord, "utf-8")
-        val less = Tools.signSecond(bandId, uid, keyword, token)
+        val sign = Tools.signSecond(bandId, uid, keyword, token)
         excHttpRequestWithRefresh(
             RetrofitUtils.getInstance()
                 .getContentApi(BandApi::class.java)
-                .searchBandUsersObservable(bandId, uid, page, keyword, less),
+                .searchBandUsersObservable(bandId, uid, page, keyword, sign),
             {
                 if (it.data == null) {
                     fail("")
