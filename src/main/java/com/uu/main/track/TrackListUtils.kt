@@ -78,8 +78,8 @@ class TrackListUtils(
         return intArrayOf(gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition())
     }
 
-    private fun findRangeLinear(gridLayoutManager: LinearLayoutManager): IntArray {
-        return intArrayOf(gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition())
+    private fun findRangeLinear(linearLayoutManager: LinearLayoutManager): IntArray {
+        return intArrayOf(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition())
     }
 
     private fun findRangeStaggeredGrid(layoutManager: StaggeredGridLayoutManager): IntArray {
