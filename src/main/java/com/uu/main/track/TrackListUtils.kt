@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.umeng.airec.RecAgent
+import com.uu.common.Constants
 import com.uu.common.base.BaseApplication
 import com.uu.common.extension.logD
 import io.reactivex.disposables.Disposable
@@ -150,9 +151,9 @@ class TrackListUtils(
         // Any type other than 1, 2 or 3 is sent as the string "null".
         var itemType = "null"
         when (type) {
-            1 -> itemType = "image"
-            2 -> itemType = "audio"
-            3 -> itemType = "shortvideo"
+            Constants.CONTENT_TYPE_IMAGE -> itemType = "image"
+            Constants.CONTENT_TYPE_MUSIC -> itemType = "audio"
+            Constants.CONTENT_TYPE_VIDEO -> itemType = "shortvideo"
         }
 
         RecAgent.onRecEvent(
@@ -183,9 +184,9 @@ class TrackListUtils(
         if (itemId <= 0L) return
         var itemType = "null"
         when (type) {
-            1 -> itemType = "image"
-            2 -> itemType = "audio"
-            3 -> itemType = "shortvideo"
+            Constants.CONTENT_TYPE_IMAGE -> itemType = "image"
+            Constants.CONTENT_TYPE_MUSIC -> itemType = "audio"
+            Constants.CONTENT_TYPE_VIDEO -> itemType = "shortvideo"
         }
         RecAgent.onRecEvent(
             BaseApplication.context,
