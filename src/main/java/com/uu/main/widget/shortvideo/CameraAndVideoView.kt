@@ -553,9 +553,9 @@ class CameraAndVideoView(context: Context, type:Int, draft:String? = null) : Con
 
     fun getFirstSection():String{
         if(TextUtils.isEmpty(cameraDirPath)) return "NULL"
-        val list = File(cameraDirPath)
-        return if(list.exists() && list.isDirectory){
-            list.listFiles()?.firstOrNull()?.absolutePath?:"NULL"
+        val dir = File(cameraDirPath)
+        return if(dir.exists() && dir.isDirectory){
+            dir.listFiles()?.firstOrNull()?.absolutePath?:"NULL"
         }else{
             "NULL"
         }
