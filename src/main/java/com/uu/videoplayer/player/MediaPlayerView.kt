@@ -94,8 +94,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     // The view's own height follows the limited video height, so no empty band is
                     // left below the picture. The cast needs the parent to supply
                     // ConstraintLayout.LayoutParams.
-                    val viewParams = getLayoutParams()
-                    val tempParams: LayoutParams = viewParams as LayoutParams
+                    val tempParams: LayoutParams = getLayoutParams() as LayoutParams
                     tempParams.height = lp.height
                     layoutParams = tempParams
                 }
@@ -154,9 +153,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      */
     fun getBitmap(width: Int, height: Int): Bitmap? {
         if(!isPrepared) return null
-        var bitmap: Bitmap? = null
-        bitmap = findViewById<TextureView>(R.id.textureView).getBitmap(width, height)
-        return bitmap
+        return findViewById<TextureView>(R.id.textureView).getBitmap(width, height)
     }
 
     /**
