@@ -326,11 +326,11 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             val width = (getHeight() * w / h).toInt()
             lp = LayoutParams(width, getHeight())
         }
-        // A value of 0 means the parent, so the view is centred in it.
-        lp.topToTop = 0
-        lp.bottomToBottom = 0
-        lp.startToStart = 0
-        lp.endToEnd = 0
+        // Each side is constrained to the parent, so the view is centred in it.
+        lp.topToTop = LayoutParams.PARENT_ID
+        lp.bottomToBottom = LayoutParams.PARENT_ID
+        lp.startToStart = LayoutParams.PARENT_ID
+        lp.endToEnd = LayoutParams.PARENT_ID
         setLayoutParams(lp)
         if (isKeepRatio) {
             val lp1: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -355,19 +355,19 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 }
             }
 
-            lp1.topToTop = 0
-            lp1.bottomToBottom = 0
-            lp1.startToStart = 0
-            lp1.endToEnd = 0
+            lp1.topToTop = LayoutParams.PARENT_ID
+            lp1.bottomToBottom = LayoutParams.PARENT_ID
+            lp1.startToStart = LayoutParams.PARENT_ID
+            lp1.endToEnd = LayoutParams.PARENT_ID
 
             findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp1)
         } else {
             // 全屏显示对应的比例
             val lp2: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            lp2.topToTop = 0
-            lp2.bottomToBottom = 0
-            lp2.startToStart = 0
-            lp2.endToEnd = 0
+            lp2.topToTop = LayoutParams.PARENT_ID
+            lp2.bottomToBottom = LayoutParams.PARENT_ID
+            lp2.startToStart = LayoutParams.PARENT_ID
+            lp2.endToEnd = LayoutParams.PARENT_ID
 
             findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp2)
         }
