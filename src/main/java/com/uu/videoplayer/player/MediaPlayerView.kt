@@ -333,43 +333,43 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         lp.endToEnd = LayoutParams.PARENT_ID
         setLayoutParams(lp)
         if (isKeepRatio) {
-            val lp1: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+            val textureParams: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             val videoWidth = videoWidth
             val videoHeight = videoHeight
             // If the video is narrower than w:h relative to its height, the height is matched.
             // Otherwise the width is matched. This keeps the video's aspect ratio.
             if (videoWidth * 1.0f / videoHeight < w / h) {
                 // 根据高度进行处理
-                lp1.height = lp.height
-                lp1.width = videoWidth * lp1.height / videoHeight
+                textureParams.height = lp.height
+                textureParams.width = videoWidth * textureParams.height / videoHeight
             } else {
                 // 根据宽度进行处理
                 if (videoWidth > videoHeight) {
                     // 1280 * 720
-                    lp1.width = lp.width
-                    lp1.height = videoHeight * lp1.width / videoWidth
+                    textureParams.width = lp.width
+                    textureParams.height = videoHeight * textureParams.width / videoWidth
                 } else {
                     // 720 * 1280
-                    lp1.height = lp.height
-                    lp1.width = videoWidth * lp1.height / videoHeight
+                    textureParams.height = lp.height
+                    textureParams.width = videoWidth * textureParams.height / videoHeight
                 }
             }
 
-            lp1.topToTop = LayoutParams.PARENT_ID
-            lp1.bottomToBottom = LayoutParams.PARENT_ID
-            lp1.startToStart = LayoutParams.PARENT_ID
-            lp1.endToEnd = LayoutParams.PARENT_ID
+            textureParams.topToTop = LayoutParams.PARENT_ID
+            textureParams.bottomToBottom = LayoutParams.PARENT_ID
+            textureParams.startToStart = LayoutParams.PARENT_ID
+            textureParams.endToEnd = LayoutParams.PARENT_ID
 
-            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp1)
+            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(textureParams)
         } else {
             // 全屏显示对应的比例
-            val lp2: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            lp2.topToTop = LayoutParams.PARENT_ID
-            lp2.bottomToBottom = LayoutParams.PARENT_ID
-            lp2.startToStart = LayoutParams.PARENT_ID
-            lp2.endToEnd = LayoutParams.PARENT_ID
+            val textureParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            textureParams.topToTop = LayoutParams.PARENT_ID
+            textureParams.bottomToBottom = LayoutParams.PARENT_ID
+            textureParams.startToStart = LayoutParams.PARENT_ID
+            textureParams.endToEnd = LayoutParams.PARENT_ID
 
-            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp2)
+            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(textureParams)
         }
     }
 
