@@ -161,10 +161,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      */
     fun getScreenShot(width: Int, height: Int): Bitmap? {
         // Unlike getBitmap, this does not wait for isPrepared.
-        var bitmap: Bitmap? = null
-        var surfaceView = findViewById<TextureView>(R.id.textureView)
-        bitmap = surfaceView?.getBitmap(width, height)
-        return bitmap
+        return findViewById<TextureView>(R.id.textureView)?.getBitmap(width, height)
     }
 
     /**
