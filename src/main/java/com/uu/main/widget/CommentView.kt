@@ -51,7 +51,7 @@ class CommentView constructor(
         workBean: WorkBean,
         comment: ArrayList<CommentBean>,
         callback: ICommentCallback?,
-        cNothingT: Boolean,
+        commentNothing: Boolean,
         noMore: Boolean
     ) {
         currentRv?.layoutManager = LinearLayoutManager(context)
@@ -60,7 +60,7 @@ class CommentView constructor(
             vertical,
             workBean,
             comment,
-            cNothingT
+            commentNothing
         )
         currentRv?.adapter = adapter
         // With no item animator, the frequent notifyItemChanged calls redraw the row without the
