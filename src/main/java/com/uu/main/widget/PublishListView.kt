@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
@@ -96,12 +97,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
             intent.putParcelableArrayListExtra("user", fanSelectPosList)
             // All three pickers use request code 1006. The host tells them apart by result code in
             // onPublishListResult, so it must forward results there.
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishFansActivity::class.java)
                 intent.putParcelableArrayListExtra("user", fanSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -111,12 +112,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         if (activity == null) {
             val intent = Intent(fragment?.requireContext(), PublishInstrumentActivity::class.java)
             intent.putParcelableArrayListExtra("instrument", instrumentsSelectPosList)
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishInstrumentActivity::class.java)
                 intent.putParcelableArrayListExtra("instrument", instrumentsSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -130,12 +131,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         if (activity == null) {
             val intent = Intent(fragment?.requireContext(), PublishTagActivity::class.java)
             intent.putParcelableArrayListExtra("tags", tagsSelectPosList)
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishTagActivity::class.java)
                 intent.putParcelableArrayListExtra("tags", tagsSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -213,12 +214,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
     // ignored. A missing list clears that section.
     fun onPublishListResult(resultCode: Int, data: Intent?) {
         when (resultCode) {
-            2004 -> initInstrumentList(data?.getParcelableArrayListExtra<Produce>("instrument_list"))
+            Constants.RESULT_CODE_INSTURMENTS -> initInstrumentList(data?.getParcelableArrayListExtra<Produce>("instrument_list"))
 
-            2005 -> initTagList(data?.getParcelableArrayListExtra<Tags>("tag_list"))
+            Constants.RESULT_CODE_TAGS -> initTagList(data?.getParcelableArrayListExtra<Tags>("tag_list"))
 
 
-            2006 -> initFansList(data?.getParcelableArrayListExtra<FansItemModel>("user_list"))
+            Constants.RESULT_CODE_FANS -> initFansList(data?.getParcelableArrayListExtra<FansItemModel>("user_list"))
         }
     }
 
