@@ -281,14 +281,14 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun initFansList(tagList: List<FansItemModel>?) {
-        if (tagList.isNullOrEmpty()) {
+    fun initFansList(fansList: List<FansItemModel>?) {
+        if (fansList.isNullOrEmpty()) {
             tvNotify.setTextColor(getAppColor(R.color.cf1f1f1))
             fanSelectPosList.clear()
             fansAdapter.notifyDataSetChanged()
         } else {
             fanSelectPosList.clear()
-            fanSelectPosList.addAll(tagList)
+            fanSelectPosList.addAll(fansList)
             fansAdapter.notifyDataSetChanged()
             tvNotify.setTextColor(getAppColor(R.color.cE7CC84))
 
