@@ -25,7 +25,7 @@ class DragLayout : LinearLayout {
      * Height of a 16:9 frame at full device width, used as the collapsed height. Example: width
      * 1080 gives 607.
      */
-    internal val VALUE by lazy { (AppUtils.deviceWidth() * 0.5625f).toInt() }
+    internal val closedHeight by lazy { (AppUtils.deviceWidth() * 0.5625f).toInt() }
     private var dragViewHeightInit = 0
     internal var dragViewHeight = 0
     companion object {
@@ -95,8 +95,8 @@ class DragLayout : LinearLayout {
                 if (dy < -AppUtils.dp2px(60f)) {
                     currentState = STATE_CLOSE
                     listener?.onStateChange(STATE_CLOSE, 0f)
-                    animTo(VALUE)
-                    animToTop(VALUE,null)
+                    animTo(closedHeight)
+                    animToTop(closedHeight,null)
                 } else {
                     return 0
                 }
@@ -106,13 +106,13 @@ class DragLayout : LinearLayout {
                 // The first view grows by twice the finger's step. Example: height 700 and dy 10
                 // give 720.
                 val temp = height + dy * 2
-                // Below the collapsed height, clamp to VALUE and pin the second view's top there.
-                if (temp < VALUE) {
-                    layoutParams.height = VALUE
+                // Below the collapsed height, clamp to it and pin the second view's top there.
+                if (temp < closedHeight) {
+                    layoutParams.height = closedHeight
                     mFirstView.layoutParams = layoutParams
                     currentState = STATE_CLOSE
                     listener?.onStateChange(STATE_CLOSE, 0f)
-                    return VALUE
+                    return closedHeight
                 } else if (temp > dragViewHeight) {
                     layoutParams.height = dragViewHeight
                     mFirstView.layoutParams = layoutParams
@@ -121,8 +121,8 @@ class DragLayout : LinearLayout {
 
                     return dragViewHeight
                 } else {
-                    // Example: VALUE 607, dragViewHeight 1607 and temp 1107 give 0.5.
-                    val percent = ((temp - VALUE) * 1.0f) / (dragViewHeight - VALUE)
+                    // Example: closedHeight 607, dragViewHeight 1607 and temp 1107 give 0.5.
+                    val percent = ((temp - closedHeight) * 1.0f) / (dragViewHeight - closedHeight)
                     currentState = STATE_SCROLL
                     listener?.onStateChange(STATE_SCROLL, percent)
                     layoutParams.height = temp
@@ -166,8 +166,8 @@ class DragLayout : LinearLayout {
             if ((mSecondView.top * 1.0f )< mHeight) {
                 currentState = STATE_CLOSE
                 listener?.onStateChange(STATE_CLOSE, 0f)
-                animTo(VALUE)
-                animToTop(VALUE,null)
+                animTo(closedHeight)
+                animToTop(closedHeight,null)
             } else {
                 currentState = STATE_OPEN
                 listener?.onStateChange(STATE_OPEN, 1f)
@@ -201,8 +201,8 @@ class DragLayout : LinearLayout {
     internal var currentState = STATE_OPEN
 
     internal fun animTo(end: Int) {
-        // Collapsing to VALUE takes 200 ms. Any other target takes 300 ms.
-        val duration = if (end == VALUE) ANIM_DURATION_SHORT else ANIM_DURATION_LONG
+        // Collapsing to closedHeight takes 200 ms. Any other target takes 300 ms.
+        val duration = if (end == closedHeight) ANIM_DURATION_SHORT else ANIM_DURATION_LONG
         // Cancel first, so two animators never write the height at the same time.
         firstAnimator?.cancel()
         LogCat.d("DragViewGroup animTo end=$end, mFirstView.height=" + mFirstView.height.toFloat())
@@ -222,7 +222,7 @@ class DragLayout : LinearLayout {
     }
 
     internal fun animToTop(end: Int,listener : AnimatorListenerAdapter?) {
-        val duration = if (end == VALUE) ANIM_DURATION_SHORT else ANIM_DURATION_LONG
+        val duration = if (end == closedHeight) ANIM_DURATION_SHORT else ANIM_DURATION_LONG
         secondAnimator?.cancel()
         LogCat.d("DragViewGroup animTo end=$end, mFirstView.height=" + mSecondView.height.toFloat())
         secondAnimator = ValueAnimator.ofFloat(mSecondView.top.toFloat(), end.toFloat())
@@ -299,8 +299,8 @@ class DragLayout : LinearLayout {
         if (currentState != STATE_OPEN) return
         currentState = STATE_CLOSE
         listener?.onStateChange(STATE_CLOSE, 0f,true)
-        animTo(VALUE)
-        animToTop(VALUE,object : AnimatorListenerAdapter() {
+        animTo(closedHeight)
+        animToTop(closedHeight,object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 listener?.onSwitchState(false)
