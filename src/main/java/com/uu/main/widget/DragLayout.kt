@@ -184,15 +184,11 @@ class DragLayout : LinearLayout {
      * motion happens early.
      */
     private val sInterpolator by lazy {
-        val F = Interpolator { input ->
+        Interpolator { input ->
             var input = input
             input -= 1.0f
             input * input * input * input * input + 1.0f
         }
-
-
-        F
-
     }
 
     private var secondAnimator: ValueAnimator? = null
