@@ -105,15 +105,15 @@ class DragLayout : LinearLayout {
                 val layoutParams = mFirstView.layoutParams
                 // The first view grows by twice the finger's step. Example: height 700 and dy 10
                 // give 720.
-                val temp = height + dy * 2
+                val newHeight = height + dy * 2
                 // Below the collapsed height, clamp to it and pin the second view's top there.
-                if (temp < closedHeight) {
+                if (newHeight < closedHeight) {
                     layoutParams.height = closedHeight
                     mFirstView.layoutParams = layoutParams
                     currentState = STATE_CLOSE
                     listener?.onStateChange(STATE_CLOSE, 0f)
                     return closedHeight
-                } else if (temp > dragViewHeight) {
+                } else if (newHeight > dragViewHeight) {
                     layoutParams.height = dragViewHeight
                     mFirstView.layoutParams = layoutParams
                     currentState = STATE_OPEN
@@ -121,11 +121,11 @@ class DragLayout : LinearLayout {
 
                     return dragViewHeight
                 } else {
-                    // Example: closedHeight 607, dragViewHeight 1607 and temp 1107 give 0.5.
-                    val percent = ((temp - closedHeight) * 1.0f) / (dragViewHeight - closedHeight)
+                    // Example: closedHeight 607, dragViewHeight 1607 and newHeight 1107 give 0.5.
+                    val percent = ((newHeight - closedHeight) * 1.0f) / (dragViewHeight - closedHeight)
                     currentState = STATE_SCROLL
                     listener?.onStateChange(STATE_SCROLL, percent)
-                    layoutParams.height = temp
+                    layoutParams.height = newHeight
                     mFirstView.layoutParams = layoutParams
                     // The second view follows the finger while the first view is resized.
                     return top
