@@ -161,14 +161,14 @@ class ScaleScrollView : NestedScrollView {
 
     private fun zoomAnimator() {
         val dY = deviceWidth() * mScaleRatio
-        val valueAnimator1: ValueAnimator = ValueAnimator.ofFloat(0f, dY)
-        valueAnimator1.addUpdateListener { animation ->
+        val growAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, dY)
+        growAnimator.addUpdateListener { animation ->
             updateTargetViewValue(animation.animatedValue as Float)
         }
 
 
-        val valueAnimator2: ValueAnimator = ValueAnimator.ofFloat(dY, 0f)
-        valueAnimator2.addUpdateListener { animation ->
+        val shrinkAnimator: ValueAnimator = ValueAnimator.ofFloat(dY, 0f)
+        shrinkAnimator.addUpdateListener { animation ->
             updateTargetViewValue(animation.animatedValue as Float)
         }
 
@@ -176,7 +176,7 @@ class ScaleScrollView : NestedScrollView {
         // AnimatorSet gives this duration to each child, so with width 1080 and ratio 1.2 each leg
         // runs 1296 * 0.2 = 259 ms.
         animatorSet.duration = (dY * mCallbackSpeed).toLong()
-        animatorSet.playSequentially(valueAnimator1, valueAnimator2)
+        animatorSet.playSequentially(growAnimator, shrinkAnimator)
         animatorSet.interpolator = DecelerateInterpolator()
         animatorSet.start()
     }

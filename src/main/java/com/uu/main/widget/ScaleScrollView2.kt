@@ -161,14 +161,14 @@ class ScaleScrollView2 : NestedScrollView {
 
     private fun zoomAnimator() {
         val dY = deviceWidth() * mScaleRatio
-        val valueAnimator1: ValueAnimator = ValueAnimator.ofFloat(0f, dY)
-        valueAnimator1.addUpdateListener { animation ->
+        val growAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, dY)
+        growAnimator.addUpdateListener { animation ->
             updateTargetViewValue(animation.animatedValue as Float)
         }
 
 
-        val valueAnimator2: ValueAnimator = ValueAnimator.ofFloat(dY, 0f)
-        valueAnimator2.addUpdateListener { animation ->
+        val shrinkAnimator: ValueAnimator = ValueAnimator.ofFloat(dY, 0f)
+        shrinkAnimator.addUpdateListener { animation ->
             updateTargetViewValue(animation.animatedValue as Float)
         }
 
@@ -176,7 +176,7 @@ class ScaleScrollView2 : NestedScrollView {
         // Each of the two sequential legs gets this duration, so a bounce lasts twice dY *
         // mCallbackSpeed.
         animatorSet.duration = (dY * mCallbackSpeed).toLong()
-        animatorSet.playSequentially(valueAnimator1, valueAnimator2)
+        animatorSet.playSequentially(growAnimator, shrinkAnimator)
         animatorSet.interpolator = DecelerateInterpolator()
         animatorSet.start()
     }
