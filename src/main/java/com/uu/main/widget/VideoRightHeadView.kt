@@ -154,8 +154,7 @@ class VideoRightHeadView(context: Context?, attrs: AttributeSet?) : RelativeLayo
     private fun focus(clickFocus: (headUrl: String?, nick: String?, b: Boolean, authorId: Long) -> Unit) {
         // True means skip. Passing guarantees mHeadUrl and mNick are non-empty, so the !! below
         // cannot throw.
-        val params = checkParameter()
-        if (params) {
+        if (checkParameter()) {
             return
         }
         // Sends the requested state (!mFocus); mFocus itself only changes in exeResult.
@@ -166,8 +165,7 @@ class VideoRightHeadView(context: Context?, attrs: AttributeSet?) : RelativeLayo
      * 移除拉黑 or 拉黑
      */
     private fun removeBlacks(removeBlack: (headUrl: String?, nick: String?, b: Boolean, authorId: Long) -> Unit) {
-        val params = checkParameter()
-        if (params) {
+        if (checkParameter()) {
             return
         }
 
