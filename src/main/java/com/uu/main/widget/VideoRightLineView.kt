@@ -169,9 +169,9 @@ class VideoRightLineView(context: Context?, attrs: AttributeSet?) : RelativeLayo
     fun initUi(
         position: Int,
         workBean: WorkBean,
-        b: IVideoRightLineListener?
+        listener: IVideoRightLineListener?
     ) {
-        mListener = b
+        mListener = listener
         mPosition = position
         mWorkBean = workBean
 
@@ -185,10 +185,10 @@ class VideoRightLineView(context: Context?, attrs: AttributeSet?) : RelativeLayo
         initTogetherLl(true)
         mBinding.togetherLl.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                // Reads mWorkBean when tapped but calls the b passed to this initUi; each call
+                // Reads mWorkBean when tapped but calls the listener passed to this initUi; each call
                 // installs a new listener.
                 mWorkBean?.let {
-                    b?.onTogetherRecord(it)
+                    listener?.onTogetherRecord(it)
                 }
             }
         })
