@@ -30,12 +30,12 @@ class CustomBanner(context: Context?, attrs: AttributeSet?) : Banner(context, at
                 parent.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                val abs = abs(x - mLastX)
-                val abs1 = abs(y - mLastY)
+                val distanceX = abs(x - mLastX)
+                val distanceY = abs(y - mLastY)
                 val xDistance = x - mLastX
                 logD("CustomSeekBar ")
                 // Counts as horizontal when dx exceeds 0.3·dy, e.g. dx 3, dy 9 gives 3 > 2.7.
-                if (abs * 1.0f > abs1 * 0.3) {
+                if (distanceX * 1.0f > distanceY * 0.3) {
                     if (dataSize == 1) {
                         //如果只有一条数据，那么把事件交给共同父布局进行分发
                         parent.requestDisallowInterceptTouchEvent(false)

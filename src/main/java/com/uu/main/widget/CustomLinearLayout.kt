@@ -28,12 +28,12 @@ open class CustomLinearLayout(context: Context?, attrs: AttributeSet?) : LinearL
             MotionEvent.ACTION_MOVE -> {
                 val newX = event.x.toInt()
                 val newY = event.y.toInt()
-                val abs = abs(newX - x)
-                val abs1 = abs(newY - y)
+                val distanceX = abs(newX - x)
+                val distanceY = abs(newY - y)
                 logD("CustomSeekBar ")
                 // Deltas are measured from the down point; dx 4, dy 10 gives 4 > 3, so the gesture
                 // stays here.
-                if (abs * 1.0f > abs1 * 0.3) {
+                if (distanceX * 1.0f > distanceY * 0.3) {
                     parent.requestDisallowInterceptTouchEvent(true)
                 } else {
                     parent.requestDisallowInterceptTouchEvent(false)

@@ -39,14 +39,14 @@ class CustomViewPagerLinear(context: Context, attrs: AttributeSet) : LinearLayou
                 val newY = event.y.toInt()
                 val deltaX = newX - x
                 val deltaY = newY - y
-                val abs = abs(deltaX)
-                val abs1 = abs(deltaY)
+                val distanceX = abs(deltaX)
+                val distanceY = abs(deltaY)
                 // Only a rightward drag can hand off to the parent; leftward drags stay here.
                 if (deltaX > 0) { //左边界发生边界冲突
                     when (fetchCurrentIndex()) {
                         // Hands off only when horizontal motion is over three times the vertical,
                         // e.g. dx 31, dy 10 gives 31 > 30.
-                        0 -> if (abs * 1.0f > abs1 * 3.0f) { //横向滑动明显时交给父布局处理
+                        0 -> if (distanceX * 1.0f > distanceY * 3.0f) { //横向滑动明显时交给父布局处理
                             parent.requestDisallowInterceptTouchEvent(false)
                         } else {
                             parent.requestDisallowInterceptTouchEvent(true)
