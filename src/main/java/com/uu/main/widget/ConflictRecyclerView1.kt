@@ -38,10 +38,10 @@ class ConflictRecyclerView1(context: Context, attrs: AttributeSet) : RecyclerVie
         Log.d("nestScrolling", "onScrollStateChanged")
         if (childCount > 0 && findFirstVisibleItemPosition == 0) {
             Log.d("nestScrolling", "触顶了")
-            val canScroll_1 = canScrollVertically(-1)
-            val canScroll1 = canScrollVertically(1)
+            val canScrollUp = canScrollVertically(-1)
+            val canScrollDown = canScrollVertically(1)
             Log.d("nestScrolling", "触顶了 canScrollVertically nowY=$nowY,mLastY=$downY")
-            Log.d("nestScrolling", "触顶了 canScroll_1=$canScroll_1, canScroll1=$canScroll1")
+            Log.d("nestScrolling", "触顶了 canScroll_1=$canScrollUp, canScroll1=$canScrollDown")
             if (!canScrollVertically(-1) && nowY > downY) {
                 //如果不能向下滑动，但依然又到达顶部
                 Log.d("nestScrolling", "不能向下滑动")
