@@ -36,8 +36,7 @@ class LittleMsgView : ConstraintLayout {
 
             binding.numTv.visibility = VISIBLE
             // Counts above 99 are capped. For example, 150 shows "99+" and 7 shows "7".
-            val t = if (num > 99) "99+" else num.toString()
-            binding.numTv.text = t
+            binding.numTv.text = if (num > 99) "99+" else num.toString()
         }
     }
 
