@@ -26,13 +26,13 @@ class JoinBandView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
     }
 
 
-    // true plays anim2, whose end hides bigView; false plays anim1, which makes bigView visible as
-    // it starts.
+    // true plays hideAnim, whose end hides bigView; false plays showAnim, which makes bigView
+    // visible as it starts.
     private fun changeState(operateLittle: Boolean) {
         if (operateLittle) {
-            bigView.startAnimation(anim2)
+            bigView.startAnimation(hideAnim)
         } else {
-            bigView.startAnimation(anim1)
+            bigView.startAnimation(showAnim)
         }
     }
 
@@ -68,7 +68,7 @@ class JoinBandView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
         clearAnim()
     }
 
-    private val anim2: Animation by lazy {
+    private val hideAnim: Animation by lazy {
         AnimationUtils.loadAnimation(context, R.anim.join_band_big_anim2).apply {
 
             setAnimationListener(object : Animation.AnimationListener {
@@ -88,7 +88,7 @@ class JoinBandView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
     }
 
     // The first access also sets bigView visible, as a side effect of creating this lazy value.
-    private val anim1: Animation by lazy {
+    private val showAnim: Animation by lazy {
 
         bigView.isVisible = true
         AnimationUtils.loadAnimation(context, R.anim.join_band_big_anim).apply {
@@ -131,11 +131,11 @@ class JoinBandView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
         logD("JoinBandView dismiss:=$dismiss,mDismissState=${bigView.visibility}")
         if(mCurrentJoinState ==2||mCurrentJoinState ==4){
             if (dismiss) {
-                if (bigView.visibility == View.VISIBLE && bigView.animation !== anim2) {
+                if (bigView.visibility == View.VISIBLE && bigView.animation !== hideAnim) {
                     changeState(true)
                 }
             } else {
-                if (bigView.visibility != View.VISIBLE || bigView.animation === anim2) {
+                if (bigView.visibility != View.VISIBLE || bigView.animation === hideAnim) {
                     bigView.visibility = VISIBLE
                     changeState(false)
                 }
