@@ -23,8 +23,7 @@ class EmptyView constructor(context: Context, attrs: AttributeSet? = null) :
         // The image is set as the background rather than the image source, so it is stretched to
         // the view's bounds.
         findViewById<ImageView>(R.id.ivEmpty).setBackgroundResource(imageResId)
-        val tv = findViewById<TextView>(R.id.tvEmpty)
-        tv.text = msg
+        findViewById<TextView>(R.id.tvEmpty).text = msg
     }
 
 }
