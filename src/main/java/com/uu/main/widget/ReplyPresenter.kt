@@ -28,8 +28,7 @@ class ReplyPresenter{
 
     // An unseen comment starts at page 0, and that 0 is stored so later reads find an entry.
     private fun fetchPage(commentId: Long): Int {
-        val value = pageMap[commentId]
-        return (value ?: 0).apply {
+        return (pageMap[commentId] ?: 0).apply {
             pageMap[commentId] = this
         }
     }
@@ -107,7 +106,7 @@ class ReplyPresenter{
                         setVersion(commentId, response.version)
 
                         val finalList = withContext(Dispatchers.Default) {
-                            val tempList = ArrayList<ReplyBean>().apply {
+                            ArrayList<ReplyBean>().apply {
                                 for(item in data) {
                                     //预判拉黑文
                                     if(!WorkUtils.checkRemove(item)){
@@ -119,7 +118,6 @@ class ReplyPresenter{
                                     it.page_1 = commentId
                                 }
                             }
-                            tempList
                         }
                         // Passes the page that was requested, not the new one, and whether more
                         // pages remain.
