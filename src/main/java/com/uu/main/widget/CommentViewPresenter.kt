@@ -47,9 +47,9 @@ class CommentViewPresenter {
      * Copies head url and name from userinfo onto comments by author_id. Comments whose author is
      * not listed keep their own fields.
      */
-    private fun handleData(std: CommentResponse) {
-        val userinfo = std.userinfo
-        val data = std.data
+    private fun handleData(response: CommentResponse) {
+        val userinfo = response.userinfo
+        val data = response.data
 
         val userMap = ArrayMap<Long, SimpleUserInfo>()
         userinfo?.forEach { userMap[it.uid] = it }
@@ -99,24 +99,24 @@ class CommentViewPresenter {
                 mCallback?.onLoadMoreData(null, false)
                 return@launch
             }
-            val std =
+            val response =
                 (result as Result.Success<CommentResponse>).data
-            when (std.code) {
+            when (response.code) {
                 0 -> {
-                    if (std.data == null) {
+                    if (response.data == null) {
                         mCallback?.onLoadMoreData(null, false)
                         return@launch
                     }
                     // Set before the callback so its has-more flag is nextPage != -1.
-                    nextPage = std.pagenum
-                    handleData(std)
-                    val data = std.data
+                    nextPage = response.pagenum
+                    handleData(response)
+                    val data = response.data
 
                     if (data == null) {
                         mCallback?.onLoadMoreData(null, false)
                         return@launch
                     }
-                    mVersion = std.version
+                    mVersion = response.version
 
                     val filterData = withContext(Dispatchers.Default) {
 
@@ -139,7 +139,7 @@ class CommentViewPresenter {
                     }
                     mCallback?.onLoadMoreData(ArrayList(filterData), true, nextPage != -1)
                 }
-                else -> mCallback?.onLoadMoreData(null, false, checkTokenContent(std.code))
+                else -> mCallback?.onLoadMoreData(null, false, checkTokenContent(response.code))
             }
         }
     }
