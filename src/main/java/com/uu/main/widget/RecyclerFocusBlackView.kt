@@ -18,8 +18,7 @@ import com.uu.main.R
 class RecyclerFocusBlackView(context: Context?, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
     init {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.layout_focus_black, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_focus_black, this, true)
     }
 
     private var mBlack = false//是否拉黑（出现拉黑字样，没有加关注按钮）

@@ -19,8 +19,7 @@ import com.uu.main.R
 class RecyclerFocusView(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     init {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.layout_focus, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_focus, this, true)
     }
 
     private var mFocus = false//是否关注
