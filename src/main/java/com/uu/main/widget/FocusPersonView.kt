@@ -65,15 +65,11 @@ class FocusPersonView(context: Context?, attrs: AttributeSet?) :
 
     private fun initFocus() {
         if (mFocus) {
-            val ll_yse = findViewById<LinearLayout>(R.id.focus_yse_ll)
-            ll_yse.visibility = VISIBLE
-            val ll_no = findViewById<LinearLayout>(R.id.focus_no_ll)
-            ll_no.visibility = GONE
+            findViewById<LinearLayout>(R.id.focus_yse_ll).visibility = VISIBLE
+            findViewById<LinearLayout>(R.id.focus_no_ll).visibility = GONE
         } else {
-            val ll_yse = findViewById<LinearLayout>(R.id.focus_yse_ll)
-            ll_yse.visibility = GONE
-            val ll_no = findViewById<LinearLayout>(R.id.focus_no_ll)
-            ll_no.visibility = VISIBLE
+            findViewById<LinearLayout>(R.id.focus_yse_ll).visibility = GONE
+            findViewById<LinearLayout>(R.id.focus_no_ll).visibility = VISIBLE
         }
     }
 
@@ -127,14 +123,12 @@ class FocusPersonView(context: Context?, attrs: AttributeSet?) :
      * The im_ll row and the no_im_iv icon run the same action.
      */
     fun setIMClick(function: () -> Unit) {
-        val im_ll = findViewById<LinearLayout>(R.id.im_ll)
-        im_ll.setOnClickListener(object : OnNoDoubleClickListener() {
+        findViewById<LinearLayout>(R.id.im_ll).setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 function.invoke()
             }
         })
-        val no_im_iv = findViewById<ImageView>(R.id.no_im_iv)
-        no_im_iv.setOnClickListener(object : OnNoDoubleClickListener() {
+        findViewById<ImageView>(R.id.no_im_iv).setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 function.invoke()
             }
