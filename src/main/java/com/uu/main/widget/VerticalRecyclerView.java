@@ -65,12 +65,12 @@ public class VerticalRecyclerView extends RecyclerView {
         if (visibleItemCount > 0 && firstVisibleItemPosition == 0) {
             Log.d("nestScrolling", "触顶了");
 
-            boolean canScroll_1 = canScrollVertically(-1);
-            boolean canScroll1 = canScrollVertically(1);
+            boolean canScrollUp = canScrollVertically(-1);
+            boolean canScrollDown = canScrollVertically(1);
 
             Log.d("nestScrolling", "触顶了 canScrollVertically nowY=" + y + ",mLastY=" + mLastY);
 
-            Log.d("nestScrolling", "触顶了 canScroll_1=" + canScroll_1 + ", canScroll1=" + canScroll1);
+            Log.d("nestScrolling", "触顶了 canScroll_1=" + canScrollUp + ", canScroll1=" + canScrollDown);
             // mLastY is only set on ACTION_DOWN in this class, so this compares with the gesture
             // start, not the previous move.
             if (!canScrollVertically(-1) && y > mLastY) {
