@@ -57,7 +57,7 @@ public class VideoRecyclerView extends RecyclerView {
         // 屏幕中显示的item数量
         int visibleItemCount = manager.getChildCount();
         // adapter中item的总数量
-        int totalItemCountItemCount = manager.getItemCount();
+        int totalItemCount = manager.getItemCount();
         Log.d("nestScrolling", "onScrollStateChanged");
         // 有可见的item，且第一个可见的item是列表的第一项
         if (visibleItemCount > 0 && firstVisibleItemPosition == 0) {
