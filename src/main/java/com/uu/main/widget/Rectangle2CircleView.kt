@@ -20,8 +20,8 @@ import kotlin.math.min
  * switches the fill between a full circle and a smaller square with small corners.
  */
 class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
-    private var viewWidth = 0f
-    private var viewHeight = 0f // view的宽高
+    private var centerX = 0f
+    private var centerY = 0f // view的中心点
     private var radius = 10f // 圆角矩形的圆角半径
     private var radiusPercent = 0.6f // 外部填充矩形的宽高占比
     private var radiusInner // 外部填充圆角矩形的圆角半径
@@ -54,10 +54,10 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
 
         // 画出外部包住的圆
         canvas.drawOval(
-            viewWidth - radiusOut,
-            viewHeight - radiusOut,
-            viewWidth + radiusOut,
-            viewHeight + radiusOut,
+            centerX - radiusOut,
+            centerY - radiusOut,
+            centerX + radiusOut,
+            centerY + radiusOut,
             ovalPaint
         )
 
@@ -66,10 +66,10 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
         // The half-side of the fill is radiusInner * radiusPercent. Percent 0.5 gives a square
         // half the circle's width.
         canvas.drawRoundRect(
-            viewWidth - cOut,
-            viewHeight - cOut,
-            viewWidth + cOut,
-            viewHeight + cOut,
+            centerX - cOut,
+            centerY - cOut,
+            centerX + cOut,
+            centerY + cOut,
             radius,
             radius,
             backgroundPaint
@@ -79,12 +79,12 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // viewWidth and viewHeight hold the centre point, not the size. For a 200x120 px view the
+        // The centre point of the view. For a 200x120 px view the
         // centre is (100, 60), and the outline radius is 60 - dp2px(1).
-        viewWidth = measuredWidth / 2f
-        viewHeight = measuredHeight / 2f
-        radiusOut = min(viewHeight, viewWidth) - dp2px(1f)
-        radiusInner = min(viewHeight, viewWidth) - dp2px(4f)
+        centerX = measuredWidth / 2f
+        centerY = measuredHeight / 2f
+        radiusOut = min(centerY, centerX) - dp2px(1f)
+        radiusInner = min(centerY, centerX) - dp2px(4f)
 
         // Resting state: the corner radius equals the half-side of the fill, so the rounded rect
         // draws as a circle. minRadius is 15% of that, the corner size when shrunk.
