@@ -62,14 +62,14 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
         )
 
         // 画出内部圆角矩形
-        val cOut = radiusInner * radiusPercent
+        val halfSide = radiusInner * radiusPercent
         // The half-side of the fill is radiusInner * radiusPercent. Percent 0.5 gives a square
         // half the circle's width.
         canvas.drawRoundRect(
-            centerX - cOut,
-            centerY - cOut,
-            centerX + cOut,
-            centerY + cOut,
+            centerX - halfSide,
+            centerY - halfSide,
+            centerX + halfSide,
+            centerY + halfSide,
             radius,
             radius,
             backgroundPaint
