@@ -109,12 +109,12 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
         // A percent of 1 means the fill is a circle, so it shrinks. Any other value is treated as
         // the square state, so it grows back.
         if (radiusPercent >= 1F) { // 由圆形缩小为圆角矩形
-            val holder: PropertyValuesHolder =
+            val radiusHolder: PropertyValuesHolder =
                 PropertyValuesHolder.ofFloat("radius", radiusInner, minRadius)
             // No target object is set. The names "radius" and "percent" are only keys read back
             // through getAnimatedValue in the listener.
-            val radiusPercentAnim = PropertyValuesHolder.ofFloat("percent", 1F, 0.5F)
-            animator = ObjectAnimator.ofPropertyValuesHolder(radiusPercentAnim, holder)
+            val percentHolder = PropertyValuesHolder.ofFloat("percent", 1F, 0.5F)
+            animator = ObjectAnimator.ofPropertyValuesHolder(percentHolder, radiusHolder)
             animator?.duration = 300
             animator?.interpolator = DecelerateInterpolator()
             animator?.addUpdateListener { valueAnimator ->
@@ -124,10 +124,10 @@ class Rectangle2CircleView(context: Context?, attrs: AttributeSet?) : View(conte
             }
             animator?.start()
         } else {
-            val holder: PropertyValuesHolder =
+            val radiusHolder: PropertyValuesHolder =
                 PropertyValuesHolder.ofFloat("radius", minRadius, radiusInner)
-            val radiusPercentAnim = PropertyValuesHolder.ofFloat("percent", 0.5F, 1F)
-            animator = ObjectAnimator.ofPropertyValuesHolder(radiusPercentAnim, holder)
+            val percentHolder = PropertyValuesHolder.ofFloat("percent", 0.5F, 1F)
+            animator = ObjectAnimator.ofPropertyValuesHolder(percentHolder, radiusHolder)
             animator?.duration = 300
             animator?.interpolator = DecelerateInterpolator()
             animator?.addUpdateListener { valueAnimator ->
