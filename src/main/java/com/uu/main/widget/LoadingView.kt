@@ -105,8 +105,8 @@ class LoadingView : View {
         }
         // The floor of 160 keeps the alpha at two hex digits, so "#a0FFFFFF" parses as a valid
         // AARRGGBB color.
-        val tempColorText = if (currentColorValue < 160) 160 else currentColorValue
-        val colorText = Integer.toHexString(tempColorText) + mColor.substring(1, mColor.length)
+        val alphaValue = if (currentColorValue < 160) 160 else currentColorValue
+        val colorText = Integer.toHexString(alphaValue) + mColor.substring(1, mColor.length)
 
         val color = Color.parseColor("#$colorText")
         mPaint.color = color
