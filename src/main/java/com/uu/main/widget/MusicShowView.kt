@@ -70,16 +70,16 @@ class MusicShowView(context: Context) : LinearLayout(context) {
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onTimerSend(c: Long, b:Int) {
-                LogCat.d("MediaPlayerManageronTimerSend time->${c / 1000},duration->${b / 1000}")
+            override fun onTimerSend(time: Long, duration:Int) {
+                LogCat.d("MediaPlayerManageronTimerSend time->${time / 1000},duration->${duration / 1000}")
                 // Posted so the views are updated on the UI thread, whichever thread sends the
                 // tick.
                 progress_tv.post {
                     // Max is set on every tick so max and progress stay in seconds together.
-                    music_seek.max = (b / 1000) //just for update duration
-                    music_seek.progress = (c / 1000).toInt()
-                    progress_tv.text = TCTimeUtil.formattedTime(c / 1000)
-                    duration_tv.text = TCTimeUtil.formattedTime(b / 1000L)
+                    music_seek.max = (duration / 1000) //just for update duration
+                    music_seek.progress = (time / 1000).toInt()
+                    progress_tv.text = TCTimeUtil.formattedTime(time / 1000)
+                    duration_tv.text = TCTimeUtil.formattedTime(duration / 1000L)
                 }
             }
         }
