@@ -98,15 +98,15 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
         })
     }
 
-    private fun handleAddMember(b: Boolean, holder: BaseViewHolder) {
-        if (b) {
+    private fun handleAddMember(inviteMember: Boolean, holder: BaseViewHolder) {
+        if (inviteMember) {
             holder.setText(R.id.tips_tv, getStrings(R.string.add_group_member2))
         } else {
             holder.setText(R.id.tips_tv, getStrings(R.string.fetch_member))
         }
         holder.itemView.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                mMemberListener?.onAddMember(b)
+                mMemberListener?.onAddMember(inviteMember)
             }
         })
     }
