@@ -69,39 +69,39 @@ class CommentHeadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             return null
         }
 
-        val item = LikeRequest()
-        item.firstPageUrl = mWorkBean!!.first_pic_url
-        item.headUrl = loginUtils.getHeadUrl()
-        item.name = loginUtils.getName()
-        item.page1 = mItem!!.page_1
+        val request = LikeRequest()
+        request.firstPageUrl = mWorkBean!!.first_pic_url
+        request.headUrl = loginUtils.getHeadUrl()
+        request.name = loginUtils.getName()
+        request.page1 = mItem!!.page_1
         // A negative page_2 is sent as 0.
-        item.page2 = if (mItem!!.page_2 <= 0) 0L else mItem!!.page_2
+        request.page2 = if (mItem!!.page_2 <= 0) 0L else mItem!!.page_2
         // When both page ids are zero, the user sees the comment_verifying message and no request
         // is made.
-        if (item.page1 == 0L && item.page2 == 0L) {
+        if (request.page1 == 0L && request.page2 == 0L) {
             AlertTools.alert(getStrings(R.string.comment_verifying))
             return null
         }
-        item.toUid = mItem!!.author_id
-        item.uid = loginUtils.getUid()
+        request.toUid = mItem!!.author_id
+        request.uid = loginUtils.getUid()
         // a leading '-' is used when the comment is already liked
-        item.workId = if (!like) "${mWorkBean!!.work_id}" else "-${mWorkBean!!.work_id}"
+        request.workId = if (!like) "${mWorkBean!!.work_id}" else "-${mWorkBean!!.work_id}"
         // The signature covers the fields in this fixed order, plus a literal 0, so every field
         // must already hold its final value here. Changing any field after this line makes the
         // request no longer match its sign.
-        item.sign = Tools.sign(
-            item.uid,
-            item.name,
-            item.headUrl,
-            item.toUid,
+        request.sign = Tools.sign(
+            request.uid,
+            request.name,
+            request.headUrl,
+            request.toUid,
             0,
-            item.workId,
-            item.page1,
-            item.page2,
-            item.firstPageUrl,
-            item.platform, item.channel
+            request.workId,
+            request.page1,
+            request.page2,
+            request.firstPageUrl,
+            request.platform, request.channel
         )
-        return item
+        return request
     }
 
     fun initUI(workBean: WorkBean, item: BaseCommentBean, reply: Boolean = false) {
