@@ -59,7 +59,7 @@ class RecyclerHeadPortraitView(context: Context?, attrs: AttributeSet?) : Relati
 
     }
 
-    fun setFocusClick(b: (String, String, Boolean, Long) -> Unit) {
+    fun setFocusClick(clickFocus: (String, String, Boolean, Long) -> Unit) {
 
         // Focus goes ahead only when logged in, with a head url, a nick, a positive id, and
         // someone other than yourself.
@@ -83,7 +83,7 @@ class RecyclerHeadPortraitView(context: Context?, attrs: AttributeSet?) : Relati
             }
             // Sends the requested new state, !mFocus. mFocus is not changed here; only initUI sets
             // it.
-            b.invoke(mHeadUrl!!, mNick!!, !mFocus, mUserId)
+            clickFocus.invoke(mHeadUrl!!, mNick!!, !mFocus, mUserId)
         }
     }
 }
