@@ -80,7 +80,7 @@ class LittleLikeView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         this.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (LoginUtils.checkLogin()) {
-                    mLikeBean?.let { it1 -> onClick(it1,mPosition) }
+                    mLikeBean?.let { likeBean -> onClick(likeBean,mPosition) }
                 }
             }
         }
