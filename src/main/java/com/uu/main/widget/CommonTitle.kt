@@ -31,12 +31,12 @@ class CommonTitle(
         // With no context, the layout's own text and visibility are kept.
         context ?: return
 
-        val type = context.obtainStyledAttributes(attrs, R.styleable.commonTitle)
-        val centerText = type.getString(R.styleable.commonTitle_center_text)
-        val rightText = type.getString(R.styleable.commonTitle_right_text)
-        val rightBg = type.getBoolean(R.styleable.commonTitle_show_background, false)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.commonTitle)
+        val centerText = typedArray.getString(R.styleable.commonTitle_center_text)
+        val rightText = typedArray.getString(R.styleable.commonTitle_right_text)
+        val rightBg = typedArray.getBoolean(R.styleable.commonTitle_show_background, false)
         // All values are read before recycle, since the array must not be used after it.
-        type.recycle()
+        typedArray.recycle()
 
         findViewById<TextView>(R.id.title_tv).text = centerText
         // A missing or empty right_text hides the right text entirely.
