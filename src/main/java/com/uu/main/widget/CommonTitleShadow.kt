@@ -31,10 +31,10 @@ class CommonTitleShadow @JvmOverloads constructor(
     ) {
         context ?: return
 
-        val type = context.obtainStyledAttributes(attrs, R.styleable.commonTitle)
-        val centerText = type.getString(R.styleable.commonTitle_center_text)
-        val rightText = type.getString(R.styleable.commonTitle_right_text)
-        type.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.commonTitle)
+        val centerText = typedArray.getString(R.styleable.commonTitle_center_text)
+        val rightText = typedArray.getString(R.styleable.commonTitle_right_text)
+        typedArray.recycle()
 
         findViewById<TextView>(R.id.title_tv).text = centerText
         if (TextUtils.isEmpty(rightText)) {
