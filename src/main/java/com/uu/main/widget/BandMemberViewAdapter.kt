@@ -21,7 +21,7 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
                 // The item's own type field chooses the layout. Types 2 and 3 share
                 // item_add_member and differ only in tip text and in the flag passed to
                 // onAddMember.
-                return (data[position] as MemberAndInviteBean).type
+                return data[position].type
             }
         })
         getMultiTypeDelegate()?.addItemType(0, R.layout.item_band_member)

@@ -446,7 +446,7 @@ class CommentView constructor(
         } else { //二级评论
             val dataList = adapter?.data
             if (dataList != null && bean.position1 >= 0 && bean.position1 < dataList.size) {
-                val item = dataList[bean.position1] as CommentBean
+                val item = dataList[bean.position1]
                 val data = item.fetchReplyList()
                 if (data != null && bean.position2 >= 0 && bean.position2 < data.size) {
                     val target = data[bean.position2]

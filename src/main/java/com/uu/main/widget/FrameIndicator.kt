@@ -48,7 +48,7 @@ class FrameIndicator:LinearLayout {
         }
         val bean = mAdapter?.getItem(index)?.apply {
             selected = true
-        } as? FrameIndicatorBean
+        }
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -3,7 +3,6 @@ package com.uu.main.widget
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
-import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -317,10 +316,8 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         // Unlike initTagList, an empty or missing entry here only recolours the label. Any current
         // selection is kept.
         if (viewModel!!.tagsLiveData.value != null) {
-            // The unchecked cast assumes the LiveData holds a SparseArray of lists. A different
-            // stored type fails with ClassCastException here, not at the value's source.
             val tagsLiveData =
-                viewModel!!.tagsLiveData.value as SparseArray<ArrayList<Tags>>?
+                viewModel!!.tagsLiveData.value
             val list = tagsLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvTag.setTextColor(getAppColor(R.color.cf1f1f1))
@@ -336,7 +333,7 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
 
         if (viewModel!!.instrumentLiveData.value != null) {
             val instrumentLiveData =
-                viewModel!!.instrumentLiveData.value as SparseArray<ArrayList<Produce>>?
+                viewModel!!.instrumentLiveData.value
             val list = instrumentLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvInstrument.setTextColor(getAppColor(R.color.cf1f1f1))
@@ -352,7 +349,7 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
 
         if (viewModel!!.fansLiveData.value != null) {
             val fansLiveData =
-                viewModel!!.fansLiveData.value as SparseArray<ArrayList<FansItemModel>>?
+                viewModel!!.fansLiveData.value
             val list = fansLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvNotify.setTextColor(getAppColor(R.color.cf1f1f1))

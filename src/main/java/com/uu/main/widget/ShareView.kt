@@ -56,9 +56,8 @@ class ShareView : ConstraintLayout {
         findViewById<RecyclerView>(R.id.shareRecycler).adapter = shareAdapter
         shareAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // position indexes the adapter data, and the cast expects every entry to be a
-                // ShareItem.
-                val item = shareAdapter.data[position] as ShareItem
+                // position indexes the adapter data.
+                val item = shareAdapter.data[position]
                 onShareItemClickListener?.onShareItemClick(item)
             }
         })
