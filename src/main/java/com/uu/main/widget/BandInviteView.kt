@@ -52,8 +52,7 @@ class BandInviteView @JvmOverloads constructor(context: Context, attrs: Attribut
         adapter.setList(shareList)
         findViewById<RecyclerView>(R.id.shareRecycler).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position]
-            mListener?.onBandInviteItemClick(item)
+            mListener?.onBandInviteItemClick(adapter.data[position])
         }
     }
 
