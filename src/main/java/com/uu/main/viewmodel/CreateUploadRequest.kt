@@ -178,16 +178,16 @@ internal suspend fun createUploadRequestBody(
     }
     val gson = Gson()
     //组拼需要进行签名的串
-    var s1 = gson.toJson(cosResId.video)
+    var videoJson = gson.toJson(cosResId.video)
     // Gson turns a null list into the text "null"; mapping it back keeps an absent list signed as
     // null.
-    if (s1 == "null") s1 = null
-    var s2 = gson.toJson(cosResId.music)
-    if (s2 == "null") s2 = null
-    var s3 = gson.toJson(cosResId.pic)
-    if (s3 == "null") s3 = null
+    if (videoJson == "null") videoJson = null
+    var musicJson = gson.toJson(cosResId.music)
+    if (musicJson == "null") musicJson = null
+    var picJson = gson.toJson(cosResId.pic)
+    if (picJson == "null") picJson = null
     // The argument order is pic, music, video, unlike the field order above, and it must stay that
     // way for the signature to match.
-    cosResId.sign = Tools.sign(cosResId.uid, s3, s2, s1, cosResId.platform, cosResId.channel)
+    cosResId.sign = Tools.sign(cosResId.uid, picJson, musicJson, videoJson, cosResId.platform, cosResId.channel)
     return cosResId
 }
