@@ -55,12 +55,12 @@ internal suspend fun createUploadTasks(
         }
 
         1 -> { // 图片
-            resModel.pic.forEachIndexed { index, s ->
+            resModel.pic.forEachIndexed { index, cosPath ->
                 //生成任务
                 val task = UpLoadTask()
                 task.localPath = mediaPaths[index].path
-                logE("生成任务 -> ${task.localPath} / $s")
-                task.cosPath = s
+                logE("生成任务 -> ${task.localPath} / $cosPath")
+                task.cosPath = cosPath
                 uploadTasks += task
             }
         }
@@ -68,11 +68,11 @@ internal suspend fun createUploadTasks(
         // Only type 2 is handled as audio here; any type other than 1, 2 or 3 yields an empty
         // list.
         2 -> { // 音频
-            resModel.music.forEachIndexed { index, s ->
+            resModel.music.forEachIndexed { index, cosPath ->
                 //先上传音乐
                 val task = UpLoadTask()
                 task.localPath = mediaPaths[index].path
-                task.cosPath = s
+                task.cosPath = cosPath
                 uploadTasks += task
             }
             //上传封面

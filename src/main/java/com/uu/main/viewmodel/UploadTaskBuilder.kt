@@ -14,10 +14,10 @@ internal class UploadTaskBuilder(
 ) {
     operator fun invoke(): ArrayList<UpLoadTask> {
         return ArrayList<UpLoadTask>().apply {
-            cosResModel.pic.forEachIndexed { i, s ->
+            cosResModel.pic.forEachIndexed { i, cosPath ->
                 val upTask = UpLoadTask()
                 upTask.localPath = videos[i].path
-                upTask.cosPath = s
+                upTask.cosPath = cosPath
                 this.add(upTask)
             }
         }
