@@ -38,17 +38,17 @@ internal suspend fun createUploadTasks(
                         val task = UpLoadTask()
                         // Takes the first unused extra with a path, so extras fill video[1..] in
                         // list order; with none left, localPath stays null.
-                        val extraTask = mediaExtraPaths.find {
+                        val extraVideo = mediaExtraPaths.find {
                             !TextUtils.isEmpty(it.path) && !it.isSelected
                         }
-                        task.localPath = extraTask?.path
+                        task.localPath = extraVideo?.path
                         task.cosPath = resModel.video[index]
                         uploadTasks += task
                         // Overwrites the caller's extra path with the cos path once the task holds
                         // the local one.
-                        extraTask?.path = resModel.video[index]
+                        extraVideo?.path = resModel.video[index]
                         //标识取用过了
-                        extraTask?.isSelected = true
+                        extraVideo?.isSelected = true
                     }
                 }
             }
