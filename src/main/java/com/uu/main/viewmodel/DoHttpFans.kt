@@ -6,16 +6,16 @@ import com.uu.common.utils.LoginUtils
 import com.uu.common.utils.Tools
 import com.uu.main.api.PublishListApi
 
-internal suspend fun doHttpFans(uid: Long, updateTime: String?): FansModel? {
+internal suspend fun doHttpFans(page: Long, version: String?): FansModel? {
     val loginModel = LoginUtils.getLoginModel()
     // Without a login the id stays 0 and the default token is used.
-    var i = 0L
+    var loginId = 0L
     var token = "YOUR_DEFAULT_CONTENT_TOKEN"
     loginModel?.run {
-        i = id
+        loginId = id
         token = contentToken ?: token
     }
-    // Signs the signature again; updateTime is sent but not signed.
-    val sign = Tools.sign(Tools.sign(0, i, 0, uid, 3, token))
-    return RetrofitUtils.getInstance().getContentApi(PublishListApi::class.java).getFans(0, i, 0, uid, 3, updateTime, sign)
+    // Signs the signature again; version is sent but not signed.
+    val sign = Tools.sign(Tools.sign(0, loginId, 0, page, 3, token))
+    return RetrofitUtils.getInstance().getContentApi(PublishListApi::class.java).getFans(0, loginId, 0, page, 3, version, sign)
 }
