@@ -7,7 +7,7 @@ import com.uu.common.utils.Tools
 import com.uu.main.api.PublishListApi
 import java.net.URLEncoder
 
-suspend fun searchFansRequest(name: String, lastId: Long):SearchFansModel?{
+suspend fun searchFansRequest(name: String, page: Long):SearchFansModel?{
     val loginModel = LoginUtils.getLoginModel()
     // Without a login the request goes out with id 0.
     val id = loginModel?.id ?: 0L
@@ -19,7 +19,7 @@ suspend fun searchFansRequest(name: String, lastId: Long):SearchFansModel?{
         .searchFans(
             id,
             nickname,
-            lastId,
+            page,
             Tools.sign(Tools.sign(id, nickname, token))
         )
 }
