@@ -105,6 +105,6 @@ class MusicViewModel : BaseViewModel() {
      * The signature covers aid, uid, page and the page size 2, so these must match the values sent
      * in the request.
      */
-    private fun sign(aid: Long, aleft: Int) = Tools.signSecond(aid.toString(), LoginUtils.uid, aleft, 2, LoginUtils.contentToken)
+    private fun sign(aid: Long, page: Int) = Tools.signSecond(aid.toString(), LoginUtils.uid, page, 2, LoginUtils.contentToken)
 
 }
