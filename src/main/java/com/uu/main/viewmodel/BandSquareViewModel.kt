@@ -156,8 +156,8 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 val locations = parseLocationJson()
                 // The first province and the first city of that same province are preselected, so
                 // the initial filter is a valid city pair.
-                val locationIt = locations?.firstOrNull()
-                val firstProvinceLocation = locationIt?.province
+                val firstLocation = locations?.firstOrNull()
+                val firstProvinceLocation = firstLocation?.province
                 firstProvinceLocation?.isSelected = true
                 val firstCityLocation = locations?.firstOrNull()?.cityList?.firstOrNull()
                 firstCityLocation?.isSelected = true
@@ -187,9 +187,9 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 }
                 //需要登录
                 val model = withContext(Dispatchers.IO) {
-                    val time = Tools.signSecond(LoginUtils.getContentToken())
+                    val sign = Tools.signSecond(LoginUtils.getContentToken())
                     RetrofitUtils.getInstance().getContentApi(BandApi::class.java)
-                        .getBandSquareSearchTag(time)
+                        .getBandSquareSearchTag(sign)
                 }
                 // A missing genre or role list fails the whole call, for both band and member
                 // searches, even though band search only shows genres and recruit roles.
