@@ -56,8 +56,8 @@ class MyViewModel : NewVideoDetailBaseModel() {
     fun sign(aid: Long): String {
         // The signature covers aid, uid and content token in this order; fetchData sends the same
         // aid and uid as request parameters.
-        val arrayOf = arrayOf<Any?>(aid.toString(), LoginUtils.getUid(), LoginUtils.getContentToken())
-        return Tools.signSecond(*arrayOf)
+        val signFactor = arrayOf<Any?>(aid.toString(), LoginUtils.getUid(), LoginUtils.getContentToken())
+        return Tools.signSecond(*signFactor)
     }
 
     fun addFriend(
