@@ -564,13 +564,13 @@ class PublishViewModel : BaseScopeViewModel() {
         if (instrumentList != null && instrumentList.isNotEmpty()) {
             val tools = ArrayList<ToolsModel>()
             for (produce in instrumentList) {
-                val model1 = ToolsModel()
-                model1.id = produce.id
-                model1.type = produce.type.toString()
-                model1.name = produce.name
-                model1.icon = produce.icon
-                model1.model = produce.model
-                tools.add(model1)
+                val tool = ToolsModel()
+                tool.id = produce.id
+                tool.type = produce.type.toString()
+                tool.name = produce.name
+                tool.icon = produce.icon
+                tool.model = produce.model
+                tools.add(tool)
             }
             model.tool = tools
         }
