@@ -519,17 +519,17 @@ class PublishViewModel : BaseScopeViewModel() {
         //@信息所在的字符串 通知详细信息集合
         val atString = StringBuilder()
         if (fansList != null && fansList.isNotEmpty()) {
-            val tags = ArrayList<NoticeModel>()
+            val notices = ArrayList<NoticeModel>()
             val atPersonList = ArrayList<AtPersonBean>()
             for (item in fansList) {
 
                 //通知详情对象
-                val tag = NoticeModel().apply {
+                val notice = NoticeModel().apply {
                     uid = item.uid
                     headUrl = item.author_head_url
                     name = item.author_name
                 }
-                tags.add(tag)
+                notices.add(notice)
                 //@文本信息
                 atString.append("@").append(item.author_name)
 
@@ -547,7 +547,7 @@ class PublishViewModel : BaseScopeViewModel() {
             atString.append("卍卐").append(Gson().toJson(atPersonList))
 
             //@对象集合数据
-            model.notice = tags
+            model.notice = notices
         }
 
         //文本信息添加 @信息
