@@ -229,14 +229,14 @@ class InstrumentViewModel : BaseViewModel() {
             val uid = LoginUtils.uid
 
             //1、获取凭证信息
-            val posting = excCredential(uid)
+            val credential = excCredential(uid)
                 ?: return@launch fail(null, "验证信息获取失败!").also {
                     // Cancels only this launch; other coroutines of this ViewModel keep running.
                     cancel()
                 }
 
             //初始化cos
-            TXUploadUtils.initTransferManager(posting)
+            TXUploadUtils.initTransferManager(credential)
 
             //2、获取cos资源路径
             val cosSourceIds = getCosSourceIds(uid, videos) ?: return@launch fail(
