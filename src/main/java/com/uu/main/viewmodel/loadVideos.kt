@@ -7,7 +7,5 @@ import com.uu.common.utils.MediaTools
  * Called from requestVideos on Dispatchers.IO, off the main thread.
  */
 internal fun loadVideos(): ArrayList<Video> {
-    val wrapperList = MediaTools.videos
-
-    return wrapperList
+    return MediaTools.videos
 }
