@@ -353,8 +353,7 @@ open class BaseViewModel : BaseScopeViewModel() {
      */
     fun initIMCallback(sign: String, callBack: IUIKitCallBack?){
         val uid = LoginUtils.getUid().toString()
-        val userSign = sign
-        TUIKit.login(uid, userSign, callBack)
+        TUIKit.login(uid, sign, callBack)
     }
 
     fun modifyUserInfo(field: String,
