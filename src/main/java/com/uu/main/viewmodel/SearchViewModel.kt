@@ -59,14 +59,13 @@ class SearchViewModel : BaseViewModel() {
                     if (uid != "0") {
                         searchRequest.uid = uid
                     }
-                    val sign = Tools.sign(
+                    searchRequest.sign = Tools.sign(
                         keyWord,
                         type,
                         page,
                         searchRequest.platform,
                         searchRequest.channel
                     )
-                    searchRequest.sign = sign
 
                     RetrofitUtils.getInstance().getUserApi(SearchApi::class.java)
                         .search(searchRequest)
@@ -140,14 +139,13 @@ class SearchViewModel : BaseViewModel() {
                     if (uid != "0") {
                         searchRequest.uid = uid
                     }
-                    val sign = Tools.sign(
+                    searchRequest.sign = Tools.sign(
                         keyWord,
                         3,
                         page,
                         searchRequest.platform,
                         searchRequest.channel
                     )
-                    searchRequest.sign = sign
 
                     RetrofitUtils.getInstance().getUserApi(SearchApi::class.java)
                         .search(searchRequest)
