@@ -95,12 +95,10 @@ class BandSquareViewModel : BaseScopeViewModel() {
             }
             bf.close()
             inputStreamReader.close()
-            val result =
-                Gson().fromJson<ArrayList<BandSquareLocation>>(
-                    builder.toString(),
-                    object : TypeToken<List<BandSquareLocation?>?>() {}.type
-                )
-            return@withContext result
+            return@withContext Gson().fromJson<ArrayList<BandSquareLocation>>(
+                builder.toString(),
+                object : TypeToken<List<BandSquareLocation?>?>() {}.type
+            )
         } catch (e: Exception) {
             e.printStackTrace()
             // Any read or parse error becomes an empty list instead of propagating. The streams
