@@ -106,13 +106,13 @@ class FindViewModel : BaseViewModel() {
         careUser: CareUserModel.CareUser, success: () -> Unit, fail: () -> Unit, refreshToken: () -> Unit
     ) {
         doUserHttp({
-            val prepareFocusRequest = prepareFocusRequest(
+            val focusRequest = prepareFocusRequest(
                 careUser.author_head_url!!,
                 careUser.author_name!!,
                 true,
                 careUser.uid!!
             )
-            RetrofitUtils.instance.getUserApi(UserApi::class.java).addOrCancelFocus(prepareFocusRequest)
+            RetrofitUtils.instance.getUserApi(UserApi::class.java).addOrCancelFocus(focusRequest)
         }, {
             success()
         }, { fail() }, { refreshToken() }
