@@ -21,12 +21,12 @@ internal fun PublishViewModel.createUploadId(
     atUsers: java.util.ArrayList<FansItemModel>,
     produce: ArrayList<Produce>,
     sourceModel: CosResModel,
-    videoTime: Long?,
-    videoTimeStr: String,
-    path: String,
-    cover: Int,
-    coverPath: String,
-    videos: ArrayList<Video>
+    bid: Long?,
+    bandName: String,
+    bandHeader: String,
+    merge: Int,
+    fid: String,
+    paths: ArrayList<Video>
 ): Long {
     return createUpdateRequest(
         user,
@@ -36,11 +36,11 @@ internal fun PublishViewModel.createUploadId(
         atUsers,
         produce,
         sourceModel,
-        videoTime,
-        videoTimeStr,
-        path,
-        cover,
-        coverPath,
-        videos
+        bid,
+        bandName,
+        bandHeader,
+        merge,
+        fid,
+        paths
     )
 }
