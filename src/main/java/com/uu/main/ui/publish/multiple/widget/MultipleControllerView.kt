@@ -351,7 +351,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
 
 
     private fun initFilterController() {
-        val controller2 = controllerList[currentControllerIndex]
+        val controller = controllerList[currentControllerIndex]
 
         //初始化滤镜集合
         val filterRecyclerView = findViewById<View>(R.id.filterController).findViewById<RecyclerView>(R.id.recyclerFilter)
@@ -359,10 +359,10 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         // With no item animator, notifyItemChanged redraws the two rows without the default change
         // animation.
         filterRecyclerView.itemAnimator = null
-        if (controller2.filterAdapter == null) {
+        if (controller.filterAdapter == null) {
             filterRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // With an empty list no adapter is stored, so the next open tries again.
-            val filterList = controller2.mShortVideoEditor?.builtinFilterList?.toMutableList()
+            val filterList = controller.mShortVideoEditor?.builtinFilterList?.toMutableList()
             if (filterList.isNullOrEmpty()) {
                 return
             }
@@ -372,26 +372,26 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 filterList.remove(it)
                 filterList.add(0, it) //normal 滤镜放在第一个
             }
-            controller2.filterAdapter = MultipleFilterItemAdapter(filterList)
-            controller2.filterAdapter?.setOnItemClickListener { adapter, view, position ->
-                val oldPos = controller2.filterAdapter?.selectedPos ?: 0
-                controller2.filterAdapter?.selectedPos = position
+            controller.filterAdapter = MultipleFilterItemAdapter(filterList)
+            controller.filterAdapter?.setOnItemClickListener { adapter, view, position ->
+                val oldPos = controller.filterAdapter?.selectedPos ?: 0
+                controller.filterAdapter?.selectedPos = position
                 // Position 0 always applies "normal". That matches the list only when a normal
                 // entry was found and moved to the front.
                 val filterName = if (position == 0) "normal" else filterList[position].name
-                controller2.filterName = filterName
-                controller2.mShortVideoEditor?.setBuiltinFilter(filterName)
+                controller.filterName = filterName
+                controller.mShortVideoEditor?.setBuiltinFilter(filterName)
                 // Both the old and the new row are refreshed, so only one shows as selected.
-                controller2.filterAdapter?.notifyItemChanged(oldPos)
-                controller2.filterAdapter?.notifyItemChanged(position)
+                controller.filterAdapter?.notifyItemChanged(oldPos)
+                controller.filterAdapter?.notifyItemChanged(position)
             }
-            filterRecyclerView.adapter = controller2.filterAdapter
+            filterRecyclerView.adapter = controller.filterAdapter
             // The buttons are bound once; they act on the cell being edited, not the one they were bound on.
             findViewById<View>(R.id.filterController).findViewById<View>(R.id.btnConfirm)
                 .setOnClickListener {
-                    val controller2 = controllerList[currentControllerIndex]
-                    controller2.finalFilterName = controller2.filterName
-                    controller2.finalFilterNamePos = controller2.filterAdapter?.selectedPos ?: 0
+                    val controller = controllerList[currentControllerIndex]
+                    controller.finalFilterName = controller.filterName
+                    controller.finalFilterNamePos = controller.filterAdapter?.selectedPos ?: 0
                     changeController(
                         findViewById<View>(R.id.filterController),
                         findViewById<RecyclerView>(R.id.mainController)
@@ -399,16 +399,16 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 }
             findViewById<View>(R.id.filterController).findViewById<View>(R.id.btnCancel)
                 .setOnClickListener {
-                    val controller2 = controllerList[currentControllerIndex]
+                    val controller = controllerList[currentControllerIndex]
                     // Cancel goes back to the last confirmed filter, in both the list and the
                     // preview.
-                    if (controller2.filterName != controller2.finalFilterName) {
-                        controller2.filterName = controller2.finalFilterName
-                        val oldPos = controller2.filterAdapter?.selectedPos ?: 0
-                        controller2.filterAdapter?.selectedPos = controller2.finalFilterNamePos
-                        controller2.filterAdapter?.notifyItemChanged(oldPos)
-                        controller2.filterAdapter?.notifyItemChanged(controller2.finalFilterNamePos)
-                        controller2.mShortVideoEditor?.setBuiltinFilter(controller2.filterName)
+                    if (controller.filterName != controller.finalFilterName) {
+                        controller.filterName = controller.finalFilterName
+                        val oldPos = controller.filterAdapter?.selectedPos ?: 0
+                        controller.filterAdapter?.selectedPos = controller.finalFilterNamePos
+                        controller.filterAdapter?.notifyItemChanged(oldPos)
+                        controller.filterAdapter?.notifyItemChanged(controller.finalFilterNamePos)
+                        controller.mShortVideoEditor?.setBuiltinFilter(controller.filterName)
                     }
                     changeController(
                         findViewById<View>(R.id.filterController),
@@ -418,8 +418,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         } else {
             // Each controller builds its adapter once, and the adapter keeps the selection.
             // Switching clips only swaps it in.
-            if (filterRecyclerView.adapter != controller2.filterAdapter) {
-                filterRecyclerView.adapter = controller2.filterAdapter
+            if (filterRecyclerView.adapter != controller.filterAdapter) {
+                filterRecyclerView.adapter = controller.filterAdapter
             }
         }
     }
@@ -467,20 +467,20 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     }
 
     private fun initVideoCutController() {
-        val controller2 = controllerList[currentControllerIndex]
-        if (controller2.videoFrameAdapter == null && controller2.videoPath != null) {
+        val controller = controllerList[currentControllerIndex]
+        if (controller.videoFrameAdapter == null && controller.videoPath != null) {
             val layoutManager = GridLayoutManager(context, 5)
 
             val recyclerView = findViewById<View>(R.id.videoCutController).findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView.layoutManager = layoutManager
 
-            controller2.videoFrameAdapter = VideoFrameAdapter(arrayListOf())
-            recyclerView.adapter = controller2.videoFrameAdapter
+            controller.videoFrameAdapter = VideoFrameAdapter(arrayListOf())
+            recyclerView.adapter = controller.videoFrameAdapter
             // One tick per 50 ms, for example 10000 ms gives 200 ticks. setCutRange divides times
             // by the same 50 to turn them back into pins.
-            controller2.totalTickCount = (controller2.endTime / 50).toInt()
+            controller.totalTickCount = (controller.endTime / 50).toInt()
             val rangeSlider = findViewById<View>(R.id.videoCutController).findViewById<RangeSlider>(R.id.rangeSlider)
-            rangeSlider.setTickCount(controller2.totalTickCount)
+            rangeSlider.setTickCount(controller.totalTickCount)
             rangeSlider.resetRangePos()
             rangeSlider.setRangeChangeListener(this)
 
@@ -489,9 +489,9 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
 
             startText.text = String.format(
                 "从%s秒开始",
-                TimeTools.getEditVideoTime(controller2.videoStartTime)
+                TimeTools.getEditVideoTime(controller.videoStartTime)
             )
-            endText.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller2.videoEndTime))
+            endText.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller.videoEndTime))
 
             val startTextLeft = findViewById<View>(R.id.videoCutController).findViewById<TextView>(R.id.tvStart1)
             val startTextRight = findViewById<View>(R.id.videoCutController).findViewById<TextView>(R.id.tvStart2)
@@ -515,16 +515,16 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
             endTextRight.setOnLongClickListener(onLongClickListener)
             endTextRight.setOnTouchListener(onTouchListener)
 
-            controller2.disposable = RxUtils.doObservableAuto(
+            controller.disposable = RxUtils.doObservableAuto(
                 {
                     //在后台按间隔取出视频帧
                     val frames = ArrayList<Bitmap>()
-                    val mediaFile = controller2.mediaFile
+                    val mediaFile = controller.mediaFile
                     if (mediaFile != null) {
                         // One frame per grid column. Example: endTime 10000 with 5 spans samples
                         // 0, 2000, 4000, 6000 and 8000 ms.
                         val frameCount = layoutManager.spanCount
-                        val interval = controller2.endTime / frameCount
+                        val interval = controller.endTime / frameCount
                         for (i in 0 until frameCount) {
                             // Null frames are skipped, so the strip can hold fewer than spanCount
                             // images.
@@ -533,17 +533,17 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                     }
                     frames
                 },
-                { frames -> controller2.videoFrameAdapter?.addData(frames) },
+                { frames -> controller.videoFrameAdapter?.addData(frames) },
                 { it.printStackTrace() }
             )
 
             // The buttons are bound once; they act on the cell being edited, not the one they were bound on.
             findViewById<View>(R.id.videoCutController).findViewById<View>(R.id.btnConfirm)
                 .setOnClickListener {
-                    val controller2 = controllerList[currentControllerIndex]
+                    val controller = controllerList[currentControllerIndex]
                     // Confirm makes the trimmed range the committed one, which 取消 goes back to.
-                    controller2.endTime = controller2.videoEndTime
-                    controller2.startTime = controller2.videoStartTime
+                    controller.endTime = controller.videoEndTime
+                    controller.startTime = controller.videoStartTime
                     changeController(
                         findViewById<View>(R.id.videoCutController),
                         findViewById<RecyclerView>(R.id.mainController)
@@ -551,13 +551,13 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                 }
             findViewById<View>(R.id.videoCutController).findViewById<View>(R.id.btnCancel)
                 .setOnClickListener {
-                    val controller2 = controllerList[currentControllerIndex]
+                    val controller = controllerList[currentControllerIndex]
                     // Fields are restored here before the posted switch runs, even with a 0 delay.
                     // Leaving the cut panel copies the video times into startTime/endTime, so the
                     // restore must come first. The 200 ms delay applies only when the range was
                     // actually changed.
                     var delayTime = 200L
-                    if (controller2.videoStartTime == controller2.startTime && controller2.videoEndTime == controller2.endTime) {
+                    if (controller.videoStartTime == controller.startTime && controller.videoEndTime == controller.endTime) {
                         delayTime = 0
                     }
                     postDelayed(
@@ -568,31 +568,31 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                             )
                         }, delayTime
                     )
-                    controller2.videoEndTime = controller2.endTime
-                    controller2.videoStartTime = controller2.startTime
+                    controller.videoEndTime = controller.endTime
+                    controller.videoStartTime = controller.startTime
                     rangeSlider.setCutRange(
-                        (controller2.videoStartTime / 50).toInt(),
-                        (controller2.videoEndTime / 50).toInt()
+                        (controller.videoStartTime / 50).toInt(),
+                        (controller.videoEndTime / 50).toInt()
                     )
                     startText.text = String.format(
                         "从%s秒开始",
-                        TimeTools.getEditVideoTime(controller2.videoStartTime)
+                        TimeTools.getEditVideoTime(controller.videoStartTime)
                     )
-                    endText.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller2.videoEndTime))
+                    endText.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller.videoEndTime))
                 }
         } else {
             // The adapter and tick count live in each controller. Switching clips only rebinds
             // them and moves the pins to that clip's range.
-            if (findViewById<View>(R.id.videoCutController).findViewById<RecyclerView>(R.id.recyclerView).adapter != controller2.videoFrameAdapter)
+            if (findViewById<View>(R.id.videoCutController).findViewById<RecyclerView>(R.id.recyclerView).adapter != controller.videoFrameAdapter)
                 findViewById<View>(R.id.videoCutController).findViewById<RecyclerView>(R.id.recyclerView).adapter =
-                    controller2.videoFrameAdapter
+                    controller.videoFrameAdapter
 
             findViewById<View>(R.id.videoCutController).findViewById<RangeSlider>(R.id.rangeSlider)
-                .setTickCount(controller2.totalTickCount)
+                .setTickCount(controller.totalTickCount)
             findViewById<View>(R.id.videoCutController).findViewById<RangeSlider>(R.id.rangeSlider)
                 .setCutRange(
-                    (controller2.videoStartTime / 50).toInt(),
-                    (controller2.videoEndTime / 50).toInt()
+                    (controller.videoStartTime / 50).toInt(),
+                    (controller.videoEndTime / 50).toInt()
                 )
 
             val startTime = findViewById<View>(R.id.videoCutController).findViewById<TextView>(R.id.tvVideoStart)
@@ -600,9 +600,9 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
 
             startTime.text = String.format(
                 "从%s秒开始",
-                TimeTools.getEditVideoTime(controller2.videoStartTime)
+                TimeTools.getEditVideoTime(controller.videoStartTime)
             )
-            endTime.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller2.videoEndTime))
+            endTime.text = String.format("%s秒结束", TimeTools.getEditVideoTime(controller.videoEndTime))
         }
     }
 
@@ -618,18 +618,18 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
 
     private fun initVolumeController() {
 
-        val controller2 = controllerList[currentControllerIndex]
+        val controller = controllerList[currentControllerIndex]
         val checkBox = findViewById<View>(R.id.volumeController).findViewById<CheckBox>(R.id.checkMultiple)
         val seekBar = findViewById<View>(R.id.volumeController).findViewById<IndicatorSeekBar>(R.id.seekBar)
         // The seek bar holds volume times 100, and the listener divides by 100 again. For example
         // 0.6 shows as 60.
-        seekBar.setProgress(controller2.volume * 100)
+        seekBar.setProgress(controller.volume * 100)
         // Progress and preview volume are applied on every open, before the listener setup guard.
-        controller2.mShortVideoEditor?.setAudioMixVolume(controller2.volume, 1.0f)
-        if (controller2.isInitVolumeController) {
+        controller.mShortVideoEditor?.setAudioMixVolume(controller.volume, 1.0f)
+        if (controller.isInitVolumeController) {
             return
         }
-        controller2.isInitVolumeController = false
+        controller.isInitVolumeController = false
         seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 val volume = seekParams.progressFloat / 100
@@ -642,8 +642,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                         item.mShortVideoEditor?.setAudioMixVolume(volume, 1.0f)
                     }
                 } else {
-                    controller2.volume = volume
-                    controller2.mShortVideoEditor?.setAudioMixVolume(volume, 1.0f)
+                    controller.volume = volume
+                    controller.mShortVideoEditor?.setAudioMixVolume(volume, 1.0f)
                 }
             }
 
@@ -661,7 +661,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
                     ?.also {
                         for (index in 0 until it.size()) {
                             val newController = it.valueAt(index)
-                            newController.volume = controller2.volume
+                            newController.volume = controller.volume
                             newController.mShortVideoEditor?.setAudioMixVolume(
                                 newController.volume,
                                 1.0f
@@ -691,8 +691,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         }
         findViewById<View>(R.id.volumeController).findViewById<View>(R.id.btnConfirm)
             .setOnClickListener {
-                controller2.sourceVolume = controller2.volume
-                controller2.isCheckApplyAll = checkBox.isChecked
+                controller.sourceVolume = controller.volume
+                controller.isCheckApplyAll = checkBox.isChecked
                 changeController(
                     findViewById<View>(R.id.volumeController),
                     findViewById<RecyclerView>(R.id.mainController)
@@ -702,7 +702,7 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         // on the last confirm.
         findViewById<View>(R.id.volumeController).findViewById<View>(R.id.btnCancel)
             .setOnClickListener {
-                checkBox.isChecked = controller2.isCheckApplyAll
+                checkBox.isChecked = controller.isCheckApplyAll
                 for (i in 0 until controllerList.size()) controllerList.valueAt(i).run {
                     volume = sourceVolume
                     mShortVideoEditor?.setAudioMixVolume(volume, 1.0f)
@@ -816,12 +816,12 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     private fun seekToByIndex(index: Int, seek: Int) {
         // seek is a position in the source timeline. Past the trimmed end, the clip is parked at
         // its end and paused.
-        val controller2 = controllerList[index]
-        if (seek > controller2.videoEndTime) {
-            controller2.mShortVideoEditor?.seekTo(controller2.videoEndTime.toInt())
-            controller2.mShortVideoEditor?.pausePlayback()
+        val controller = controllerList[index]
+        if (seek > controller.videoEndTime) {
+            controller.mShortVideoEditor?.seekTo(controller.videoEndTime.toInt())
+            controller.mShortVideoEditor?.pausePlayback()
         } else {
-            controller2.mShortVideoEditor?.seekTo(seek)
+            controller.mShortVideoEditor?.seekTo(seek)
         }
     }
 
@@ -881,16 +881,16 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun cancelSave() {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                valueAt.mShortVideoEditor?.cancelSave()
+                val controller = it.valueAt(index)
+                controller.mShortVideoEditor?.cancelSave()
             }
         }
     }
 
 
     fun getCurrentDuration(): Long {
-        val controller2 = controllerList[currentControllerIndex]
-        return controller2.videoEndTime - controller2.videoStartTime
+        val controller = controllerList[currentControllerIndex]
+        return controller.videoEndTime - controller.videoStartTime
     }
 
     /**
@@ -900,8 +900,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         var duration = 0L
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                duration = max(duration, valueAt.videoEndTime - valueAt.videoStartTime)
+                val controller = it.valueAt(index)
+                duration = max(duration, controller.videoEndTime - controller.videoStartTime)
             }
         }
         return duration
@@ -982,8 +982,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun pauseVideo() {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                valueAt.mShortVideoEditor?.pausePlayback()
+                val controller = it.valueAt(index)
+                controller.mShortVideoEditor?.pausePlayback()
             }
         }
     }
@@ -995,12 +995,12 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun release() {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val controller2 = it.valueAt(index)
-                controller2.mShortVideoEditor?.stopPlayback()
-                controller2.mShortVideoEditor?.cancelSave()
-                controller2.mShortVideoEditor = null
-                controller2.mediaFile?.release()
-                controller2.disposable?.dispose()
+                val controller = it.valueAt(index)
+                controller.mShortVideoEditor?.stopPlayback()
+                controller.mShortVideoEditor?.cancelSave()
+                controller.mShortVideoEditor = null
+                controller.mediaFile?.release()
+                controller.disposable?.dispose()
             }
         }
         mShortVideoMixer?.cancel()
@@ -1013,11 +1013,11 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun resumeVideo(progress: Int) {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                if (progress + valueAt.videoStartTime > valueAt.videoEndTime) {
-                    valueAt.mShortVideoEditor?.pausePlayback()
+                val controller = it.valueAt(index)
+                if (progress + controller.videoStartTime > controller.videoEndTime) {
+                    controller.mShortVideoEditor?.pausePlayback()
                 } else {
-                    valueAt.mShortVideoEditor?.resumePlayback()
+                    controller.mShortVideoEditor?.resumePlayback()
                 }
             }
         }
@@ -1045,12 +1045,12 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun seekTo(seek: Int) {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                if (seek > valueAt.videoEndTime) {
-                    valueAt.mShortVideoEditor?.seekTo(valueAt.videoEndTime.toInt())
-                    valueAt.mShortVideoEditor?.pausePlayback()
+                val controller = it.valueAt(index)
+                if (seek > controller.videoEndTime) {
+                    controller.mShortVideoEditor?.seekTo(controller.videoEndTime.toInt())
+                    controller.mShortVideoEditor?.pausePlayback()
                 } else {
-                    valueAt.mShortVideoEditor?.seekTo(seek)
+                    controller.mShortVideoEditor?.seekTo(seek)
                 }
             }
         }
@@ -1085,13 +1085,13 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
                 val keyAt = it.keyAt(index)
-                val valueAt = it.valueAt(index)
-                val currentSeek = progress + valueAt.videoStartTime
-                if (currentSeek > valueAt.videoEndTime) {
-                    valueAt.mShortVideoEditor?.pausePlayback()
+                val controller = it.valueAt(index)
+                val currentSeek = progress + controller.videoStartTime
+                if (currentSeek > controller.videoEndTime) {
+                    controller.mShortVideoEditor?.pausePlayback()
                 } else {
                     seekToByIndex(keyAt, currentSeek.toInt())
-                    valueAt.mShortVideoEditor?.startPlayback()
+                    controller.mShortVideoEditor?.startPlayback()
                 }
             }
         }
@@ -1100,8 +1100,8 @@ class MultipleControllerView : ConstraintLayout, RangeSlider.OnRangeChangeListen
     fun stopVideo() {
         controllerList.takeIf { it.size() > 0 }?.also {
             for (index in 0 until it.size()) {
-                val valueAt = it.valueAt(index)
-                valueAt.mShortVideoEditor?.stopPlayback()
+                val controller = it.valueAt(index)
+                controller.mShortVideoEditor?.stopPlayback()
             }
         }
     }
