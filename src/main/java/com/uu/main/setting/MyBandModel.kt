@@ -20,10 +20,10 @@ class MyBandModel : BaseViewModel() {
     // -1 means there are no more pages to load
     private var pagenum = 1
 
-    private fun commitSort(d:ArrayList<Long>, success: () -> Unit, fail: (String) -> Unit, failRefresh: (String) -> Unit, tokenError: () -> Unit) {
+    private fun commitSort(orderedBids:ArrayList<Long>, success: () -> Unit, fail: (String) -> Unit, failRefresh: (String) -> Unit, tokenError: () -> Unit) {
         val data = BandSortRequest().apply {
             uid = LoginUtils.uid
-            bids =d
+            bids =orderedBids
             // The signature covers the JSON of bids, so the order is part of what gets signed.
             sign = Tools.sign(uid, Gson().toJson(bids), platform, channel)
         }
@@ -34,7 +34,7 @@ class MyBandModel : BaseViewModel() {
                 0 -> {
                     // Moves the baseline to the committed order, so saving the same order again
                     // only shows the tip.
-                    bidSortPre.value = d.toString()
+                    bidSortPre.value = orderedBids.toString()
                     success()
                 }
                 -10002 -> {
@@ -108,35 +108,35 @@ class MyBandModel : BaseViewModel() {
 
     fun fetchSortNew(dataList: List<BandInfo>) {
         viewModelScope.launch(Dispatchers.Main) {
-            val d = withContext(Dispatchers.Default) {
-                val d = arrayListOf<Long>()
+            val orderedBids = withContext(Dispatchers.Default) {
+                val orderedBids = arrayListOf<Long>()
                 dataList.forEach {
-                    d.add(it.bid)
+                    orderedBids.add(it.bid)
                 }
-                d
+                orderedBids
             }
             // postValue applies later, so a saveSort before it lands compares against the old
             // baseline.
-            bidSortPre.postValue(d.toString())
+            bidSortPre.postValue(orderedBids.toString())
 
         }
     }
 
     fun saveSort(dataList: List<BandInfo>, success: () -> Unit, fail: (String) -> Unit, failRefresh: (String) -> Unit, tokenError: () -> Unit, tip: () -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            val d = withContext(Dispatchers.Default) {
-                val d = arrayListOf<Long>()
+            val orderedBids = withContext(Dispatchers.Default) {
+                val orderedBids = arrayListOf<Long>()
                 dataList.forEach {
-                    d.add(it.bid)
+                    orderedBids.add(it.bid)
                 }
-                d
+                orderedBids
             }
             // Both sides are List.toString() of bids, e.g. "[3, 1, 2]", so an unchanged order only
             // triggers tip() and sends no request.
-            if (d.toString() == bidSortPre.value) {
+            if (orderedBids.toString() == bidSortPre.value) {
                 tip()
             } else {
-                commitSort( d, success, fail, failRefresh, tokenError)
+                commitSort( orderedBids, success, fail, failRefresh, tokenError)
             }
         }
     }
