@@ -151,37 +151,37 @@ class PhotoMultipleActivity : BaseActivity() {
     }
 
     private fun excBackImage() {
-        val excBack = ArrayList<Video>()
+        val selectedPhotos = ArrayList<Video>()
 
         photos.forEach {
             if (it.isSelected) {
-                excBack.add(it)
+                selectedPhotos.add(it)
             }
         }
 
         // 如果没有选中，直接finish，不用返回数据
-        if (excBack.isEmpty()) {
+        if (selectedPhotos.isEmpty()) {
             finish()
             return
         }
 
         // 根据选中序号排序
-        if (excBack.size > 1) {
+        if (selectedPhotos.size > 1) {
             // The result follows the order in which photos were tapped, not their order in the
             // grid.
-            excBack.sortBy { it.selectedPos - 0 }
+            selectedPhotos.sortBy { it.selectedPos - 0 }
         }
 
         // 如果没有选满装上封面占位图
-        if (excBack.size + httpImageCount < maxSelectCount) {
+        if (selectedPhotos.size + httpImageCount < maxSelectCount) {
             // The "add" placeholder tile is appended only while the limit is not reached. On
             // return it is stripped again before loading.
-            excBack.add(viewModel.getDefaultAddImage())
+            selectedPhotos.add(viewModel.getDefaultAddImage())
         }
 
         // The caller reads the result code 2002 and the "photo_mul" list.
         setResult(2002, Intent().apply {
-            putParcelableArrayListExtra("photo_mul", excBack)
+            putParcelableArrayListExtra("photo_mul", selectedPhotos)
         })
 
         finish()
