@@ -212,10 +212,10 @@ class ToReportActivity : BaseActivity()
                             // From here the entry points at the compressed copy rather than the
                             // picked file, and its size is re-read from that copy.
                             it.path = compressImage?.absolutePath
-                            val size2 = MediaTools.getImageSize(it.path)
-                            logE("图片发布 -> 重新获取图片宽高..." + size2.first + "x" + size2.second)
-                            it.width = size2.first
-                            it.height = size2.second
+                            val size = MediaTools.getImageSize(it.path)
+                            logE("图片发布 -> 重新获取图片宽高..." + size.first + "x" + size.second)
+                            it.width = size.first
+                            it.height = size.second
                         }
                         
                         // The entries in list are the same objects held by imageList, so the new
