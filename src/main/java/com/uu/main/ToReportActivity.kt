@@ -251,8 +251,7 @@ class ToReportActivity : BaseActivity()
         {
             reportRequest.reason = ""
         }
-        val report2 = etDes.text
-        reportRequest.desc = URLEncoder.encode(report2?.toString(), "utf-8")
+        reportRequest.desc = URLEncoder.encode(etDes.text?.toString(), "utf-8")
     
         if (!upLoadTaskList.isNullOrEmpty())
         {
