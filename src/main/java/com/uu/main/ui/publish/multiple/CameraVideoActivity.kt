@@ -180,7 +180,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     private fun initGridByDraft(){
         draftBox?.run {
             chooseChange.fId = fid
-            val c = arrayListOf<CameraVideo>()
+            val cameraVideos = arrayListOf<CameraVideo>()
             val info = draftBox?.multipleVideos
             var position = 0
             // The last entry of type 0 becomes the camera position. If no entry has type 0,
@@ -193,10 +193,10 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 cameraVideo.filter = multipleInfo.filter
                 cameraVideo.path = multipleInfo.videoPath
                 cameraVideo.isSource = multipleInfo.isSource
-                c.add(cameraVideo)
+                cameraVideos.add(cameraVideo)
             }
             chooseChange.cameraPos = position
-            chooseChange.paths = c
+            chooseChange.paths = cameraVideos
 
             // Reopening a draft resets isShow to 0 and bumps date before the grid is rebuilt.
             isShow = 0
@@ -1275,9 +1275,9 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             next.putExtra("KEY_MUL_RECORD_VIDEO_PATH", contentPath)
             next.putExtra("KEY_MUL_RECORD_VIDEO", true)
             next.putExtra("KEY_MUL_RECORD_VIDEO_LAYOUT", chooseChange.fId)
-            val p = arrayListOf<CameraVideo>()
-            p.add(cameraVideo!!)
-            next.putParcelableArrayListExtra("paths", p)
+            val cameraVideos = arrayListOf<CameraVideo>()
+            cameraVideos.add(cameraVideo!!)
+            next.putParcelableArrayListExtra("paths", cameraVideos)
             next.putExtra("publish_type", 3)
             next.putExtra("KEY_MUL_RECORD_VIDEO_DRAFT_BOX_ID", draftBoxId)
             changeDraftBoxStatusNotShow()
@@ -1297,7 +1297,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             return
         }
         var error: String? = null
-        val p = arrayListOf<CameraVideo>()
+        val cameraVideos = arrayListOf<CameraVideo>()
         var isError = false //是否出错
         // Checks stop at the first failing cell, so only its message is shown. An empty cell or an
         // unrecorded camera cell fails first, then any cell shorter than MIN_RECORD_DURATION.
@@ -1330,7 +1330,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 isError = true
                 return@forEach
             }
-            p.add(view.getCameraVideo()!!)
+            cameraVideos.add(view.getCameraVideo()!!)
         }
         if (isError){
             AlertTools.alert(error!!)
@@ -1339,7 +1339,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
 
         changeDraftBoxStatusNotShow()
         val intent = Intent(this, MultiplePreviewActivity::class.java)
-        intent.putParcelableArrayListExtra("cameraAndVideo", p)
+        intent.putParcelableArrayListExtra("cameraAndVideo", cameraVideos)
         intent.putExtra("video_frame_fid", chooseChange.fId)
         if (topic != null) {
             intent.putExtra("INTENT_KEY_TOPIC", topic)
