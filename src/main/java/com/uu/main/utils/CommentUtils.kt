@@ -150,14 +150,14 @@ object CommentUtils {
                 return SpannableString(comment)
             } else {
                 val conTent = list[0]
-                val starTagS = list[1]
-                val stringToList = stringToList(starTagS)
-                if (stringToList == null || stringToList.isEmpty()) {
+                val mentionJson = list[1]
+                val persons = stringToList(mentionJson)
+                if (persons == null || persons.isEmpty()) {
                     return SpannableString(comment)
                 }
                 //找到正确的坐标
                 val positions = ArrayList<Person>()
-                for (person in stringToList) {
+                for (person in persons) {
                     val name = person.name
                     if (TextUtils.isEmpty(name)) {
                         continue
@@ -218,7 +218,7 @@ object CommentUtils {
                 } else {
                     val conTent = list[0]
                     val conTent1 = " : $conTent"
-                    val starTagS = list[1]
+                    val mentionJson = list[1]
                     var string = SpannableString("$author_name$conTent1")
                     var nameClick = NickCommentClickSpan(false, object : NickCommentClickSpan.IClickListener {
                         override fun onClickUser() {
@@ -227,13 +227,13 @@ object CommentUtils {
                     })
                     string.setSpan(nameClick, 0, author_name!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    val stringToList = stringToList(starTagS)
-                    if (stringToList == null || stringToList.isEmpty()) {
+                    val persons = stringToList(mentionJson)
+                    if (persons == null || persons.isEmpty()) {
                         return string
                     }
                     //找到正确的坐标
                     val positions = ArrayList<Person>()
-                    for (person in stringToList) {
+                    for (person in persons) {
                         val name = person!!.name
                         if (TextUtils.isEmpty(name)) {
                             continue
@@ -293,7 +293,7 @@ object CommentUtils {
                 } else {
                     val conTent = list[0]
                     val conTent1 = " : $conTent"
-                    val starTagS = list[1]
+                    val mentionJson = list[1]
                     var string = SpannableString("$author_name$conTent1")
                     var nameClick = NickCommentClickSpan(false, object : NickCommentClickSpan.IClickListener {
                         override fun onClickUser() {
@@ -312,13 +312,13 @@ object CommentUtils {
                         author_name.length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
 
-                    val stringToList = stringToList(starTagS)
-                    if (stringToList == null || stringToList.isEmpty()) {
+                    val persons = stringToList(mentionJson)
+                    if (persons == null || persons.isEmpty()) {
                         return string
                     }
                     //找到正确的坐标
                     val positions = ArrayList<Person>()
-                    for (person in stringToList) {
+                    for (person in persons) {
                         val name = person!!.name
                         if (TextUtils.isEmpty(name)) {
                             continue
