@@ -20,6 +20,7 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.ShareItem
@@ -264,7 +265,7 @@ class WebActivitiesActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10001) {
+        if (requestCode == Constants.REQUEST_CODE_LOGIN) {
             val loginModel = LoginUtils.getLoginModel()
             if (loginModel != null) {
                 loginModel.uid = loginModel.id.toString()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
+import com.uu.common.Constants
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.LogoutEvent
@@ -73,7 +74,7 @@ class BandSquareFragment : BaseFragment() {
     private fun toLogin() {
         startActivityForResult(
             Intent(requireContext(), LoginActivity::class.java),
-            1002
+            Constants.REQUEST_CODE_LOGIN_2
         )
     }
 

@@ -16,6 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
 
+import com.uu.common.Constants
 import com.uu.common.base.BaseDialogFragment
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.Tags
@@ -285,7 +286,7 @@ class PublicDialogFragment : BaseDialogFragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // A result code of 20001 counts as a finished login. If uid is still 0, the user
                 // goes to login again; any other code closes the dialog.
-                if (it.resultCode == 20001) {
+                if (it.resultCode == Constants.RESULT_CODE_LOGIN) {
                     if (LoginUtils.uid == 0L) {
                         LoginUtils.toLoginActivity(requireActivity())
                     } else {

@@ -10,6 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.Tags
@@ -208,8 +209,8 @@ class PublishDialogActivity: BaseActivity(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 10001: login request, 20001: login succeeded
-        if (requestCode == 10001)
-            if (resultCode == 20001) {
+        if (requestCode == Constants.REQUEST_CODE_LOGIN)
+            if (resultCode == Constants.RESULT_CODE_LOGIN) {
                 // A success result with the uid still 0 sends the user back to the login screen.
                 if(LoginUtils.getUid()==0L){
                     LoginUtils.toLoginActivity(this)

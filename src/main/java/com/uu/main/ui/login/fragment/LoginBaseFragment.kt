@@ -21,6 +21,7 @@ import com.geetest.onelogin.OneLoginHelper
 import com.geetest.onelogin.config.AuthRegisterViewConfig
 import com.geetest.onelogin.config.OneLoginThemeConfig
 import com.geetest.onelogin.listener.AbstractOneLoginListener
+import com.uu.common.Constants
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.main.LoginRequest
@@ -245,9 +246,9 @@ class LoginBaseFragment : BaseLoginFragment() {
                                 OneLoginHelper.with().cancel()
                                 OneLoginHelper.with().removeOneLoginListener()
                                 activity?.run {
-                                    // The same result code 20001 is set on the one-click success
+                                    // The same result code RESULT_CODE_LOGIN is set on the one-click success
                                     // path in preTokenSuccess.
-                                    setResult(20001)
+                                    setResult(Constants.RESULT_CODE_LOGIN)
                                     finish()
                                 }
                             }
@@ -425,7 +426,7 @@ class LoginBaseFragment : BaseLoginFragment() {
             EventBus.getDefault().post(LoginSuccessEvent())
             val activity = requireActivity() as LoginActivity
             activity?.run {
-                setResult(20001)
+                setResult(Constants.RESULT_CODE_LOGIN)
                 finish()
             }
         }, {

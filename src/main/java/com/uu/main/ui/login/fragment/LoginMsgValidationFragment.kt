@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
+import com.uu.common.Constants
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.LoginRequest
 import com.uu.common.db.RoomDatabaseUtils
@@ -194,7 +195,7 @@ class LoginMsgValidationFragment : BaseLoginFragment() {
                         val activity = requireActivity() as LoginActivity?
                         //关闭登录页
                         activity?.let {
-                            it.setResult(20001)
+                            it.setResult(Constants.RESULT_CODE_LOGIN)
                             it.finish()
                         }
                     }
@@ -253,7 +254,7 @@ class LoginMsgValidationFragment : BaseLoginFragment() {
                 val activity = requireActivity() as LoginActivity?
                 //关闭登录页
                 activity?.let {
-                    it.setResult(20001)
+                    it.setResult(Constants.RESULT_CODE_LOGIN)
                     it.finish()
                 }
             }
