@@ -7,6 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.db.DraftBox
@@ -15,6 +16,7 @@ import com.uu.common.bean.main.Tags
 import com.uu.common.bean.main.UpLoadTaskModel
 import com.uu.common.bean.main.Video
 import com.uu.common.db.RoomDatabaseUtils
+import com.uu.common.extension.USER_TOKEN_OUT_DATE
 import com.uu.common.extension.getStrings
 import com.uu.common.utils.AlertTools
 import com.uu.common.utils.ImageUtils
@@ -168,13 +170,13 @@ class PublishVideoDetailActivity : BaseActivity() {
                 }
                 startService(Intent(this, UpLoadService::class.java).putExtra("upload_task", uploadTaskModel))
                 ARouter.getInstance().build("/activity/main")
-                    .withInt("activity_action", 1000)
+                    .withInt("activity_action", Constants.MAIN_ACTIVITY_ACTION_FOCUS)
                     .navigation()
                 finish()
             }, { errorCode, errorMsg ->
                 if (isFinishing) return@doHttpUpload
                 dismissLoadingDialog()
-                if (errorCode == -10001) {
+                if (errorCode == USER_TOKEN_OUT_DATE) {
                     AlertTools.alert(getString(R.string.user_token_out_date))
                     LoginUtils.toLoginActivity()
                 } else {
@@ -215,7 +217,7 @@ class PublishVideoDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1006) publishView.onPublishListResult(resultCode, data)
+        if (requestCode == Constants.REQUEST_CODE_OTHER_LIST) publishView.onPublishListResult(resultCode, data)
         if (requestCode == REQUEST_COVER && resultCode == 2008) {
             val coverPath = data?.getParcelableExtra<Video>("coverFinal")?.coverPath ?: return
             video?.coverPath = coverPath
