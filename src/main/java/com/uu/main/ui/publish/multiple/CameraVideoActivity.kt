@@ -1251,8 +1251,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             val listRecord = cellBean?.list?.get(0)
             val view = listRecord?.getChildAt(0) as CameraAndVideoView?
             if (view?.getCameraVideo() == null) return
-            // 6000 ms, the same 6 s minimum as MIN_RECORD_DURATION.
-            if (view.getDuration() < 6000) {
+            if (view.getDuration() < MIN_RECORD_DURATION) {
                 AlertTools.alert(getString(R.string.alert_record_6))
                 return
             }
