@@ -8,6 +8,7 @@ import com.uu.common.bean.LikeBean
 import com.uu.common.bean.MessageListBean
 import com.uu.common.bean.MusicToolBean
 import com.uu.common.bean.WorkBean
+import com.uu.common.c.C
 import com.uu.common.extension.checkIdBand
 import com.uu.common.extension.deviceWidth
 import com.uu.common.extension.dp2px
@@ -308,7 +309,7 @@ object WorkUtils {
      */
     fun goToFansOrFollow(uid: Long, type: Int, bandMember: Int = 0) {
         // Only 3 opens the follow list, and every other value opens fans.
-        if (type == 3) {
+        if (type == C.TYPE_MY_FOLLOW) {
             ARouter.getInstance().build("/activity/my_follow")
                 .withLong("key_user_id", uid)
                 .withInt("band_member", bandMember)
