@@ -40,7 +40,7 @@ class PublishVideoDetailActivity : BaseActivity() {
     private val viewModel by lazy { getViewModel(PublishViewModel::class.java) }
 
     /** 3 marks a video post. */
-    private val contentType = 3
+    private val contentType = Constants.CONTENT_TYPE_VIDEO
 
     private var video: Video? = null
     private var fid: String? = null
