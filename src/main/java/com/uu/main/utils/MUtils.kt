@@ -9,11 +9,9 @@ object MUtils {
     @Throws(IOException::class)
     fun parseIndex(url: String?): Int {
         // Blocks on the network and returns the HTTP status code. A bad url throws IOException.
-        val mURL = URL(url)
-        val conn = mURL.openConnection() as HttpURLConnection
+        val conn = URL(url).openConnection() as HttpURLConnection
         try {
-            val rcode = conn.responseCode
-            return rcode
+            return conn.responseCode
         } finally {
             conn.disconnect()
         }
