@@ -220,8 +220,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             val view = when (info?.type) {
                 0 -> {
                     logD("草稿箱 -> 准备还原摄像头...")
-                    val c = CameraAndVideoView(this, 0, info!!.tag)
-                    cameraView = c
+                    cameraView = CameraAndVideoView(this, 0, info!!.tag)
                     cameraView?.setCameraFilter(info?.filter ?: "normal")
                     sectionProgressBar.bindBreakPoint(cameraView?.mBreakPointInfoList)
                     cameraView
@@ -389,9 +388,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                                     if (any.childCount <= 0) {
                                         return@forEachIndexed
                                     }
-                                    val v = any.getChildAt(0)
-                                    val a = v as CameraAndVideoView
-                                    chooseChange.paths?.add(a.getCameraVideo())
+                                    val v = any.getChildAt(0) as CameraAndVideoView
+                                    chooseChange.paths?.add(v.getCameraVideo())
                                 }
                                 resetDraftItem()
                                 hideErrorDialog()
@@ -656,8 +654,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             if (any.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0)
-            (v as CameraAndVideoView).stop()
+            (any.getChildAt(0) as CameraAndVideoView).stop()
         }
         btnPlay.setKeepScreenOn(false)
     }
