@@ -45,8 +45,7 @@ class VideoCoverActivity : BaseActivity() {
         viewPager.isUserInputEnabled = false
         // With two pages, both stay created whichever one is shown.
         viewPager.offscreenPageLimit = 2
-        val baseFragmentAdapter = BaseFragmentAdapter(this, list)
-        viewPager.adapter = baseFragmentAdapter
+        viewPager.adapter = BaseFragmentAdapter(this, list)
         val mediator = TabLayoutMediator(tabLayout, viewPager, true) { tab, position ->
             tab.text = when (position) {
                 // Tab order must match the order the fragments were added to list.
