@@ -234,8 +234,7 @@ class MultiplePreviewActivity : BaseActivity() {
         controllerRoot.save(cellView, {
             if (isInvalid()) return@save
             runOnUiThread {
-                val path = it.path
-                toPublishActivity(path)
+                toPublishActivity(it.path)
                 hideProgressDialog()
             }
         }, { progress ->
