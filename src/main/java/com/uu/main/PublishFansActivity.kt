@@ -111,10 +111,10 @@ class PublishFansActivity : BaseActivity() {
             false
         }
         etSearchTags.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Clearing the text leaves search mode and reloads fans from page 0. This happens
                 // only while a search is active.
-                if ((p0.isNullOrEmpty() || TextUtils.isEmpty(p0.toString())) && isExcSearch
+                if ((s.isNullOrEmpty() || TextUtils.isEmpty(s.toString())) && isExcSearch
                 ) {
                     isExcSearch = false
                     page = 0

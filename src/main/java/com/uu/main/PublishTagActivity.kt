@@ -112,10 +112,10 @@ class PublishTagActivity : BaseActivity() {
         }
 
         etSearchTags.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // An empty field ends search mode and moves the parked browse results back into
                 // the shown list.
-                if (p0 == null || TextUtils.isEmpty(p0.toString())) {
+                if (s == null || TextUtils.isEmpty(s.toString())) {
                     if (isExcSearch) {
                         parkSelected()
                         dataList.clear()
