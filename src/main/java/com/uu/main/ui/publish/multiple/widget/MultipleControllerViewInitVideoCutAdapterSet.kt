@@ -14,7 +14,7 @@ internal class MultipleControllerViewInitVideoCutAdapterSet(
     /**
      * Replaces the adapter's whole list, and does nothing while the adapter is null.
      */
-    override fun invoke(p1: List<Bitmap>) {
-        controller.videoFrameAdapter?.setList(p1)
+    override fun invoke(frames: List<Bitmap>) {
+        controller.videoFrameAdapter?.setList(frames)
     }
 }

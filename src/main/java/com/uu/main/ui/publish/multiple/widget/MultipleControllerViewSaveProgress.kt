@@ -7,7 +7,7 @@ internal class MultipleControllerViewSaveProgress(
     /**
      * Forwards each progress value to onProgress unchanged.
      */
-    override fun invoke(p1: Int) {
-        onProgress.invoke(p1)
+    override fun invoke(progress: Int) {
+        onProgress.invoke(progress)
     }
 }
