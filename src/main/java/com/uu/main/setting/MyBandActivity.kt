@@ -39,7 +39,7 @@ class MyBandActivity : BaseActivity() {
                 mHelper?.startDrag(holder)
             }
         }, { holder: BaseViewHolder ->
-            val curItem = mAdapter.getItemOrNull(holder.adapterPosition) as BandInfo?
+            val curItem = mAdapter.getItemOrNull(holder.adapterPosition)
             if (null != curItem) {
                 BandDetailActivity.goBandDetail(curItem.bid)
             }

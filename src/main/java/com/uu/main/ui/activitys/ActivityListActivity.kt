@@ -137,7 +137,7 @@ class ActivityListActivity : BaseActivity() {
         }
 
         activityAdapter.setOnItemClickListener { adapter, view, position ->
-            val data = activityAdapter.data[position] as ActivityModel
+            val data = activityAdapter.data[position]
             val url = data.url
             val intent = Intent(this, WebActivitiesActivity::class.java)
             intent.putExtra("url", url)

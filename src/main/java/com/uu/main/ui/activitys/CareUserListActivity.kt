@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
-import com.uu.common.bean.main.FansItemModel
 import com.uu.main.R
 import com.uu.main.ui.activitys.adapter.CareUserAdapter
 import com.uu.main.utils.WorkUtils
@@ -110,7 +109,7 @@ class CareUserListActivity : BaseActivity(){
             doLoadMore()
         }
         careAdapter.setOnItemClickListener { _, _, position ->
-            val item = careAdapter.data[position] as FansItemModel
+            val item = careAdapter.data[position]
             WorkUtils.goPersonOrBandInfo(item.uid)
         }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
-import com.uu.common.bean.BandSquareSearchItem
 import com.uu.common.bean.SearchBandModel
 import com.uu.common.retrofit.RetrofitCallback
 import com.uu.common.utils.AlertTools
@@ -174,8 +173,7 @@ class BandSquareBandFragment : BaseFragment() {
         }
         searchAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // Items are read as BandSquareSearchItem, so the adapter must only hold that type.
-                val item = searchAdapter.data[position] as BandSquareSearchItem
+                val item = searchAdapter.data[position]
                 WorkUtils.goPersonOrBandInfo(item.bid)
             }
         })

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
-import com.uu.common.bean.BandSquareSearchItem
 import com.uu.common.bean.SearchBandModel
 import com.uu.common.retrofit.RetrofitCallback
 import com.uu.common.utils.AlertTools
@@ -86,7 +85,7 @@ class BandSquareMemberFragment : BaseFragment() {
         }
         searchAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val teamModel = searchAdapter.data[position] as BandSquareSearchItem
+                val teamModel = searchAdapter.data[position]
                 WorkUtils.goPersonOrBandInfo(
                     teamModel.uid
                 )

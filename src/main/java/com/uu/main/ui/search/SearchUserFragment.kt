@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
-import com.uu.common.bean.WorkBean
 import com.uu.common.widget.LoadingView
 import com.uu.main.R
 import com.uu.main.adapter.SearchUserAdapter
@@ -58,7 +57,7 @@ class SearchUserFragment : BaseFragment() {
         //列表点击跳转首页
         searchUserAdapter.setOnItemClickListener(object : OnNoDoubleItemClickListener() {
             override fun onNoDoubleClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = searchUserAdapter.data[position] as WorkBean
+                val item = searchUserAdapter.data[position]
                 WorkUtils.goPersonOrBandInfo(item.author_id)
             }
         })

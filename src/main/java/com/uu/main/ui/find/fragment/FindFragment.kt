@@ -170,7 +170,7 @@ class FindFragment : BaseFragment() {
                     AnalyseUtils.onEvent("find_focus")
                 } else if (view.id == R.id.ivCareHeader || view.id == R.id.tvCareName) {
                     // Adapter items are cast to CareUser, and a missing uid falls back to 0.
-                    WorkUtils.goPersonOrBandInfo((careAdapter.data[position] as CareUserModel.CareUser).uid ?: 0)
+                    WorkUtils.goPersonOrBandInfo(careAdapter.data[position].uid ?: 0)
                 }
             }
         })

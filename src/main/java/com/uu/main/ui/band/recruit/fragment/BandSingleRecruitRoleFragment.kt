@@ -136,7 +136,7 @@ class BandSingleRecruitRoleFragment : BaseFragment() {
             findNavController().popBackStack(R.id.fragment_band_create_recruit, false)
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val data = adapter.data[position] as RoleItemModel
+            val data = adapter.data[position]
             // Roles flagged as created cannot be picked.
             if (data.isCreated) return@setOnItemClickListener
             if (data.id != 0L) {
