@@ -384,11 +384,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                                 // paths is rebuilt from every cell after the deleted one has
                                 // turned empty, keeping chooseChange in cell order.
                                 chooseChange.paths?.clear()
-                                cellBean?.list?.forEachIndexed { _, any ->
-                                    if (any.childCount <= 0) {
+                                cellBean?.list?.forEachIndexed { _, cell ->
+                                    if (cell.childCount <= 0) {
                                         return@forEachIndexed
                                     }
-                                    val v = any.getChildAt(0) as CameraAndVideoView
+                                    val v = cell.getChildAt(0) as CameraAndVideoView
                                     chooseChange.paths?.add(v.getCameraVideo())
                                 }
                                 resetDraftItem()
@@ -457,11 +457,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resume(){
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             v.resume()
         }
     }
@@ -545,8 +545,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 // Recording needs a camera cell. return@apply stops the scan at the first one, and
                 // with none the tap is ignored.
                 cellBean?.list?.apply {
-                    forEachIndexed { _, any ->
-                        val other = any.getChildAt(0) as CameraAndVideoView
+                    forEachIndexed { _, cell ->
+                        val other = cell.getChildAt(0) as CameraAndVideoView
                         if (other.currentType == 0) {
                             flag = true
                             return@apply
@@ -650,11 +650,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         SoundManager.stop()
         updateUI(UI_DISPLAY_END_SECTIONS, false)
         countdownDisposable?.dispose()
-        cellBean?.list?.forEachIndexed { index, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { index, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            (any.getChildAt(0) as CameraAndVideoView).stop()
+            (cell.getChildAt(0) as CameraAndVideoView).stop()
         }
         btnPlay.setKeepScreenOn(false)
     }
@@ -666,11 +666,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         // Every cell receives the camera's recorded duration as its start point.
         btnPlay.startAnimation()
         SoundManager.play(ivMetronome.mPlaying, ivMetronome.mArr, ivMetronome.mNum)
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             v.start(cameraView?.getDuration() ?: 0)
         }
     }
@@ -679,11 +679,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
      * 获取摄像头位置
      */
     private fun findCameraIndex(): Int {
-        cellBean?.list?.forEachIndexed { i, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { i, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             if (v.currentType == 0) {
                 return i
             }
@@ -697,11 +697,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         if (isRecording()) {
             stopSections()
         } else {
-            cellBean?.list?.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean?.list?.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 v.pause()
             }
         }
@@ -725,11 +725,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             showRecordingDialog()
         } else {
             var isEmpty = true
-            cellBean!!.list!!.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean!!.list!!.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 // A cell counts as content when it has recorded sections or holds a video. Empty
                 // cells and an unrecorded camera do not count.
                 if (v.isRecord() || v.currentType == 1) {
@@ -815,11 +815,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
      * 销毁录制内容
      */
     private fun destroy(isDestroyCamera: Boolean) {
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView? ?: return@forEachIndexed
+            val v = cell.getChildAt(0) as CameraAndVideoView? ?: return@forEachIndexed
             v.destroy(isDestroyCamera)
         }
     }
@@ -845,11 +845,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         // Deferred through RxUtils.timer. cellBean is read when the timer fires, so the cell views
         // must still be attached then.
         RxUtils.timer(100){
-            cellBean?.list?.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean?.list?.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 if (v.getSectionsDir().isNullOrEmpty()) {
                     return@forEachIndexed
                 }
@@ -999,8 +999,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 draftBox?.fid = chooseChange.fId
                 draftBox?.date = System.currentTimeMillis()
                 draftBox?.multipleVideos?.clear()
-                cellBean?.list?.forEachIndexed { _, any ->
-                    val view = any.getChildAt(0) as CameraAndVideoView
+                cellBean?.list?.forEachIndexed { _, cell ->
+                    val view = cell.getChildAt(0) as CameraAndVideoView
                     view.saveDraft()
                     val info = MultipleInfo()
                     info.filter = view.filterName
@@ -1129,8 +1129,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             // 重选视频
             REQUEST_CODE_CHANGE_VIDEO -> {
                 val ch = data.getParcelableExtra<CameraVideo>("path") ?: return
-                cellBean?.list?.forEachIndexed { _, any ->
-                    val other = any.getChildAt(0) as CameraAndVideoView
+                cellBean?.list?.forEachIndexed { _, cell ->
+                    val other = cell.getChildAt(0) as CameraAndVideoView
                     // Only the current camera cell receives the chosen video; other cells keep
                     // their content.
                     if (other == this.cameraView) {
@@ -1149,11 +1149,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     chooseChange.paths?.clear()
                 }
                 cellBean?.apply {
-                    list?.forEachIndexed { _, any ->
-                        if (any.childCount <= 0) {
+                    list?.forEachIndexed { _, cell ->
+                        if (cell.childCount <= 0) {
                             return@forEachIndexed
                         }
-                        val v = any.getChildAt(0) as CameraAndVideoView
+                        val v = cell.getChildAt(0) as CameraAndVideoView
                         chooseChange.paths?.add(v.getCameraVideo())
                     }
                 }
@@ -1206,11 +1206,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         val paths = arrayListOf<CameraVideo>()
         chooseChange.cameraPos = -1
         cellBean?.apply {
-            list?.forEachIndexed { index, any ->
-                if (any.childCount <= 0) {
+            list?.forEachIndexed { index, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val child = any.getChildAt(0)
+                val child = cell.getChildAt(0)
                 if (child !is CameraAndVideoView) {
                     return@forEachIndexed
                 }
