@@ -57,9 +57,9 @@ class MusicStylePreFragment : BaseFragment() {
         }
     }
 
-    private fun fetchData(b: List<UserMusicStyle>?) {
+    private fun fetchData(styles: List<UserMusicStyle>?) {
         loadingViews.showLoading()
-        model.fetchMusicList(b, {
+        model.fetchMusicList(styles, {
             // Callbacks can arrive after the fragment is detached; bail out before touching views.
             if (fragmentNotActive()) return@fetchMusicList
             loadingViews.hideLoading()
@@ -68,7 +68,7 @@ class MusicStylePreFragment : BaseFragment() {
             if (fragmentNotActive()) return@fetchMusicList
             loadingViews.hideLoading()
             loadingViews.showDefaultError {
-                fetchData(b)
+                fetchData(styles)
             }
         }, {
             if (fragmentNotActive()) return@fetchMusicList

@@ -85,12 +85,12 @@ class PhotoChooseFragment : BaseFragment() {
         }
     }
 
-    private fun excCropImage(b: Video) {
-        if (TextUtils.isEmpty(b.path)) return
+    private fun excCropImage(photo: Video) {
+        if (TextUtils.isEmpty(photo.path)) return
 
         showLoadingDialog()
         // Crop the compressed image, or the original one if compression fails
-        compressorDisposable = MediaTools.compressImageHead(b.path, { file ->
+        compressorDisposable = MediaTools.compressImageHead(photo.path, { file ->
             dismissLoadingDialog()
 
             MediaTools.cropImage(
@@ -104,7 +104,7 @@ class PhotoChooseFragment : BaseFragment() {
             dismissLoadingDialog()
             MediaTools.cropImage(
                 this,
-                File(b.path),
+                File(photo.path),
                 MediaTools.cropHeadImageFile,
                 Pair(1080, 1080),
                 mHeader

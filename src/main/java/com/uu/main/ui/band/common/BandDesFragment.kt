@@ -119,9 +119,9 @@ class BandDesFragment :  BaseFragment() {
             }
     }
 
-    private fun doHttpModifyBand(b: CreateBandRequest) {
+    private fun doHttpModifyBand(bandRequest: CreateBandRequest) {
 
-        viewModel.modifyBand(b,{
+        viewModel.modifyBand(bandRequest,{
 
             // Callbacks can arrive after the fragment is gone; views and navigation must not be
             // touched then.
@@ -143,7 +143,7 @@ class BandDesFragment :  BaseFragment() {
             dismissLoadingDialog()
             // After a token refresh the same request is retried.
             showRefreshTokenDialog {
-                doHttpModifyBand(b)
+                doHttpModifyBand(bandRequest)
             }
         })
 

@@ -93,9 +93,9 @@ class BandNameFragment : BaseFragment() {
             .filters = arrayOf<InputFilter>(EnglishCharFilter(20))
     }
 
-    private fun doHttpModifyBand(b: CreateBandRequest,name: String) {
+    private fun doHttpModifyBand(bandRequest: CreateBandRequest,name: String) {
 
-        viewModel.modifyBand(b,{
+        viewModel.modifyBand(bandRequest,{
 
             if (fragmentNotActive()) return@modifyBand
 
@@ -127,7 +127,7 @@ class BandNameFragment : BaseFragment() {
 
             // Retries with the same request and name once the token is refreshed.
             showRefreshTokenDialog {
-                doHttpModifyBand(b,name)
+                doHttpModifyBand(bandRequest,name)
             }
         })
 
