@@ -35,13 +35,13 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
      * Sends only the checked items in the request. The retry and token paths re-send this same
      * list b, so a retry never picks up selections changed in the meantime.
      */
-    private fun doHttpDeleteRecruit(b: List<BandRecruitDetailModel.BandRecruitDetail>){
+    private fun doHttpDeleteRecruit(selectedRecruits: List<BandRecruitDetailModel.BandRecruitDetail>){
         showLoadingDialog()
         val params = BandRequest().apply {
             bid = viewModel.bandInfo.bandId
             type = 3
             recruits = ArrayList()
-            for (info in b){
+            for (info in selectedRecruits){
                 val recruit = BandRequest.RecruitInfo()
                 recruit.roleId = info.roleId
                 recruit.roleName = info.roleName
@@ -54,7 +54,7 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
         viewModel.createRecruit(params, doSuccess = {
             if (fragmentNotActive())return@createRecruit
             dismissLoadingDialog()
-            adapter.data.removeAll(b)
+            adapter.data.removeAll(selectedRecruits)
             adapter.notifyDataSetChanged()
             if (adapter.data.none { it.isSelected }) requireView().findViewById<Button>(R.id.btnDelete).setBackgroundResource(R.drawable.common_button_oval)
             EventBus.getDefault().post(RefreshBandEvent())
@@ -85,7 +85,7 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
                         // delay.
                         requireView().findViewById<Button>(R.id.btnDelete).postDelayed({
                             if (fragmentNotActive()) return@postDelayed
-                            doHttpDeleteRecruit(b)
+                            doHttpDeleteRecruit(selectedRecruits)
                         }, 400)
                     }
                 },
@@ -98,18 +98,18 @@ class BandDeleteRecruitFragment : BaseIMFragment() {
                 // The loading dialog was dismissed before the token dialog opened, so it is shown
                 // again before re-sending.
                 showLoadingDialog()
-                doHttpDeleteRecruit(b)
+                doHttpDeleteRecruit(selectedRecruits)
             }
         })
     }
 
-    private fun showDeleteRecruitDialog(b: List<BandRecruitDetailModel.BandRecruitDetail>){
+    private fun showDeleteRecruitDialog(selectedRecruits: List<BandRecruitDetailModel.BandRecruitDetail>){
         showErrorDialog2(
             "您确认将此招募信息删除？",
             getString(R.string.confirm),object : OnNoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     dismissErrorDialog()
-                    doHttpDeleteRecruit(b)
+                    doHttpDeleteRecruit(selectedRecruits)
                 }
             },
             getString(R.string.cancel),object : OnNoDoubleClickListener(){
