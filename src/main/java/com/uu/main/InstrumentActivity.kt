@@ -169,34 +169,34 @@ class InstrumentActivity : BaseActivity() {
             .setAutoTurningTime(3000).startTurning()
     }
 
-    private fun setInstrumentDetail(b: InstrumentDetailModel) {
+    private fun setInstrumentDetail(instrument: InstrumentDetailModel) {
         val tvBrand = findViewById<View>(R.id.detailLayout).findViewById<TextView>(R.id.tvBrand)
         val tvModelTip = findViewById<View>(R.id.detailLayout).findViewById<TextView>(R.id.tvModelTip)
         val tvModel = findViewById<View>(R.id.detailLayout).findViewById<TextView>(R.id.tvModel)
         val tvDes = findViewById<View>(R.id.detailLayout).findViewById<TextView>(R.id.tvDes)
         val icInstrument = findViewById<View>(R.id.detailLayout).findViewById<ImageView>(R.id.icInstrument)
-        tvBrand?.text = b.brand_name
-        ImageUtils.loadImage(icInstrument, b.icon)
+        tvBrand?.text = instrument.brand_name
+        ImageUtils.loadImage(icInstrument, instrument.icon)
 
-        if (!TextUtils.isEmpty(b.model)) {
+        if (!TextUtils.isEmpty(instrument.model)) {
             tvModelTip?.visibility = View.VISIBLE
-            tvModel?.text = b.model
+            tvModel?.text = instrument.model
         }
 
-        if (!TextUtils.isEmpty(b.story)) {
+        if (!TextUtils.isEmpty(instrument.story)) {
             tvDes?.visibility = View.VISIBLE
-            tvDes?.text = b.story
+            tvDes?.text = instrument.story
         }
 
         val myUid = LoginUtils.uid
-        authorId = b.author_id
+        authorId = instrument.author_id
         // Only the author sees the edit button. authorId is also what the delete request sends, so
         // it must be set from the loaded detail before a delete can run.
         if (authorId == myUid) {
             findViewById<IconEditButton>(R.id.edit).visibility = View.VISIBLE
             findViewById<IconEditButton>(R.id.edit).onEditClickListener = object: OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    showEditDialog(b)
+                    showEditDialog(instrument)
                 }
             }
         }
