@@ -154,14 +154,14 @@ class LoginBindPhoneFragment : BaseFragment() {
             return
         }
 
-        val s = etPhone?.text.toString()
-        if (TextUtils.isEmpty(s)) {
+        val phoneNum = etPhone?.text.toString()
+        if (TextUtils.isEmpty(phoneNum)) {
             AlertTools.alert(requireContext(), getString(R.string.input_phone_num))
             return
         }
         // Eleven digits: 1, then 3 to 9, then nine more. "13812345678" passes; "12812345678" and
         // any ten-digit number fail.
-        if (!Pattern.matches("^1(3|4|5|6|7|8|9)\\d{9}\$", s)) { //手机号码正则表达式
+        if (!Pattern.matches("^1(3|4|5|6|7|8|9)\\d{9}\$", phoneNum)) { //手机号码正则表达式
             AlertTools.alert(requireContext(), getString(R.string.input_phone_format))
             return
         }
