@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.bean.main.Video
 import com.uu.common.utils.AlertTools
@@ -179,8 +180,8 @@ class PhotoMultipleActivity : BaseActivity() {
             selectedPhotos.add(viewModel.getDefaultAddImage())
         }
 
-        // The caller reads the result code 2002 and the "photo_mul" list.
-        setResult(2002, Intent().apply {
+        // The caller reads the result code RESULT_CODE_PHOTO_MULTIPLE and the "photo_mul" list.
+        setResult(Constants.RESULT_CODE_PHOTO_MULTIPLE, Intent().apply {
             putParcelableArrayListExtra("photo_mul", selectedPhotos)
         })
 

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.BaseFragment
 import com.uu.common.utils.AlertTools
@@ -88,9 +89,9 @@ class PublishActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the login screen
-        if (requestCode == 10001) {
+        if (requestCode == Constants.REQUEST_CODE_LOGIN) {
             // Any other result, including a cancelled login, closes the screen.
-            if (resultCode == 20001) {
+            if (resultCode == Constants.RESULT_CODE_LOGIN) {
                 initPublish()
             } else {
                 finish()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.FansItemModel
@@ -69,7 +70,7 @@ class PublishFansActivity : BaseActivity() {
             }
             Intent().apply {
                 putParcelableArrayListExtra("user_list", list)
-                setResult(2006, this)
+                setResult(Constants.RESULT_CODE_FANS, this)
             }.also { finish() }
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.InstrumentBrandModel
@@ -100,7 +101,7 @@ class PublishInstrumentActivity : BaseActivity(){
             val intent = Intent()
             intent.putParcelableArrayListExtra("instrument_list", list)
             // The caller receives the selection under "instrument_list" with result code 2004.
-            setResult(2004,intent)
+            setResult(Constants.RESULT_CODE_INSTURMENTS,intent)
             finish()
         }
 

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.TagModel
@@ -63,7 +64,7 @@ class PublishTagActivity : BaseActivity() {
             }.also {
                 // Selected items, parked ones and preselected tags not yet loaded are returned,
                 // under "tag_list" with result code 2005.
-                setResult(2005, it)
+                setResult(Constants.RESULT_CODE_TAGS, it)
                 finish()
             }
         }

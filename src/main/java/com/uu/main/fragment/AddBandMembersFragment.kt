@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.uu.common.Constants
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.FansItemModel
@@ -103,12 +104,12 @@ class AddBandMembersFragment : BaseFragment() {
     }
 
     private fun checkResult() {
-        // Both branches use result code 2010. Only a successful invite adds an Intent, so the
+        // Both branches use result code RESULT_CODE_ADD_MEMBER. Only a successful invite adds an Intent, so the
         // caller can tell the two cases apart by whether data is null.
         if (mInvite) {
-            requireActivity().setResult(2010, Intent())
+            requireActivity().setResult(Constants.RESULT_CODE_ADD_MEMBER, Intent())
         } else {
-            requireActivity().setResult(2010)
+            requireActivity().setResult(Constants.RESULT_CODE_ADD_MEMBER)
         }
     }
 

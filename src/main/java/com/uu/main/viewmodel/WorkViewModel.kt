@@ -159,10 +159,10 @@ class WorkViewModel : BaseViewModel() {
         )
     }
 
-    fun uploadRecommendLike(likeBean: LikeBean, likeT: Boolean) {
-        // likeT picks whether a like or an unlike event is tracked, with the same fields either
+    fun uploadRecommendLike(likeBean: LikeBean, likeOperate: Boolean) {
+        // likeOperate picks whether a like or an unlike event is tracked, with the same fields either
         // way.
-        if (likeT) {
+        if (likeOperate) {
             TrackUtils.like(
                 likeBean.traceId,
                 likeBean.traceInfo,
