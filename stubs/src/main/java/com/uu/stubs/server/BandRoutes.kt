@@ -342,7 +342,7 @@ class BandRoutes(private val s: Store, private val v: Views) {
             }
             IMService.getInstance().addMember(b.id.toString(), joining.toString())
         }
-        val other = if (i.kind == Store.Invite.INVITE) i.from else i.from
+        val other = i.from
         s.message(other, WorkRoutes.MSG_SYS, me.id) {
             title = "乐队通知"
             txt = "${v.name(me.id)} ${if (accept) "同意" else "拒绝"}了" + (if (i.kind == Store.Invite.INVITE) "加入乐队 ${b.name} 的邀请" else "你加入乐队 ${b.name} 的申请")

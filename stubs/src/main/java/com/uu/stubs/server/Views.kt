@@ -138,8 +138,8 @@ class Views(private val s: Store) {
             "is_follow" to s.follows(viewer, author), "is_focus" to s.follows(viewer, author), "is_black" to s.blocked(viewer, author),
             "is_collect" to s.collected(viewer, w.id), "collect_num" to s.collectCount(w.id),
             "comment_num" to comments.size, "total_comment" to s.comments.all.count { it.workId == w.id },
-            "comment" to comments.take(PAGE).map { comment(it, viewer, base) },
-            "hot_comment" to comments.sortedByDescending { s.commentLikes(it.id) }.take(2).map { comment(it, viewer, base) },
+            "comment" to comments.take(PAGE).map { comment(it, viewer) },
+            "hot_comment" to comments.sortedByDescending { s.commentLikes(it.id) }.take(2).map { comment(it, viewer) },
             "comment_page" to (if (comments.size > PAGE) 1 else -1),
             "like_arr" to s.likes.filter { it.startsWith("$viewer/${w.id}/") }.map { it.substringAfterLast('/') },
             "tag" to topics, "notice_tag" to topics,
@@ -166,7 +166,7 @@ class Views(private val s: Store) {
     }
 
     /** A comment or reply as CommentBean / ReplyBean. */
-    fun comment(c: Store.Comment, viewer: Long, base: String): Json {
+    fun comment(c: Store.Comment, viewer: Long): Json {
         val top = if (c.parent == 0L) c.id else c.parent
         return json(
             "id" to c.id.toString(), "work_id" to c.workId, "author_id" to c.uid,

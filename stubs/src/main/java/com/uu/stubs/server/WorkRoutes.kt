@@ -301,12 +301,12 @@ class WorkRoutes(private val s: Store, private val v: Views) {
             val c = s.comments[first]
             if (c != null && c.workId == workId && c.parent == 0L) {
                 list = listOf(c) + list.filter { it.id != c.id }
-                req.raw("page2")?.toLongOrNull()?.let { s.comments[it] }?.takeIf { it.parent == c.id }?.let { reply = v.comment(it, viewer, req.base) }
+                req.raw("page2")?.toLongOrNull()?.let { s.comments[it] }?.takeIf { it.parent == c.id }?.let { reply = v.comment(it, viewer) }
             }
         }
         val (items, next) = Views.page(list, page)
         return ok(
-            "data" to items.map { v.comment(it, viewer, req.base) }, "pagenum" to next, "reply" to reply,
+            "data" to items.map { v.comment(it, viewer) }, "pagenum" to next, "reply" to reply,
             "version" to s.now().toString(), "userinfo" to items.map { v.simple(it.uid) }.distinctBy { it["uid"] }
         )
     }
@@ -317,7 +317,7 @@ class WorkRoutes(private val s: Store, private val v: Views) {
         val list = s.comments.all.filter { it.parent == commentId && !s.blocked(req.viewerId, it.uid) }.sortedBy { it.id }
         val (items, next) = Views.page(list, req.intOr("pagenum", 0))
         return ok(
-            "data" to items.map { v.comment(it, req.viewerId, req.base) }, "pagenum" to next,
+            "data" to items.map { v.comment(it, req.viewerId) }, "pagenum" to next,
             "version" to s.now().toString(), "userinfo" to items.map { v.simple(it.uid) }.distinctBy { it["uid"] }
         )
     }
