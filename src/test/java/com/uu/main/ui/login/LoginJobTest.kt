@@ -67,7 +67,7 @@ class LoginJobTest {
     @Test
     fun logInWithPhoneAndSmsCodeThenLogOutFromSettings() {
         val phone = "13700005555"
-        val other = AppHarness.login("13700005556").also { AppHarness.publish(it, "J2 feed") }
+        val other = AppHarness.login("13700005556").also { AppHarness.publish(it, "Feed work") }
         LoginUtils.delete()
         val main = AppHarness.startMain()
         val feed = main.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single().childFragmentManager
