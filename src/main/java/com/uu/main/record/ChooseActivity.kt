@@ -275,7 +275,7 @@ class ChooseActivity : BaseActivity() {
             binding.fl.width,
             binding.fl.height,
             fId,
-            1
+            RecordC.TYPE_CELL_TOP
         )
         binding.fl.addView(view)
         // Nothing is restored if the factory added no child.
@@ -426,7 +426,7 @@ class ChooseActivity : BaseActivity() {
                 width,
                 height,
                 mChooseChange!!.fId,
-                1
+                RecordC.TYPE_CELL_TOP
             )
             val innerViews = view.fetchCellViews()
             val list = mChooseChange!!.paths
@@ -461,7 +461,7 @@ class ChooseActivity : BaseActivity() {
                 width,
                 height,
                 detailFid!!,
-                1
+                RecordC.TYPE_CELL_TOP
             )
             val innerViews = view.fetchCellViews()
             // detailUrlList must not be longer than the frame's cell list.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.uu.main.record.RecordC
 import com.uu.main.record.base.BaseCellView
 import com.uu.main.record.bean.BottomCellBean
 import com.uu.main.record.utils.dp2px
@@ -31,7 +32,7 @@ class CellAdapter(
         val width= dp2px(44f)
         val height= dp2px(44f)
         // Throws if context or the item's fId is null.
-        val view=fetchChooseCellView(context!!,width,height,data.fId!!, 2)
+        val view=fetchChooseCellView(context!!,width,height,data.fId!!, RecordC.TYPE_CELL_BOTTOM)
         return VH(view)
     }
 

@@ -106,13 +106,13 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
         mSizeArr = addChildView(withP, heightP, type)
 
         when (type) {
-            0, 3 -> {
+            RecordC.TYPE_CELL_VIDEO, RecordC.TYPE_CELL_PREVIEW -> {
                 initRecordOrPreViewData()
             }
-            1 -> {
+            RecordC.TYPE_CELL_TOP -> {
                 initTopData()
             }
-            2 -> {
+            RecordC.TYPE_CELL_BOTTOM -> {
                 initBottomData()
             }
         }
@@ -124,7 +124,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
     }
 
     private fun canMove(): Boolean {
-        return if (type == 1) {
+        return if (type == RecordC.TYPE_CELL_TOP) {
             canDownloadMove
         } else {
             false
@@ -132,7 +132,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
     }
 
     private fun canNotScroll(): Boolean {
-        val result = type != 1
+        val result = type != RecordC.TYPE_CELL_TOP
         return result
     }
 
@@ -331,7 +331,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (type == 3) {
+        if (type == RecordC.TYPE_CELL_PREVIEW) {
             refreshPreviewViewOnSizeChange(h, oldh, oldw, w)
         }
     }
@@ -340,13 +340,13 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
         super.onLayout(changed, l, t, r, b)
         logD("BaseCellView，onLayout left=$l,top=$t,right=$r,bottom=$b")
         when (type) {
-            0, 3 -> {
+            RecordC.TYPE_CELL_VIDEO, RecordC.TYPE_CELL_PREVIEW -> {
                 initRecordOrPreViewFromLayout()
             }
-            1 -> {
+            RecordC.TYPE_CELL_TOP -> {
                 initTopFromLayout()
             }
-            2 -> {
+            RecordC.TYPE_CELL_BOTTOM -> {
                 initBottomFromLayout()
             }
         }
@@ -394,11 +394,11 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
         }
         // Type 0 computes inner lines once. Type 3 recomputes them on every layout because
         // onSizeChanged rescales its cells.
-        if (type == 0) {
+        if (type == RecordC.TYPE_CELL_VIDEO) {
             if (!cellRectHasInit) {
                 fetchBlackInnerLine(realL, realT, realR, realB)
             }
-        } else if (type == 3) {
+        } else if (type == RecordC.TYPE_CELL_PREVIEW) {
             fetchBlackInnerLine(realL, realT, realR, realB)
         }
         invalidate()
@@ -473,7 +473,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
      * 绘制顶部的边框线
      */
     private fun drawTopLine(canvas: Canvas?) {
-        if (type != 1) {
+        if (type != RecordC.TYPE_CELL_TOP) {
             return
         }
         paint.color = resources.getColor(R.color.white)
@@ -488,7 +488,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
      * 录制、预览，绘制背景
      */
     private fun drawRecordBg(canvas: Canvas?) {
-        if ((type == 0 || type == 3) && !mFullState) {
+        if ((type == RecordC.TYPE_CELL_VIDEO || type == RecordC.TYPE_CELL_PREVIEW) && !mFullState) {
             mCellRectList.forEach { rect ->
                 val src = Rect(0, 0, (rect.right - rect.left) / 2, (rect.bottom - rect.top) / 2)
                 canvas?.drawBitmap(backgroundBitmap, src, rect, paint)
@@ -500,7 +500,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
      * 录制、预览，绘制内部黑色线条
      */
     private fun drawRecordLine(canvas: Canvas?) {
-        if ((type == 0 || type == 3) && !mFullState) {
+        if ((type == RecordC.TYPE_CELL_VIDEO || type == RecordC.TYPE_CELL_PREVIEW) && !mFullState) {
             paint.color = resources.getColor(R.color.black)
             recordDrawLineList.forEach { line ->
                 if (line.left < 0) return@forEach
@@ -513,7 +513,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
      * 绘制底部的边框线
      */
     private fun drawBottomLine(canvas: Canvas?) {
-        if (type != 2) {
+        if (type != RecordC.TYPE_CELL_BOTTOM) {
             return
         }
         paint.color = if (canSelect) resources.getColor(R.color.white) else resources.getColor(R.color.text_color_gray)

@@ -20,17 +20,17 @@ abstract class CellViewBase3 : BaseCellView {
     fun fetchCellView(type: Int): View {
         var v: View
         when (type) {
-            2 -> {
+            RecordC.TYPE_CELL_BOTTOM -> {
                 v = CellInnerViewBottom(context).apply {
                     bottomList.add(this)
                 }
             }
-            0 -> {
+            RecordC.TYPE_CELL_VIDEO -> {
                 v = CellInnerViewRecord(context).apply {
                     listRecord.add(this)
                 }
             }
-            3 -> {
+            RecordC.TYPE_CELL_PREVIEW -> {
                 v = CellInnerViewRecord(context).apply {
                     listRecord.add(this)
                 }

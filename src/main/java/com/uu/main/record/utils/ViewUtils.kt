@@ -41,7 +41,7 @@ fun fetchFirstFrame(videoPath:String):Bitmap? {
     return firstFrame?.toBitmap()
 }
 
-fun fetchRecordCellView(context: Context, with:Int, height:Int, fId:String, type:Int = 0): CellBean? {
+fun fetchRecordCellView(context: Context, with:Int, height:Int, fId:String, type:Int = RecordC.TYPE_CELL_VIDEO): CellBean? {
     // An empty or null fId returns null before any reflection runs.
     if (TextUtils.isEmpty(fId)) return null
     var cellViewCls = Class.forName("com.uu.main.record.cell.CellView$fId")
@@ -72,7 +72,7 @@ inline fun logD(str:Any) {
 fun calculate(@RecordC.CellViewType type:Int, value:Int):Int {
     when(type) {
         // Types 0 and 3 always give 0. Every other type returns value unchanged.
-        0, 3 -> return 0
+        RecordC.TYPE_CELL_VIDEO, RecordC.TYPE_CELL_PREVIEW -> return 0
         else -> return value
     }
 }
