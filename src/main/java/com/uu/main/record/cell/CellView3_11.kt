@@ -51,7 +51,7 @@ class CellView3_11(
             )
             // 1 is the vertical orientation, so this line splits left from right at half the
             // width.
-            lp1.orientation = 1
+            lp1.orientation = ConstraintLayout.LayoutParams.VERTICAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -64,7 +64,7 @@ class CellView3_11(
             )
             // 0 is the horizontal orientation, so this line splits top from bottom at half the
             // height.
-            lp1.orientation = 0
+            lp1.orientation = ConstraintLayout.LayoutParams.HORIZONTAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -79,8 +79,8 @@ class CellView3_11(
             imageWith, imageHeight * 2
         )
         lp1.endToEnd = guideline1.id
-        lp1.topToTop = 0
-        lp1.bottomToBottom = 0
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         addView(video1, lp1)
 
 

@@ -49,7 +49,7 @@ class CellView3_12(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 1 is vertical: left/right split at 50%.
-            lp1.orientation = 1
+            lp1.orientation = ConstraintLayout.LayoutParams.VERTICAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -61,7 +61,7 @@ class CellView3_12(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 0 is horizontal: top/bottom split at 50%.
-            lp1.orientation = 0
+            lp1.orientation = ConstraintLayout.LayoutParams.HORIZONTAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -76,8 +76,8 @@ class CellView3_12(
             imageWith, imageHeight * 2
         )
         lp1.endToEnd = guideline1.id
-        lp1.topToTop = 0
-        lp1.bottomToBottom = 0
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         addView(video1, lp1)
 
 

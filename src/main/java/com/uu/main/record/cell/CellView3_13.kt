@@ -49,10 +49,10 @@ class CellView3_13(
             imageWith, imageHeight
         )
         // 0 is the parent id; pinning start and end to the parent centres each tile horizontally.
-        lp1.startToStart = 0
-        lp1.endToEnd = 0
+        lp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         lp1.bottomToTop = video2.id
-        lp1.topToTop = 0
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         // The chain style is read from the chain head, the first tile, so it is set only here.
         lp1.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         addView(video1, lp1)
@@ -61,8 +61,8 @@ class CellView3_13(
         val lp2 = ConstraintLayout.LayoutParams(
             imageWith, imageHeight
         )
-        lp2.startToStart = 0
-        lp2.endToEnd = 0
+        lp2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         lp2.topToBottom = video1.id
         lp2.bottomToTop = video3.id
         addView(video2, lp2)
@@ -70,9 +70,9 @@ class CellView3_13(
         val lp3 = ConstraintLayout.LayoutParams(
             imageWith, imageHeight
         )
-        lp3.startToStart = 0
-        lp3.endToEnd = 0
-        lp3.bottomToBottom = 0
+        lp3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        lp3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         lp3.topToBottom = video2.id
         addView(video3, lp3)
 

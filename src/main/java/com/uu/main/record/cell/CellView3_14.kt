@@ -47,7 +47,7 @@ class CellView3_14(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 1 is vertical: the left/right line at half the width.
-            lp1.orientation = 1
+            lp1.orientation = ConstraintLayout.LayoutParams.VERTICAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -59,7 +59,7 @@ class CellView3_14(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 0 is horizontal: the top/bottom line at half the height.
-            lp1.orientation = 0
+            lp1.orientation = ConstraintLayout.LayoutParams.HORIZONTAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -73,8 +73,8 @@ class CellView3_14(
         val lp1 = ConstraintLayout.LayoutParams(
             imageWith * 2, imageHeight
         )
-        lp1.startToStart = 0
-        lp1.endToEnd = 0
+        lp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         lp1.bottomToBottom = guideline2.id
         addView(video1, lp1)
 

@@ -48,10 +48,10 @@ class CellView3_15(
         val lp1 = ConstraintLayout.LayoutParams(
             imageWith, imageHeight
         )
-        lp1.startToStart = 0
+        lp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         lp1.endToStart = video2.id
-        lp1.bottomToBottom = 0
-        lp1.topToTop = 0
+        lp1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         // Chain style is taken from the chain head only.
         lp1.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         addView(video1, lp1)
@@ -62,17 +62,17 @@ class CellView3_15(
         )
         lp2.startToEnd = video1.id
         lp2.endToStart = video3.id
-        lp2.bottomToBottom = 0
-        lp2.topToTop = 0
+        lp2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lp2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         addView(video2, lp2)
 
         val lp3 = ConstraintLayout.LayoutParams(
             imageWith, imageHeight
         )
         lp3.startToEnd = video2.id
-        lp3.endToEnd = 0
-        lp3.bottomToBottom = 0
-        lp3.topToTop = 0
+        lp3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        lp3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lp3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         addView(video3, lp3)
 
         return arrayOf(size[0], size[1])

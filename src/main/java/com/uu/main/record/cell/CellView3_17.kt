@@ -47,7 +47,7 @@ class CellView3_17(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 1 is vertical: the line between the lower two tiles at half the width.
-            lp1.orientation = 1
+            lp1.orientation = ConstraintLayout.LayoutParams.VERTICAL
             lp1.guidePercent = 0.5f
             addView(this, lp1)
         }
@@ -60,9 +60,9 @@ class CellView3_17(
         val lp1 = ConstraintLayout.LayoutParams(
             imageWith * 2, imageHeight * 3
         )
-        lp1.topToTop = 0
-        lp1.startToStart = 0
-        lp1.endToEnd = 0
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         lp1.bottomToTop = video2.id
         // The vertical chain is the top tile and video2; video3 only follows video2's top, so both
         // lower tiles line up.
@@ -74,7 +74,7 @@ class CellView3_17(
             imageWith , imageHeight * 4
         )
         lp2.topToBottom = video1.id
-        lp2.bottomToBottom = 0
+        lp2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         lp2.endToEnd = guideline1.id
         addView(video2, lp2)
 

@@ -48,8 +48,8 @@ class CellView3_19(
         val lp1 = ConstraintLayout.LayoutParams(
             imageWith * 2, imageHeight * 5
         )
-        lp1.startToStart = 0
-        lp1.topToTop = 0
+        lp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         lp1.endToStart = video2.id
         lp1.bottomToTop = video3.id
         // video1 heads both the horizontal chain with video2 and the vertical chain with video3,
@@ -62,7 +62,7 @@ class CellView3_19(
             imageWith, imageHeight * 5
         )
         lp2.startToEnd = video1.id
-        lp2.endToEnd = 0
+        lp2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         lp2.bottomToTop = video3.id
         addView(video2, lp2)
 
@@ -71,7 +71,7 @@ class CellView3_19(
         )
         // The strip spans from video1's start to video2's end, which together are the full width.
         lp3.startToStart = video1.id
-        lp3.bottomToBottom = 0
+        lp3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         lp3.endToEnd = video2.id
         lp3.topToBottom = video1.id
         addView(video3, lp3)

@@ -51,7 +51,7 @@ class CellView6_5(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
         // The upper half is pinned upward from the guideline and the lower half downward, so
         // height removed by calculate shows at the outer edges.
         val layoutParams_1 = LayoutParams(2 * itemW, 2 * itemH)
-        layoutParams_1.startToStart = 0
+        layoutParams_1.startToStart = ConstraintSet.PARENT_ID
         layoutParams_1.endToStart = view_2.id
         layoutParams_1.bottomToBottom = guideline.id
         // The packed chain with view_2 centers the 3-unit row. view_4 copies view_1's start, so
@@ -61,7 +61,7 @@ class CellView6_5(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
 
         val layoutParams_2 = LayoutParams(itemW, itemH)
         layoutParams_2.startToEnd = view_1.id
-        layoutParams_2.endToEnd = 0
+        layoutParams_2.endToEnd = ConstraintSet.PARENT_ID
         layoutParams_2.bottomToBottom = guideline.id
         addView(view_2, layoutParams_2)
 

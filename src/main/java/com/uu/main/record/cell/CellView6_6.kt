@@ -49,7 +49,7 @@ class CellView6_6(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
         view_6.id = View.generateViewId()
 
         val layoutParams_1 = LayoutParams(itemW, itemH)
-        layoutParams_1.startToStart = 0
+        layoutParams_1.startToStart = ConstraintSet.PARENT_ID
         layoutParams_1.endToStart = view_2.id
         layoutParams_1.bottomToBottom = guideline.id
         // view_1, view_2 and view_3 form one packed horizontal chain that centers the top row.
@@ -65,7 +65,7 @@ class CellView6_6(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
 
         val layoutParams_3 = LayoutParams(itemW, itemH)
         layoutParams_3.startToEnd = view_2.id
-        layoutParams_3.endToEnd = 0
+        layoutParams_3.endToEnd = ConstraintSet.PARENT_ID
         layoutParams_3.bottomToBottom = guideline.id
         addView(view_3, layoutParams_3)
 

@@ -42,8 +42,8 @@ class CellView6_8(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
         view_4.id = View.generateViewId()
 
         val layoutParams_0 = LayoutParams(itemW * 2, itemH * 2)
-        layoutParams_0.topToTop = 0
-        layoutParams_0.startToStart = 0
+        layoutParams_0.topToTop = ConstraintSet.PARENT_ID
+        layoutParams_0.startToStart = ConstraintSet.PARENT_ID
         layoutParams_0.endToStart = view_1.id
         layoutParams_0.bottomToTop = view_5.id
         // Packed chains from view_0 center the grid, and view_2, view_3 and view_4 follow it.
@@ -54,13 +54,13 @@ class CellView6_8(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
         val layoutParams_5 = LayoutParams(itemW, itemH)
         layoutParams_5.topToBottom = view_0.id
         layoutParams_5.startToStart = view_0.id
-        layoutParams_5.bottomToBottom = 0
+        layoutParams_5.bottomToBottom = ConstraintSet.PARENT_ID
         addView(view_5, layoutParams_5)
 
         val layoutParams_1 = LayoutParams(itemW, itemH)
         layoutParams_1.bottomToBottom = view_0.id
         layoutParams_1.startToEnd = view_0.id
-        layoutParams_1.endToEnd = 0
+        layoutParams_1.endToEnd = ConstraintSet.PARENT_ID
         addView(view_1, layoutParams_1)
 
         val layoutParams_2 = LayoutParams(itemW, itemH)

@@ -49,7 +49,7 @@ class CellView6_9(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
 
         val layoutParams_1 = LayoutParams(itemW, itemH)
         layoutParams_1.endToEnd = guideline.id
-        layoutParams_1.topToTop = 0
+        layoutParams_1.topToTop = ConstraintSet.PARENT_ID
         layoutParams_1.bottomToTop = view_2.id
         // The left column is one packed vertical chain. It stays centered, and height taken off by
         // calculate is split evenly above and below.
@@ -65,7 +65,7 @@ class CellView6_9(context: Context, withP: Int, heightP: Int, @RecordC.CellViewT
         val layoutParams_3 = LayoutParams(itemW, itemH)
         layoutParams_3.endToEnd = guideline.id
         layoutParams_3.topToBottom = view_2.id
-        layoutParams_3.bottomToBottom = 0
+        layoutParams_3.bottomToBottom = ConstraintSet.PARENT_ID
         addView(view_3, layoutParams_3)
 
         // Right-column cells are not chained. Each copies the top of its left neighbour, so the
