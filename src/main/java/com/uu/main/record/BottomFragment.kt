@@ -103,8 +103,7 @@ class BottomFragment(val index: Int, private val click: (Int, Int, String) -> Bo
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentBottomBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -132,8 +132,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
     }
 
     private fun canNotScroll(): Boolean {
-        val result = type != RecordC.TYPE_CELL_TOP
-        return result
+        return type != RecordC.TYPE_CELL_TOP
     }
 
     abstract fun addChildView(withP: Int, heightP: Int, @RecordC.CellViewType type: Int): Array<Int>

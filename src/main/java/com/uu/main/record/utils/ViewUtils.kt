@@ -27,8 +27,7 @@ fun fetchChooseCellView(context: Context, with:Int, height:Int, fId:String, @Rec
     // (Context, int, int, int) constructor, or this throws.
     var cellViewCls = Class.forName("com.uu.main.record.cell.CellView$fId")
     val constructor = cellViewCls.getConstructor(Context::class.java, Int::class.java,Int::class.java,Int::class.java)
-    val cellView = constructor.newInstance(context, with, height, type) as BaseCellView
-    return cellView
+    return constructor.newInstance(context, with, height, type) as BaseCellView
 }
 
 /**
