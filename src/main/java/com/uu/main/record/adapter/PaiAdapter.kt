@@ -38,9 +38,9 @@ class PaiAdapter(private val mContext: Context, private val list: ArrayList<Stri
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AgeItemViewHolder {
-        val layoutParams = LayoutInflater.from(mContext).inflate(R.layout.item_pai, parent, false)
-        layoutParams.layoutParams.width = itemWidth
-        return AgeItemViewHolder(layoutParams)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_pai, parent, false)
+        itemView.layoutParams.width = itemWidth
+        return AgeItemViewHolder(itemView)
     }
 
     // Effectively endless list; positions wrap around the data
