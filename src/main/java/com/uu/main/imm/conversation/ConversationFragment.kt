@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMManager
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tim.uikit.modules.chat.GroupChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout
@@ -121,7 +122,7 @@ class ConversationFragment : BaseFragment(), IDeleteIMCallback {
     private fun startChatActivity(conversation: ConversationInfo) {
         val chatInfo = ChatInfo()
         // 2 = group chat, 1 = one-to-one chat
-        chatInfo.type = if (conversation.isGroup) 2 else 1
+        chatInfo.type = if (conversation.isGroup) V2TIMConversation.V2TIM_GROUP else V2TIMConversation.V2TIM_C2C
         chatInfo.id = conversation.id
         chatInfo.chatName = conversation.title
 

@@ -117,7 +117,7 @@ public class IMGroupDetailModel : BaseViewModel() {
                             return
                         }
                         // members with role 400 are left out of the removable list
-                        success(ArrayList((list as ArrayList<V2TIMGroupMemberFullInfo>).filter { it.role != 400 }), mNextSeq == 0L)
+                        success(ArrayList((list as ArrayList<V2TIMGroupMemberFullInfo>).filter { it.role != V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER }), mNextSeq == 0L)
                     }
                 })
             }
