@@ -187,7 +187,7 @@ class FriendActivity : BaseIMActivity() {
         toHeadUrl: String?,
         toName: String?,
         toUidPre: Long,
-        b: () -> Unit,
+        success: () -> Unit,
         fail: () -> Unit
     ) {
         showLoadingDialog()
@@ -195,7 +195,7 @@ class FriendActivity : BaseIMActivity() {
         model1.operateBlack(addOperate, toHeadUrl, toName, toUidPre, {
             if (!isInvalid()) {
                 dismissLoadingDialog()
-                b()
+                success()
             }
         }, {
             if (!isInvalid()) {
@@ -249,15 +249,15 @@ class FriendActivity : BaseIMActivity() {
     }
 
     /**
-     * On failure, the retry repeats the same request with the same b and user.
+     * On failure, the retry repeats the same request with the same addBlack and user.
      */
-    private fun operateBlack(b: Boolean, c: UserInfo) {
-        handleBlackNeedConfirm(model, b, c.author_head_url, c.author_name, c.id, {
-            isBlack = b
+    private fun operateBlack(addBlack: Boolean, user: UserInfo) {
+        handleBlackNeedConfirm(model, addBlack, user.author_head_url, user.author_name, user.id, {
+            isBlack = addBlack
             initBlack()
         }, {
             showNetErrorDialog(null) {
-                operateBlack(b, c)
+                operateBlack(addBlack, user)
             }
         })
     }
