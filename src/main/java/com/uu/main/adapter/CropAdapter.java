@@ -39,14 +39,14 @@ public class CropAdapter extends BaseQuickAdapter<AspectRatio, BaseViewHolder> {
         // Used only when the icon has no params yet. It is pinned to the parent's start, end and
         // top so the ratio has bounds to work against.
         if (layoutParams == null) {
-            layoutParams = new ConstraintLayout.LayoutParams(0, -1);
+            layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             layoutParams.startToStart = ConstraintSet.PARENT_ID;
             layoutParams.endToEnd = ConstraintSet.PARENT_ID;
             layoutParams.topToTop = ConstraintSet.PARENT_ID;
         }
         if (position == 0) {
-            layoutParams.width = 0;
-            layoutParams.height = -1;
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
             // Width 0 is match-constraint, so ConstraintLayout derives it from the full height.
             // For example, 80px tall gives 60px wide.
             layoutParams.dimensionRatio = "3:4";
@@ -57,8 +57,8 @@ public class CropAdapter extends BaseQuickAdapter<AspectRatio, BaseViewHolder> {
             }
         } else if (position == 1) {
             // Here the height is derived instead: a width of 120px gives 90px tall.
-            layoutParams.width = -1;
-            layoutParams.height = 0;
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
             layoutParams.dimensionRatio = "4:3";
             if (selectedPos == position) {
                 view.setBackgroundResource(R.drawable.shape_crop_selected);
@@ -66,8 +66,8 @@ public class CropAdapter extends BaseQuickAdapter<AspectRatio, BaseViewHolder> {
                 view.setBackgroundResource(R.drawable.shape_crop);
             }
         } else if (position == 2) {
-            layoutParams.width = 0;
-            layoutParams.height = -1;
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
             layoutParams.dimensionRatio = "9:16";
             if (selectedPos == position) {
                 view.setBackgroundResource(R.drawable.shape_crop_selected);
@@ -77,16 +77,16 @@ public class CropAdapter extends BaseQuickAdapter<AspectRatio, BaseViewHolder> {
         } else if (position == 3) {
             // Both sides are MATCH_PARENT, so any dimensionRatio left on reused params has no
             // effect.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
             if (selectedPos == position) {
                 view.setBackgroundResource(R.drawable.shape_crop_selected);
             } else {
                 view.setBackgroundResource(R.drawable.shape_crop);
             }
         } else {
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
             if (selectedPos == position) {
                 view.setBackgroundResource(R.drawable.ic_crop_source_selected);
             } else {

@@ -667,7 +667,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
         layout.removeView(cameraAndVideoView)
 
         removeView(layout)
-        val lp = LayoutParams(-1, -1)
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         fullScreenRecordView?.addView(cameraAndVideoView, lp)
         recordList.add(mCameraIndex, fullScreenRecordView!!)
 
@@ -701,7 +701,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
         addView(newView, lp)
 
         recordList.add(cameraIndex, newView)
-        lp = LayoutParams(-1, -1)
+        lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         newView.addView(mCameraView, lp)
 
         mCameraView?.setAddVideoVisible(false)
