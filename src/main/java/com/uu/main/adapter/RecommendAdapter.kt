@@ -106,15 +106,15 @@ class RecommendAdapter(datas: ArrayList<Recommend>, val showComment: Boolean = f
         if (item.first_pic_width < item.first_pic_height) {
             // 图片高大于宽时，底部布局叠在图片底部
             ivLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            ivLayoutParams.bottomToTop = -1
+            ivLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             bottomLayoutParams.bottomToBottom = iv.id
             // -1 clears the constraint left over from the other branch when this holder is reused.
-            bottomLayoutParams.topToBottom = -1
+            bottomLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
         } else {
             ivLayoutParams.bottomToTop = bottomLayout.id
-            ivLayoutParams.bottomToBottom = -1
+            ivLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             bottomLayoutParams.topToBottom = iv.id
-            bottomLayoutParams.bottomToBottom = -1
+            bottomLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         }
         iv.layoutParams = ivLayoutParams
         bottomLayout.layoutParams = bottomLayoutParams

@@ -127,15 +127,15 @@ abstract class WorkCollectBaseAdapter(dataList: ArrayList<WorkCommonBean>?) :
         // A portrait image is pinned to the parent bottom with the bottom bar over it. Otherwise
         // the bar sits below the image. 0 is the parent id and -1 clears a constraint.
         if (item.pic_width < item.pic_height) {
-            params.bottomToBottom = 0
-            params.bottomToTop = -1
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params1.bottomToBottom = iv.id
-            params1.topToBottom = -1
+            params1.topToBottom = ConstraintLayout.LayoutParams.UNSET
         } else {
             params.bottomToTop = bottomCL.id
-            params.bottomToBottom = -1
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             params1.topToBottom = iv.id
-            params1.bottomToBottom = -1
+            params1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         }
         iv.layoutParams = params
         bottomCL.layoutParams = params1
