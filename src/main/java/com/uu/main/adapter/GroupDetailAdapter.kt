@@ -23,7 +23,7 @@ class GroupDetailAdapter(var showRemoveIcon: Boolean = false, dataList: ArrayLis
      * Width of the remove cell: (screen width - 245dp) / 5 + 49dp, using integer division. On a
      * 1080px screen at density 3: (1080 - 735) / 5 + 147 = 69 + 147 = 216px. It is computed once.
      */
-    private val margin by lazy {
+    private val removeCellWidth by lazy {
         (deviceWidth() - dp2px(245F)) / 5 + dp2px(49F)
     }
 
@@ -73,7 +73,7 @@ class GroupDetailAdapter(var showRemoveIcon: Boolean = false, dataList: ArrayLis
                 // Only the remove cell gets the computed width. Member cells keep the width from
                 // their layout.
                 val layoutParams = holder.itemView.layoutParams
-                layoutParams.width = margin
+                layoutParams.width = removeCellWidth
                 holder.itemView.layoutParams = layoutParams
 
                 holder.itemView.setOnClickListener(object : OnNoDoubleClickListener() {
