@@ -58,7 +58,7 @@ abstract class CommonDetailActivity : BaseActivity(), KeyboardUtil.OnSoftKeyboar
             logD("VideoDetailActivity2 onPageScrollStateChanged state=${state},ok=${canFinish}")
             // State 2 is settling. If the pager settles while still mostly on page 0, it is forced
             // fully onto page 0, so the close in onPageSelected fires.
-            if (state == 2 && canFinish) {
+            if (state == ViewPager2.SCROLL_STATE_SETTLING && canFinish) {
                 viewPager.setCurrentItem(0, true)
             }
         }
