@@ -49,9 +49,9 @@ class ImageAddAdapter(paths: ArrayList<Video>) : BaseDelegateMultiAdapter<Video,
         super.onViewRecycled(holder)
         // Only holders that have ivImageAdd are cleared. Clearing cancels a pending Glide load so
         // it cannot land in a reused row.
-        val layoutPosition = holder.getViewOrNull<ImageView>(R.id.ivImageAdd)
-        if (layoutPosition != null) {
-            Glide.with(BaseApplication.context).clear(layoutPosition)
+        val imageView = holder.getViewOrNull<ImageView>(R.id.ivImageAdd)
+        if (imageView != null) {
+            Glide.with(BaseApplication.context).clear(imageView)
         }
     }
 
