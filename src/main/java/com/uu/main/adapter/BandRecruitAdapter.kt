@@ -62,8 +62,7 @@ class BandRecruitAdapter(tagList: ArrayList<BandRecruitModel.BandRecruit>) :
             }
 
         // part_num is formatted with %d, so 5 shows as "(5人)".
-        val tvNum = String.format("(%d人)", item.part_num)
-        helper.setText(R.id.tvBandNum, tvNum)
+        helper.setText(R.id.tvBandNum, String.format("(%d人)", item.part_num))
 
         val metrics: DisplayMetrics = helper.itemView.resources.displayMetrics
         val scaledDensity = metrics.scaledDensity
