@@ -782,8 +782,8 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
                 }
             })
         requireView().findViewById<InputCommentView>(R.id.inputView)
-            .setListener { z: Boolean, content: String, bean: WorkBean? , bean1: CommentBean? ->
-                showAddComment(z, content, workBean, bean1)
+            .setListener { fast: Boolean, content: String, bean: WorkBean? , commentBean: CommentBean? ->
+                showAddComment(fast, content, workBean, commentBean)
             }
     }
 
