@@ -416,9 +416,9 @@ open class CommentViewMsgModel : BaseViewModel(), ICommentModelInterface {
     internal fun fetchPage(commentId: Long): Int {
         // An unseen comment starts at page 0, and that 0 is stored, so the first reply request
         // always asks for page 0.
-        val temp = pageMap[commentId] ?: 0
-        pageMap[commentId] = temp
-        return temp
+        val page = pageMap[commentId] ?: 0
+        pageMap[commentId] = page
+        return page
     }
 
     override fun onCleared() {
