@@ -130,9 +130,9 @@ class ChooseViewModel : BaseViewModel() {
         if (tempList.isEmpty()) {
             return -1
         }
-        val indexOf = list.indexOf(tempList[0])
-        logD("fetchCameraPosByPath index=${indexOf}")
-        return indexOf
+        val index = list.indexOf(tempList[0])
+        logD("fetchCameraPosByPath index=${index}")
+        return index
     }
 
     /**
@@ -290,7 +290,7 @@ class ChooseViewModel : BaseViewModel() {
         // The file checks run on Dispatchers.Default, so fileError is called from that dispatcher
         // once per rejected file, while onResult runs back in viewModelScope.
         viewModelScope.launch {
-            val withContext = withContext(Dispatchers.Default) {
+            val result = withContext(Dispatchers.Default) {
                 val tempList = ArrayList<CameraVideo> ()
                 for (it in list) {
                     val mPath = it.mPath!!
@@ -321,7 +321,7 @@ class ChooseViewModel : BaseViewModel() {
                 logE("ChooseActivity 合拍点击确定到拍摄界面，change=$change")
                 return@withContext change
             }
-            onResult(withContext)
+            onResult(result)
         }
     }
 
@@ -332,11 +332,11 @@ class ChooseViewModel : BaseViewModel() {
         onResult: (change: ChooseChange) -> Unit
     ) {
         viewModelScope.launch {
-            val withContext = withContext(Dispatchers.Default) {
+            val result = withContext(Dispatchers.Default) {
                 val tempList = ArrayList<CameraVideo> ()
                 // fetchCameraPos only reads the paths, so running it before the copy gives the
                 // same result.
-                val fetchCameraPos = fetchCameraPos(mChooseChange, list)
+                val cameraPos = fetchCameraPos(mChooseChange, list)
                 for (it in list) {
                     tempList.add(it.mPath!!)
                 }
@@ -344,11 +344,11 @@ class ChooseViewModel : BaseViewModel() {
                 val change = ChooseChange()
                 change.paths = tempList
                 change.fId = mCurrentFId
-                change.cameraPos = fetchCameraPos
+                change.cameraPos = cameraPos
                 logE("ChooseActivity 本地拍摄点击确定到拍摄面，change=$change")
                 return@withContext change
             }
-            onResult(withContext)
+            onResult(result)
         }
     }
 
