@@ -14,7 +14,6 @@ import com.uu.main.record.adapter.BottomAdapter
 import com.uu.main.record.base.BaseCellView
 import com.uu.main.record.base.CellInnerView
 import com.uu.main.record.base.IVideoDeleteListener
-import com.uu.main.record.bean.BottomCellBean
 import com.uu.main.record.bean.CameraVideo
 import com.uu.main.record.bean.ChooseChange
 import com.uu.main.record.utils.fetchChooseCellView
@@ -313,7 +312,6 @@ class ChooseActivity : BaseActivity() {
                     val listNoAll = ArrayList<Int>()
                     adapter.fetchFragments().forEachIndexed { outIndex, page ->
                         page.dataList?.forEachIndexed { index, any ->
-                            any as BottomCellBean
                             // Page 0 enables recommended frames with at least videoSize cells.
                             // Page n is enabled when n >= videoSize.
                             if (outIndex == 0) {

@@ -335,7 +335,7 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
                 if (srcRootPosition < 0 || srcRootPosition >= it.data.size) {
                     return
                 }
-                val comment = it.data[srcRootPosition] as CommentBean
+                val comment = it.data[srcRootPosition]
                 val replies = comment.fetchReplyList()
                 if (replies.isNullOrEmpty()) {
                     return
@@ -927,9 +927,9 @@ class CommentFragment : BaseDialogFragment(), IDeleteCommentCallback, IVideoAddC
         // arguments in initUI, so the model must not be touched before initUI runs, or both are
         // still 0 and CommentViewModel is kept for good.
         if (checkCommonModel()) {
-            getViewModel(CommentViewModel::class.java) as ICommentModelInterface
+            getViewModel(CommentViewModel::class.java)
         } else {
-            getViewModel(CommentViewMsgModel::class.java) as ICommentModelInterface
+            getViewModel(CommentViewMsgModel::class.java)
         }
     }
 

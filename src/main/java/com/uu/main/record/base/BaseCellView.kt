@@ -282,7 +282,7 @@ abstract class BaseCellView(context: Context, private val withP: Int, private va
                 }
 
                 val firstChild = releasedChild as CellInnerView
-                val secondChild = target as CellInnerView
+                val secondChild = target
 
                 changeViewContent(firstChild, secondChild)
 
