@@ -119,11 +119,11 @@ class VideoDetailAdapter(var listener: IVideoDetailListener?, var fromHomeRecomm
             workBean.author_id,
             workBean.sub_author_id,
             workBean.work_id,
-            { head_url, nick, z, l ->
-                listener?.onFocusClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), z, l)
+            { head_url, nick, focusOperate, authorId ->
+                listener?.onFocusClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), focusOperate, authorId)
             },
-            { head_url, nick, z, l ->
-                listener?.onRemoveBlackClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), z, l)
+            { head_url, nick, addOperate, authorId ->
+                listener?.onRemoveBlackClick(holder.adapterPosition, head_url.orEmpty(), nick.orEmpty(), addOperate, authorId)
             }
         )
         holder.getView<View>(R.id.back_fl).setOnClickListener(object : OnNoDoubleClickListener() {
