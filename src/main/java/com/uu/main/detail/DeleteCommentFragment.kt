@@ -48,8 +48,7 @@ class DeleteCommentFragment : BaseDialogFragment() {
         deleteData ?: return
         setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
-        val params = dialog?.window
-        params?.apply {
+        dialog?.window?.apply {
             setDimAmount(0.6f)
             setGravity(Gravity.CENTER)
             setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
