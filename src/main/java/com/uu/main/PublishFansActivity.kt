@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.main.FansItemModel
@@ -69,7 +70,7 @@ class PublishFansActivity : BaseActivity() {
             }
             Intent().apply {
                 putParcelableArrayListExtra("user_list", list)
-                setResult(2006, this)
+                setResult(Constants.RESULT_CODE_FANS, this)
             }.also { finish() }
         }
 
@@ -111,10 +112,10 @@ class PublishFansActivity : BaseActivity() {
             false
         }
         etSearchTags.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Clearing the text leaves search mode and reloads fans from page 0. This happens
                 // only while a search is active.
-                if ((p0.isNullOrEmpty() || TextUtils.isEmpty(p0.toString())) && isExcSearch
+                if ((s.isNullOrEmpty() || TextUtils.isEmpty(s.toString())) && isExcSearch
                 ) {
                     isExcSearch = false
                     page = 0

@@ -50,9 +50,8 @@ class ForceDialogFragment : BaseDialogFragment() {
             constraintLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayoutParams.topToBottom = R.id.view_divider
-            // -1 is ConstraintLayout's UNSET. This drops the baseline link to the hidden cancel
-            // button.
-            constraintLayoutParams.baselineToBaseline = -1
+            // UNSET drops the baseline link to the hidden cancel button.
+            constraintLayoutParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
             requireView().findViewById<TextView>(R.id.btnConfirm).layoutParams =
                 constraintLayoutParams
 
@@ -88,25 +87,25 @@ class ForceDialogFragment : BaseDialogFragment() {
                 .setOnClickListener(onConfirmClickListener)
         }
         when (goldColor) {
-            0 -> {
+            DialogUtils.TEXT_COLOR_BOTH_WHITE -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#F1F1F1"))
             }
-            1 -> {
+            DialogUtils.TEXT_COLOR_LEFT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#F1F1F1"))
             }
-            2 -> {
+            DialogUtils.TEXT_COLOR_RIGHT_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#F1F1F1"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)
                     .setTextColor(Color.parseColor("#E7CC84"))
             }
-            3 -> {
+            DialogUtils.TEXT_COLOR_BOTH_GOLD -> {
                 requireView().findViewById<TextView>(R.id.btnCancel)
                     .setTextColor(Color.parseColor("#E7CC84"))
                 requireView().findViewById<TextView>(R.id.btnConfirm)

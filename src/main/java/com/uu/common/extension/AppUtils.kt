@@ -326,7 +326,7 @@ fun fetchTime(timeMillSecond: Long): String {
     // Steps use whole seconds and a 365-day year. Example: delta 7200 shows the hour format with
     // 2, 90000 shows the calendar date, and 40000000 shows the year format with 1. A future time
     // gives a negative delta and falls to the last branch.
-    val tmp = when {
+    return when {
         delta >= 31536000L -> {
             String.format(getStrings(R.string.format_year), (delta / 31536000L))
         }
@@ -343,7 +343,6 @@ fun fetchTime(timeMillSecond: Long): String {
             getStrings(R.string.time_ago)
         }
     }
-    return tmp
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -358,7 +357,7 @@ fun fetchTime3(timeMillSecond: Long): String {
     val second = timeMillSecond / 1000
     val delta = System.currentTimeMillis() / 1000 - second
 
-    val tmp = when {
+    return when {
         delta >= 31536000L -> {
             String.format(getStrings(R.string.format_year), (delta / 31536000L))
         }
@@ -375,7 +374,6 @@ fun fetchTime3(timeMillSecond: Long): String {
             getStrings(R.string.time_ago)
         }
     }
-    return tmp
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -410,12 +408,12 @@ fun refreshToken(callback: IRefreshCallback?) {
 }
 
 fun isLocationEnabled(context: Context): Boolean {
-    val mode = Settings.Secure.getString(
+    val locationProviders = Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.LOCATION_PROVIDERS_ALLOWED
     )
     // An empty allowed-provider list means location is off.
-    return !TextUtils.isEmpty(mode)
+    return !TextUtils.isEmpty(locationProviders)
 }
 
 fun getVersionCode(context: Context): Int {
@@ -637,10 +635,8 @@ fun handleGenre(selectResult: ArrayList<UserMusicStyle>?): String? {
             stringBuilder.append(it.name).append("/")
         }
     }
-    var gerne =
-        if (stringBuilder.toString().endsWith("/")) stringBuilder.toString()
+    return if (stringBuilder.toString().endsWith("/")) stringBuilder.toString()
             .substringBeforeLast("/") else stringBuilder.toString()
-    return gerne
 }
 
 @JvmName("numConvertOf") fun Int.numConvert(): String = numConvert(this)
@@ -704,9 +700,9 @@ inline fun parseInviteBean(info: MessageInfo?): Long {
     try {
         // Returns -1 when the message has no custom data or it cannot be parsed.
         val messageData = info?.timMessage?.customElem?.data ?: return -1
-        val onlineBean: BandInvite =
+        val invite: BandInvite =
             Gson().fromJson(String(messageData), BandInvite::class.java) ?: return -1
-        return onlineBean.id.toLong()
+        return invite.id.toLong()
     } catch (e: Exception) {
     }
     return -1

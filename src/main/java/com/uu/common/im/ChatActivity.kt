@@ -2,7 +2,6 @@ package com.uu.common.im
 
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.launcher.ARouter
 import com.uu.common.R
 import com.uu.common.base.BaseActivity
@@ -23,8 +22,7 @@ class ChatActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         // replace rather than add keeps a single ChatFragment in fragment_fl.
-        val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.replace(R.id.fragment_fl, ChatFragment.instance())
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_fl, ChatFragment.instance())
             .commitAllowingStateLoss()
     }
 
@@ -63,6 +61,6 @@ class ChatActivity : BaseActivity() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Tag and id must match those used when the notification was posted, or nothing is
         // cancelled.
-        manager.cancel(MessageNotification.NOTIFICATION_CHANNEL_COMMON, 920)
+        manager.cancel(MessageNotification.NOTIFICATION_CHANNEL_COMMON, MessageNotification.NOTIFICATION_ID)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -89,9 +90,9 @@ class ChatFragment : BaseFragment() {
             return
         }
 
-        // Type 1 is the only type that gets a fetched nickname. The right-button handler opens
-        // friend settings for type 1 and group detail for type 2; other types do nothing.
-        if (mChatInfo!!.type == 1) {
+        // Only a one-to-one (C2C) chat gets a fetched nickname. The right-button handler opens
+        // friend settings for C2C and group detail for a group chat; other types do nothing.
+        if (mChatInfo!!.type == V2TIMConversation.V2TIM_C2C) {
             fetchUserInfo(mChatInfo!!.id)
         }
         mChatLayout = mBaseView!!.findViewById(R.id.chat_layout)
@@ -127,7 +128,7 @@ class ChatFragment : BaseFragment() {
             activity?.onBackPressed()
         }
         mTitleBar?.setOnRightClickListener {
-            if (mChatInfo!!.type == 1) {
+            if (mChatInfo!!.type == V2TIMConversation.V2TIM_C2C) {
                 //点击进入个人聊天设置界面
                 ARouter.getInstance().build("/activity/im_friend")
                     .with(
@@ -137,7 +138,7 @@ class ChatFragment : BaseFragment() {
                         )
                     )
                     .navigation()
-            } else if (mChatInfo!!.type == 2) {
+            } else if (mChatInfo!!.type == V2TIMConversation.V2TIM_GROUP) {
                 ARouter.getInstance().build("/activity/im_group_detail")
                     .with(
                         bundleOf(
@@ -241,47 +242,47 @@ class ChatFragment : BaseFragment() {
     }
 
     /**
-     * The row at b is redrawn on both success and failure, so the invite item reflects the current
-     * state either way. A failure with no message shows the generic network error.
+     * The row at position is redrawn on both success and failure, so the invite item reflects the
+     * current state either way. A failure with no message shows the generic network error.
      */
-    private fun inviteAgree(data: BandInvite, b: Int) {
+    private fun inviteAgree(data: BandInvite, position: Int) {
         showLoadingDialog()
         model.onConfirmClick(data,
             success = {
                 dismissLoadingDialog()
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             },
             fail = {
                 dismissLoadingDialog()
                 AlertTools.alert(if (it.isNullOrEmpty()) getString(R.string.net_error_retry) else it)
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             }, refreshToken = {
 
             })
     }
 
     /**
-     * Follows the same pattern as inviteAgree. The dialog is dismissed and row b is refreshed
-     * whatever the outcome.
+     * Follows the same pattern as inviteAgree. The dialog is dismissed and the row at position is
+     * refreshed whatever the outcome.
      */
-    private fun inviteRefuse(data: BandInvite, b: Int) {
+    private fun inviteRefuse(data: BandInvite, position: Int) {
         showLoadingDialog()
         model.onRefuseClick(data,
             success = {
                 dismissLoadingDialog()
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             },
             fail = {
                 dismissLoadingDialog()
                 AlertTools.alert(if (it.isNullOrEmpty()) getString(R.string.net_error_retry) else it)
 
                 //通知更新UI
-                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(b)
+                mChatLayout?.messageLayout?.adapter?.notifyItemChanged(position)
             }, refreshToken = {
 
             })

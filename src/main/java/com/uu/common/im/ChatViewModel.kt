@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.uu.common.api.NetAPI
 import com.uu.common.bean.InviteBandRequest
@@ -70,7 +71,7 @@ class ChatViewModel : BaseScopeViewModel() {
 
     fun checkInvite(it: MessageInfo): Boolean {
         // elem type 2: custom message
-        return !it.isGroup && !it.isSelf && it.timMessage.elemType == 2
+        return !it.isGroup && !it.isSelf && it.timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
     }
 
     fun checkCustomInvite(
@@ -97,7 +98,7 @@ class ChatViewModel : BaseScopeViewModel() {
                     try {
                         val receiveData =
                             Gson().fromJson(String(customElem.data), BandInvite::class.java)
-                        if (receiveData.type == 2) {
+                        if (receiveData.type == CustomInviteController.TYPE_KICKOFF_OR_MANAGER) {
                             return@forEach
                         }
                         val bandRecord = RoomDatabaseUtils.instance.bandInviteDao()
@@ -105,10 +106,10 @@ class ChatViewModel : BaseScopeViewModel() {
                         // With no local record the invite is queued for the server check; a record
                         // with status 0 is queued too, and any other status is skipped.
                         if (bandRecord == null) {
-                            val qRCode = parseInviteBean(it)
+                            val inviteId = parseInviteBean(it)
                             // A result of -1 is neither sent nor marked for refresh.
-                            if (qRCode != -1L) {
-                                tempList.add(qRCode)
+                            if (inviteId != -1L) {
+                                tempList.add(inviteId)
                                 // Ids and message ids are added together, so each sent id has its
                                 // message.
                                 messageIds.add(it.id)
@@ -116,9 +117,9 @@ class ChatViewModel : BaseScopeViewModel() {
                             return@forEach
                         }
                         if (bandRecord.status == 0) {
-                            val qRCode = parseInviteBean(it)
-                            if (qRCode != -1L) {
-                                tempList.add(qRCode)
+                            val inviteId = parseInviteBean(it)
+                            if (inviteId != -1L) {
+                                tempList.add(inviteId)
                                 messageIds.add(it.id)
                             }
                         }

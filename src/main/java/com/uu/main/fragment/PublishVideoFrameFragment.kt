@@ -143,7 +143,7 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(resultCode == Activity.RESULT_OK && requestCode == 69){
+        if(resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP){
             val result = UCrop.getOutput(data!!)
             if(result != null){
                 val intent = Intent()
@@ -195,8 +195,8 @@ class PublishVideoFrameFragment : BaseFragment(),VideoFrameCallback,TextureView.
      */
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         videoToFrames.release()
-        val s = Surface(surfaceTexture)
-        duration = videoToFrames.setDataSource(video.path,s)
+        val surface = Surface(surfaceTexture)
+        duration = videoToFrames.setDataSource(video.path,surface)
         videoToFrames.seekTo(seekToValue)
     }
 }

@@ -276,16 +276,16 @@ class MsgListViewModel : BaseViewModel() {
         val userinfo = response.userinfo
         val data = response.data;
         // Keyed by uid; if a uid appears twice, the later entry wins.
-        val ur = ArrayMap<Long, SimpleUserInfo>()
+        val userMap = ArrayMap<Long, SimpleUserInfo>()
         userinfo?.let {
             for (item in userinfo) {
-                ur[item.uid] = item
+                userMap[item.uid] = item
             }
         }
         data?.let {
             for (item in data) {
                 // Messages whose uid has no matching user keep their existing author fields.
-                val info = ur[item.uid] ?: continue
+                val info = userMap[item.uid] ?: continue
                 item.author_head_url = info.author_head_url
                 item.author_name = info.author_name
             }
@@ -298,16 +298,13 @@ class MsgListViewModel : BaseViewModel() {
      * Builds the cache key; any type other than 1001 to 1004 shares the "unknow" key.
      */
     private fun fetchTypeStr(type: Int): String {
-        val pageName =
-            when (type) {
-                1001 -> "msg_fans"
-                1002 -> "msg_like"
-                1003 -> "msg_comment"
-                1004 -> "msg_sys"
-                else -> "unknow"
-            }
-
-        return pageName
+        return when (type) {
+            1001 -> "msg_fans"
+            1002 -> "msg_like"
+            1003 -> "msg_comment"
+            1004 -> "msg_sys"
+            else -> "unknow"
+        }
     }
 
 

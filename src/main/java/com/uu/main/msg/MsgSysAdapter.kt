@@ -48,8 +48,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
         })
 
         // The ids registered here must match the ones getItemType returns, or a row has no layout.
-        val multiTypeDelegate: BaseMultiTypeDelegate<MessageListBean>? = getMultiTypeDelegate()
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(ITEM_TEXT, R.layout.item_msg_sys_text)
             addItemType(ITEM_IMAGE, R.layout.item_msg_sys_image)
         }
@@ -66,7 +65,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
 
         // Text is shortened to the device width minus 70dp. When the callback runs, the full text
         // replaces it and state becomes true.
-        val thingStr = CommentUtils.limitLineMsgSys(contentTv, item.txt ?:"",
+        val limitedText = CommentUtils.limitLineMsgSys(contentTv, item.txt ?:"",
             deviceWidth() - dp2px(70f)) {
             contentTv.text = item.txt ?: ""
             contentTv.state = true
@@ -74,7 +73,7 @@ class MsgSysAdapter(var type:Int,var click:(MessageListBean) -> Unit) : DiffBase
 
         helper.getView<TextView>(R.id.title_tv).text = item.title
 
-        contentTv.text = thingStr
+        contentTv.text = limitedText
         contentTv.movementMethod = MyLinkedMovementMethod.getInstance()
         helper.getView<TextView>(R.id.time_tv).text = item.time.fetchTime3()
 

@@ -14,7 +14,6 @@ import com.uu.main.record.adapter.BottomAdapter
 import com.uu.main.record.base.BaseCellView
 import com.uu.main.record.base.CellInnerView
 import com.uu.main.record.base.IVideoDeleteListener
-import com.uu.main.record.bean.BottomCellBean
 import com.uu.main.record.bean.CameraVideo
 import com.uu.main.record.bean.ChooseChange
 import com.uu.main.record.utils.fetchChooseCellView
@@ -275,7 +274,7 @@ class ChooseActivity : BaseActivity() {
             binding.fl.width,
             binding.fl.height,
             fId,
-            1
+            RecordC.TYPE_CELL_TOP
         )
         binding.fl.addView(view)
         // Nothing is restored if the factory added no child.
@@ -313,7 +312,6 @@ class ChooseActivity : BaseActivity() {
                     val listNoAll = ArrayList<Int>()
                     adapter.fetchFragments().forEachIndexed { outIndex, page ->
                         page.dataList?.forEachIndexed { index, any ->
-                            any as BottomCellBean
                             // Page 0 enables recommended frames with at least videoSize cells.
                             // Page n is enabled when n >= videoSize.
                             if (outIndex == 0) {
@@ -426,7 +424,7 @@ class ChooseActivity : BaseActivity() {
                 width,
                 height,
                 mChooseChange!!.fId,
-                1
+                RecordC.TYPE_CELL_TOP
             )
             val innerViews = view.fetchCellViews()
             val list = mChooseChange!!.paths
@@ -461,7 +459,7 @@ class ChooseActivity : BaseActivity() {
                 width,
                 height,
                 detailFid!!,
-                1
+                RecordC.TYPE_CELL_TOP
             )
             val innerViews = view.fetchCellViews()
             // detailUrlList must not be longer than the frame's cell list.

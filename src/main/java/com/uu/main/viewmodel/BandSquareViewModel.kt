@@ -95,12 +95,10 @@ class BandSquareViewModel : BaseScopeViewModel() {
             }
             bf.close()
             inputStreamReader.close()
-            val result =
-                Gson().fromJson<ArrayList<BandSquareLocation>>(
-                    builder.toString(),
-                    object : TypeToken<List<BandSquareLocation?>?>() {}.type
-                )
-            return@withContext result
+            return@withContext Gson().fromJson<ArrayList<BandSquareLocation>>(
+                builder.toString(),
+                object : TypeToken<List<BandSquareLocation?>?>() {}.type
+            )
         } catch (e: Exception) {
             e.printStackTrace()
             // Any read or parse error becomes an empty list instead of propagating. The streams
@@ -156,8 +154,8 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 val locations = parseLocationJson()
                 // The first province and the first city of that same province are preselected, so
                 // the initial filter is a valid city pair.
-                val locationIt = locations?.firstOrNull()
-                val firstProvinceLocation = locationIt?.province
+                val firstLocation = locations?.firstOrNull()
+                val firstProvinceLocation = firstLocation?.province
                 firstProvinceLocation?.isSelected = true
                 val firstCityLocation = locations?.firstOrNull()?.cityList?.firstOrNull()
                 firstCityLocation?.isSelected = true
@@ -187,9 +185,9 @@ class BandSquareViewModel : BaseScopeViewModel() {
                 }
                 //需要登录
                 val model = withContext(Dispatchers.IO) {
-                    val time = Tools.signSecond(LoginUtils.getContentToken())
+                    val sign = Tools.signSecond(LoginUtils.getContentToken())
                     RetrofitUtils.getInstance().getContentApi(BandApi::class.java)
-                        .getBandSquareSearchTag(time)
+                        .getBandSquareSearchTag(sign)
                 }
                 // A missing genre or role list fails the whole call, for both band and member
                 // searches, even though band search only shows genres and recruit roles.

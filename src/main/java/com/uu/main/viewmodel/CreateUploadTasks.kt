@@ -38,29 +38,29 @@ internal suspend fun createUploadTasks(
                         val task = UpLoadTask()
                         // Takes the first unused extra with a path, so extras fill video[1..] in
                         // list order; with none left, localPath stays null.
-                        val extraTask = mediaExtraPaths.find {
+                        val extraVideo = mediaExtraPaths.find {
                             !TextUtils.isEmpty(it.path) && !it.isSelected
                         }
-                        task.localPath = extraTask?.path
+                        task.localPath = extraVideo?.path
                         task.cosPath = resModel.video[index]
                         uploadTasks += task
                         // Overwrites the caller's extra path with the cos path once the task holds
                         // the local one.
-                        extraTask?.path = resModel.video[index]
+                        extraVideo?.path = resModel.video[index]
                         //标识取用过了
-                        extraTask?.isSelected = true
+                        extraVideo?.isSelected = true
                     }
                 }
             }
         }
 
         1 -> { // 图片
-            resModel.pic.forEachIndexed { index, s ->
+            resModel.pic.forEachIndexed { index, cosPath ->
                 //生成任务
                 val task = UpLoadTask()
                 task.localPath = mediaPaths[index].path
-                logE("生成任务 -> ${task.localPath} / $s")
-                task.cosPath = s
+                logE("生成任务 -> ${task.localPath} / $cosPath")
+                task.cosPath = cosPath
                 uploadTasks += task
             }
         }
@@ -68,11 +68,11 @@ internal suspend fun createUploadTasks(
         // Only type 2 is handled as audio here; any type other than 1, 2 or 3 yields an empty
         // list.
         2 -> { // 音频
-            resModel.music.forEachIndexed { index, s ->
+            resModel.music.forEachIndexed { index, cosPath ->
                 //先上传音乐
                 val task = UpLoadTask()
                 task.localPath = mediaPaths[index].path
-                task.cosPath = s
+                task.cosPath = cosPath
                 uploadTasks += task
             }
             //上传封面

@@ -21,7 +21,7 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
                 // The item's own type field chooses the layout. Types 2 and 3 share
                 // item_add_member and differ only in tip text and in the flag passed to
                 // onAddMember.
-                return (data[position] as MemberAndInviteBean).type
+                return data[position].type
             }
         })
         getMultiTypeDelegate()?.addItemType(0, R.layout.item_band_member)
@@ -98,15 +98,15 @@ class BandMemberViewAdapter : BaseDelegateMultiAdapter<MemberAndInviteBean, Base
         })
     }
 
-    private fun handleAddMember(b: Boolean, holder: BaseViewHolder) {
-        if (b) {
+    private fun handleAddMember(inviteMember: Boolean, holder: BaseViewHolder) {
+        if (inviteMember) {
             holder.setText(R.id.tips_tv, getStrings(R.string.add_group_member2))
         } else {
             holder.setText(R.id.tips_tv, getStrings(R.string.fetch_member))
         }
         holder.itemView.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                mMemberListener?.onAddMember(b)
+                mMemberListener?.onAddMember(inviteMember)
             }
         })
     }

@@ -51,7 +51,7 @@ class CommentView constructor(
         workBean: WorkBean,
         comment: ArrayList<CommentBean>,
         callback: ICommentCallback?,
-        cNothingT: Boolean,
+        commentNothing: Boolean,
         noMore: Boolean
     ) {
         currentRv?.layoutManager = LinearLayoutManager(context)
@@ -60,7 +60,7 @@ class CommentView constructor(
             vertical,
             workBean,
             comment,
-            cNothingT
+            commentNothing
         )
         currentRv?.adapter = adapter
         // With no item animator, the frequent notifyItemChanged calls redraw the row without the
@@ -446,7 +446,7 @@ class CommentView constructor(
         } else { //二级评论
             val dataList = adapter?.data
             if (dataList != null && bean.position1 >= 0 && bean.position1 < dataList.size) {
-                val item = dataList[bean.position1] as CommentBean
+                val item = dataList[bean.position1]
                 val data = item.fetchReplyList()
                 if (data != null && bean.position2 >= 0 && bean.position2 < data.size) {
                     val target = data[bean.position2]

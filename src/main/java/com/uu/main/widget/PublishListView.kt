@@ -3,13 +3,13 @@ package com.uu.main.widget
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
-import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.uu.common.Constants
 import com.uu.common.base.BaseActivity
 import com.uu.common.base.BaseFragment
 import com.uu.common.base.OnNoDoubleClickListener
@@ -96,12 +96,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
             intent.putParcelableArrayListExtra("user", fanSelectPosList)
             // All three pickers use request code 1006. The host tells them apart by result code in
             // onPublishListResult, so it must forward results there.
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishFansActivity::class.java)
                 intent.putParcelableArrayListExtra("user", fanSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -111,12 +111,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         if (activity == null) {
             val intent = Intent(fragment?.requireContext(), PublishInstrumentActivity::class.java)
             intent.putParcelableArrayListExtra("instrument", instrumentsSelectPosList)
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishInstrumentActivity::class.java)
                 intent.putParcelableArrayListExtra("instrument", instrumentsSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -130,12 +130,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         if (activity == null) {
             val intent = Intent(fragment?.requireContext(), PublishTagActivity::class.java)
             intent.putParcelableArrayListExtra("tags", tagsSelectPosList)
-            fragment?.startActivityForResult(intent, 1006)
+            fragment?.startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
         } else {
             activity!!.run {
                 val intent = Intent(this, PublishTagActivity::class.java)
                 intent.putParcelableArrayListExtra("tags", tagsSelectPosList)
-                startActivityForResult(intent, 1006)
+                startActivityForResult(intent, Constants.REQUEST_CODE_OTHER_LIST)
             }
         }
 
@@ -213,12 +213,12 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
     // ignored. A missing list clears that section.
     fun onPublishListResult(resultCode: Int, data: Intent?) {
         when (resultCode) {
-            2004 -> initInstrumentList(data?.getParcelableArrayListExtra<Produce>("instrument_list"))
+            Constants.RESULT_CODE_INSTURMENTS -> initInstrumentList(data?.getParcelableArrayListExtra<Produce>("instrument_list"))
 
-            2005 -> initTagList(data?.getParcelableArrayListExtra<Tags>("tag_list"))
+            Constants.RESULT_CODE_TAGS -> initTagList(data?.getParcelableArrayListExtra<Tags>("tag_list"))
 
 
-            2006 -> initFansList(data?.getParcelableArrayListExtra<FansItemModel>("user_list"))
+            Constants.RESULT_CODE_FANS -> initFansList(data?.getParcelableArrayListExtra<FansItemModel>("user_list"))
         }
     }
 
@@ -280,14 +280,14 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun initFansList(tagList: List<FansItemModel>?) {
-        if (tagList.isNullOrEmpty()) {
+    fun initFansList(fansList: List<FansItemModel>?) {
+        if (fansList.isNullOrEmpty()) {
             tvNotify.setTextColor(getAppColor(R.color.cf1f1f1))
             fanSelectPosList.clear()
             fansAdapter.notifyDataSetChanged()
         } else {
             fanSelectPosList.clear()
-            fanSelectPosList.addAll(tagList)
+            fanSelectPosList.addAll(fansList)
             fansAdapter.notifyDataSetChanged()
             tvNotify.setTextColor(getAppColor(R.color.cE7CC84))
 
@@ -316,10 +316,8 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
         // Unlike initTagList, an empty or missing entry here only recolours the label. Any current
         // selection is kept.
         if (viewModel!!.tagsLiveData.value != null) {
-            // The unchecked cast assumes the LiveData holds a SparseArray of lists. A different
-            // stored type fails with ClassCastException here, not at the value's source.
             val tagsLiveData =
-                viewModel!!.tagsLiveData.value as SparseArray<ArrayList<Tags>>?
+                viewModel!!.tagsLiveData.value
             val list = tagsLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvTag.setTextColor(getAppColor(R.color.cf1f1f1))
@@ -335,7 +333,7 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
 
         if (viewModel!!.instrumentLiveData.value != null) {
             val instrumentLiveData =
-                viewModel!!.instrumentLiveData.value as SparseArray<ArrayList<Produce>>?
+                viewModel!!.instrumentLiveData.value
             val list = instrumentLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvInstrument.setTextColor(getAppColor(R.color.cf1f1f1))
@@ -351,7 +349,7 @@ class PublishListView constructor(context: Context, attrs: AttributeSet) :
 
         if (viewModel!!.fansLiveData.value != null) {
             val fansLiveData =
-                viewModel!!.fansLiveData.value as SparseArray<ArrayList<FansItemModel>>?
+                viewModel!!.fansLiveData.value
             val list = fansLiveData?.get(type)
             if (list.isNullOrEmpty()) {
                 tvNotify.setTextColor(getAppColor(R.color.cf1f1f1))

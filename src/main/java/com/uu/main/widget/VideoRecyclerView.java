@@ -57,18 +57,18 @@ public class VideoRecyclerView extends RecyclerView {
         // 屏幕中显示的item数量
         int visibleItemCount = manager.getChildCount();
         // adapter中item的总数量
-        int totalItemCountItemCount = manager.getItemCount();
+        int totalItemCount = manager.getItemCount();
         Log.d("nestScrolling", "onScrollStateChanged");
         // 有可见的item，且第一个可见的item是列表的第一项
         if (visibleItemCount > 0 && firstVisibleItemPosition == 0) {
             Log.d("nestScrolling", "触顶了");
 
-            boolean canScroll_1 = canScrollVertically(-1);
-            boolean canScroll1 = canScrollVertically(1);
+            boolean canScrollUp = canScrollVertically(-1);
+            boolean canScrollDown = canScrollVertically(1);
 
             Log.d("nestScrolling", "触顶了 canScrollVertically nowY=" + y + ",mLastY=" + mLastY);
 
-            Log.d("nestScrolling", "触顶了 canScroll_1=" + canScroll_1 + ", canScroll1=" + canScroll1);
+            Log.d("nestScrolling", "触顶了 canScroll_1=" + canScrollUp + ", canScroll1=" + canScrollDown);
             // mLastY is updated on every MOVE, so this compares with the previous event. A single
             // upward step blocks the parent again.
             if (!canScrollVertically(-1) && y > mLastY) {

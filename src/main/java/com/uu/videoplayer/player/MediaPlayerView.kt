@@ -94,8 +94,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     // The view's own height follows the limited video height, so no empty band is
                     // left below the picture. The cast needs the parent to supply
                     // ConstraintLayout.LayoutParams.
-                    val viewParams = getLayoutParams()
-                    val tempParams: LayoutParams = viewParams as LayoutParams
+                    val tempParams: LayoutParams = getLayoutParams() as LayoutParams
                     tempParams.height = lp.height
                     layoutParams = tempParams
                 }
@@ -154,9 +153,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      */
     fun getBitmap(width: Int, height: Int): Bitmap? {
         if(!isPrepared) return null
-        var bitmap: Bitmap? = null
-        bitmap = findViewById<TextureView>(R.id.textureView).getBitmap(width, height)
-        return bitmap
+        return findViewById<TextureView>(R.id.textureView).getBitmap(width, height)
     }
 
     /**
@@ -164,10 +161,7 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      */
     fun getScreenShot(width: Int, height: Int): Bitmap? {
         // Unlike getBitmap, this does not wait for isPrepared.
-        var bitmap: Bitmap? = null
-        var surfaceView = findViewById<TextureView>(R.id.textureView)
-        bitmap = surfaceView?.getBitmap(width, height)
-        return bitmap
+        return findViewById<TextureView>(R.id.textureView)?.getBitmap(width, height)
     }
 
     /**
@@ -329,50 +323,50 @@ class MediaPlayerView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             val width = (getHeight() * w / h).toInt()
             lp = LayoutParams(width, getHeight())
         }
-        // A value of 0 means the parent, so the view is centred in it.
-        lp.topToTop = 0
-        lp.bottomToBottom = 0
-        lp.startToStart = 0
-        lp.endToEnd = 0
+        // Each side is constrained to the parent, so the view is centred in it.
+        lp.topToTop = LayoutParams.PARENT_ID
+        lp.bottomToBottom = LayoutParams.PARENT_ID
+        lp.startToStart = LayoutParams.PARENT_ID
+        lp.endToEnd = LayoutParams.PARENT_ID
         setLayoutParams(lp)
         if (isKeepRatio) {
-            val lp1: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+            val textureParams: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             val videoWidth = videoWidth
             val videoHeight = videoHeight
             // If the video is narrower than w:h relative to its height, the height is matched.
             // Otherwise the width is matched. This keeps the video's aspect ratio.
             if (videoWidth * 1.0f / videoHeight < w / h) {
                 // 根据高度进行处理
-                lp1.height = lp.height
-                lp1.width = videoWidth * lp1.height / videoHeight
+                textureParams.height = lp.height
+                textureParams.width = videoWidth * textureParams.height / videoHeight
             } else {
                 // 根据宽度进行处理
                 if (videoWidth > videoHeight) {
                     // 1280 * 720
-                    lp1.width = lp.width
-                    lp1.height = videoHeight * lp1.width / videoWidth
+                    textureParams.width = lp.width
+                    textureParams.height = videoHeight * textureParams.width / videoWidth
                 } else {
                     // 720 * 1280
-                    lp1.height = lp.height
-                    lp1.width = videoWidth * lp1.height / videoHeight
+                    textureParams.height = lp.height
+                    textureParams.width = videoWidth * textureParams.height / videoHeight
                 }
             }
 
-            lp1.topToTop = 0
-            lp1.bottomToBottom = 0
-            lp1.startToStart = 0
-            lp1.endToEnd = 0
+            textureParams.topToTop = LayoutParams.PARENT_ID
+            textureParams.bottomToBottom = LayoutParams.PARENT_ID
+            textureParams.startToStart = LayoutParams.PARENT_ID
+            textureParams.endToEnd = LayoutParams.PARENT_ID
 
-            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp1)
+            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(textureParams)
         } else {
             // 全屏显示对应的比例
-            val lp2: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            lp2.topToTop = 0
-            lp2.bottomToBottom = 0
-            lp2.startToStart = 0
-            lp2.endToEnd = 0
+            val textureParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            textureParams.topToTop = LayoutParams.PARENT_ID
+            textureParams.bottomToBottom = LayoutParams.PARENT_ID
+            textureParams.startToStart = LayoutParams.PARENT_ID
+            textureParams.endToEnd = LayoutParams.PARENT_ID
 
-            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(lp2)
+            findViewById<TextureView>(R.id.textureView)!!.setLayoutParams(textureParams)
         }
     }
 

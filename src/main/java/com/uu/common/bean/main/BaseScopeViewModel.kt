@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.uu.common.R
 import com.uu.common.api.NetAPI
+import com.uu.common.extension.CONTENT_TOKEN_OUT_DATE
+import com.uu.common.extension.USER_TOKEN_OUT_DATE
 import com.uu.common.extension.getStrings
 import com.uu.common.retrofit.RetrofitUtils
 import com.uu.common.utils.LoginUtils
@@ -58,16 +60,16 @@ open class BaseScopeViewModel: ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val resss = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     exc()
                 }
                 // The ViewModel may have been cleared during the IO call; return without calling
                 // any callback.
                 if (!viewModelScope.isActive) return@launch
-                if (resss != null) {
-                    when (resss.code) {
+                if (response != null) {
+                    when (response.code) {
                         0 -> {
-                            success(resss)
+                            success(response)
                         }
 
                         400 -> {
@@ -77,7 +79,7 @@ open class BaseScopeViewModel: ViewModel() {
                             fail("请求参数缺少或者参数不合法")
                         }
 
-                        401 -> {
+                        CONTENT_TOKEN_OUT_DATE -> {
                             /**
                              * Token为空或者为过期
                              */
@@ -101,7 +103,7 @@ open class BaseScopeViewModel: ViewModel() {
 
                                 })
                             } else {
-                                fail(resss.msg)
+                                fail(response.msg)
                             }
                         }
 
@@ -117,7 +119,7 @@ open class BaseScopeViewModel: ViewModel() {
                         }
 
                         else -> {
-                            fail(resss.msg)
+                            fail(response.msg)
                         }
                     }
                 } else {
@@ -146,28 +148,28 @@ open class BaseScopeViewModel: ViewModel() {
         // Unlike doContentHttp, this never refreshes the token or retries.
         viewModelScope.launch {
             try {
-                val resss = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     exc()
                 }
                 if (!viewModelScope.isActive) return@launch
-                if (resss != null) {
-                    when (resss.code) {
-                        -10001 -> {
+                if (response != null) {
+                    when (response.code) {
+                        USER_TOKEN_OUT_DATE -> {
                             // With no handler given, -10001 falls back to fail with the server
                             // message.
                             if (contentTokenError.isNotEmpty()) {
                                 contentTokenError[0]()
                             } else {
-                                fail(resss.msg)
+                                fail(response.msg)
                             }
                         }
 
                         0 -> {
-                            success(resss)
+                            success(response)
                         }
 
                         else -> {
-                            fail(resss.msg)
+                            fail(response.msg)
                         }
                     }
                 } else {

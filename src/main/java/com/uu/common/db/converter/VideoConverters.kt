@@ -11,12 +11,11 @@ class VideoConverters {
      * Converts a single Video to and from a JSON object.
      */
     @TypeConverter
-    fun listToString(list : Video?): String? {
-        if(list==null){
+    fun listToString(video : Video?): String? {
+        if(video==null){
             return null
         }
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(video)
     }
 
     @TypeConverter
@@ -25,8 +24,7 @@ class VideoConverters {
         if(TextUtils.isEmpty(value)){
             return null
         }
-        val listType = object : TypeToken<Video?>() {}.type
-        val gson = Gson()
-        return gson.fromJson(value,listType)
+        val videoType = object : TypeToken<Video?>() {}.type
+        return Gson().fromJson(value,videoType)
     }
 }

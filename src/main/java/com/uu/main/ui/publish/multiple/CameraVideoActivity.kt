@@ -180,7 +180,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     private fun initGridByDraft(){
         draftBox?.run {
             chooseChange.fId = fid
-            val c = arrayListOf<CameraVideo>()
+            val cameraVideos = arrayListOf<CameraVideo>()
             val info = draftBox?.multipleVideos
             var position = 0
             // The last entry of type 0 becomes the camera position. If no entry has type 0,
@@ -193,10 +193,10 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 cameraVideo.filter = multipleInfo.filter
                 cameraVideo.path = multipleInfo.videoPath
                 cameraVideo.isSource = multipleInfo.isSource
-                c.add(cameraVideo)
+                cameraVideos.add(cameraVideo)
             }
             chooseChange.cameraPos = position
-            chooseChange.paths = c
+            chooseChange.paths = cameraVideos
 
             // Reopening a draft resets isShow to 0 and bumps date before the grid is rebuilt.
             isShow = 0
@@ -220,8 +220,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             val view = when (info?.type) {
                 0 -> {
                     logD("草稿箱 -> 准备还原摄像头...")
-                    val c = CameraAndVideoView(this, 0, info!!.tag)
-                    cameraView = c
+                    cameraView = CameraAndVideoView(this, 0, info!!.tag)
                     cameraView?.setCameraFilter(info?.filter ?: "normal")
                     sectionProgressBar.bindBreakPoint(cameraView?.mBreakPointInfoList)
                     cameraView
@@ -385,13 +384,12 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                                 // paths is rebuilt from every cell after the deleted one has
                                 // turned empty, keeping chooseChange in cell order.
                                 chooseChange.paths?.clear()
-                                cellBean?.list?.forEachIndexed { _, any ->
-                                    if (any.childCount <= 0) {
+                                cellBean?.list?.forEachIndexed { _, cell ->
+                                    if (cell.childCount <= 0) {
                                         return@forEachIndexed
                                     }
-                                    val v = any.getChildAt(0)
-                                    val a = v as CameraAndVideoView
-                                    chooseChange.paths?.add(a.getCameraVideo())
+                                    val v = cell.getChildAt(0) as CameraAndVideoView
+                                    chooseChange.paths?.add(v.getCameraVideo())
                                 }
                                 resetDraftItem()
                                 hideErrorDialog()
@@ -459,11 +457,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resume(){
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             v.resume()
         }
     }
@@ -547,8 +545,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 // Recording needs a camera cell. return@apply stops the scan at the first one, and
                 // with none the tap is ignored.
                 cellBean?.list?.apply {
-                    forEachIndexed { _, any ->
-                        val other = any.getChildAt(0) as CameraAndVideoView
+                    forEachIndexed { _, cell ->
+                        val other = cell.getChildAt(0) as CameraAndVideoView
                         if (other.currentType == 0) {
                             flag = true
                             return@apply
@@ -652,12 +650,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         SoundManager.stop()
         updateUI(UI_DISPLAY_END_SECTIONS, false)
         countdownDisposable?.dispose()
-        cellBean?.list?.forEachIndexed { index, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { index, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0)
-            (v as CameraAndVideoView).stop()
+            (cell.getChildAt(0) as CameraAndVideoView).stop()
         }
         btnPlay.setKeepScreenOn(false)
     }
@@ -669,11 +666,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         // Every cell receives the camera's recorded duration as its start point.
         btnPlay.startAnimation()
         SoundManager.play(ivMetronome.mPlaying, ivMetronome.mArr, ivMetronome.mNum)
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             v.start(cameraView?.getDuration() ?: 0)
         }
     }
@@ -682,11 +679,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
      * 获取摄像头位置
      */
     private fun findCameraIndex(): Int {
-        cellBean?.list?.forEachIndexed { i, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { i, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView
+            val v = cell.getChildAt(0) as CameraAndVideoView
             if (v.currentType == 0) {
                 return i
             }
@@ -700,11 +697,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         if (isRecording()) {
             stopSections()
         } else {
-            cellBean?.list?.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean?.list?.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 v.pause()
             }
         }
@@ -728,11 +725,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             showRecordingDialog()
         } else {
             var isEmpty = true
-            cellBean!!.list!!.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean!!.list!!.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 // A cell counts as content when it has recorded sections or holds a video. Empty
                 // cells and an unrecorded camera do not count.
                 if (v.isRecord() || v.currentType == 1) {
@@ -818,11 +815,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
      * 销毁录制内容
      */
     private fun destroy(isDestroyCamera: Boolean) {
-        cellBean?.list?.forEachIndexed { _, any ->
-            if (any.childCount <= 0) {
+        cellBean?.list?.forEachIndexed { _, cell ->
+            if (cell.childCount <= 0) {
                 return@forEachIndexed
             }
-            val v = any.getChildAt(0) as CameraAndVideoView? ?: return@forEachIndexed
+            val v = cell.getChildAt(0) as CameraAndVideoView? ?: return@forEachIndexed
             v.destroy(isDestroyCamera)
         }
     }
@@ -848,11 +845,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         // Deferred through RxUtils.timer. cellBean is read when the timer fires, so the cell views
         // must still be attached then.
         RxUtils.timer(100){
-            cellBean?.list?.forEachIndexed { _, any ->
-                if (any.childCount <= 0) {
+            cellBean?.list?.forEachIndexed { _, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val v = any.getChildAt(0) as CameraAndVideoView
+                val v = cell.getChildAt(0) as CameraAndVideoView
                 if (v.getSectionsDir().isNullOrEmpty()) {
                     return@forEachIndexed
                 }
@@ -1002,8 +999,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 draftBox?.fid = chooseChange.fId
                 draftBox?.date = System.currentTimeMillis()
                 draftBox?.multipleVideos?.clear()
-                cellBean?.list?.forEachIndexed { _, any ->
-                    val view = any.getChildAt(0) as CameraAndVideoView
+                cellBean?.list?.forEachIndexed { _, cell ->
+                    val view = cell.getChildAt(0) as CameraAndVideoView
                     view.saveDraft()
                     val info = MultipleInfo()
                     info.filter = view.filterName
@@ -1132,8 +1129,8 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             // 重选视频
             REQUEST_CODE_CHANGE_VIDEO -> {
                 val ch = data.getParcelableExtra<CameraVideo>("path") ?: return
-                cellBean?.list?.forEachIndexed { _, any ->
-                    val other = any.getChildAt(0) as CameraAndVideoView
+                cellBean?.list?.forEachIndexed { _, cell ->
+                    val other = cell.getChildAt(0) as CameraAndVideoView
                     // Only the current camera cell receives the chosen video; other cells keep
                     // their content.
                     if (other == this.cameraView) {
@@ -1152,11 +1149,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                     chooseChange.paths?.clear()
                 }
                 cellBean?.apply {
-                    list?.forEachIndexed { _, any ->
-                        if (any.childCount <= 0) {
+                    list?.forEachIndexed { _, cell ->
+                        if (cell.childCount <= 0) {
                             return@forEachIndexed
                         }
-                        val v = any.getChildAt(0) as CameraAndVideoView
+                        val v = cell.getChildAt(0) as CameraAndVideoView
                         chooseChange.paths?.add(v.getCameraVideo())
                     }
                 }
@@ -1209,11 +1206,11 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
         val paths = arrayListOf<CameraVideo>()
         chooseChange.cameraPos = -1
         cellBean?.apply {
-            list?.forEachIndexed { index, any ->
-                if (any.childCount <= 0) {
+            list?.forEachIndexed { index, cell ->
+                if (cell.childCount <= 0) {
                     return@forEachIndexed
                 }
-                val child = any.getChildAt(0)
+                val child = cell.getChildAt(0)
                 if (child !is CameraAndVideoView) {
                     return@forEachIndexed
                 }
@@ -1251,8 +1248,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             val listRecord = cellBean?.list?.get(0)
             val view = listRecord?.getChildAt(0) as CameraAndVideoView?
             if (view?.getCameraVideo() == null) return
-            // 6000 ms, the same 6 s minimum as MIN_RECORD_DURATION.
-            if (view.getDuration() < 6000) {
+            if (view.getDuration() < MIN_RECORD_DURATION) {
                 AlertTools.alert(getString(R.string.alert_record_6))
                 return
             }
@@ -1275,9 +1271,9 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             next.putExtra("KEY_MUL_RECORD_VIDEO_PATH", contentPath)
             next.putExtra("KEY_MUL_RECORD_VIDEO", true)
             next.putExtra("KEY_MUL_RECORD_VIDEO_LAYOUT", chooseChange.fId)
-            val p = arrayListOf<CameraVideo>()
-            p.add(cameraVideo!!)
-            next.putParcelableArrayListExtra("paths", p)
+            val cameraVideos = arrayListOf<CameraVideo>()
+            cameraVideos.add(cameraVideo!!)
+            next.putParcelableArrayListExtra("paths", cameraVideos)
             next.putExtra("publish_type", 3)
             next.putExtra("KEY_MUL_RECORD_VIDEO_DRAFT_BOX_ID", draftBoxId)
             changeDraftBoxStatusNotShow()
@@ -1297,7 +1293,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
             return
         }
         var error: String? = null
-        val p = arrayListOf<CameraVideo>()
+        val cameraVideos = arrayListOf<CameraVideo>()
         var isError = false //是否出错
         // Checks stop at the first failing cell, so only its message is shown. An empty cell or an
         // unrecorded camera cell fails first, then any cell shorter than MIN_RECORD_DURATION.
@@ -1330,7 +1326,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
                 isError = true
                 return@forEach
             }
-            p.add(view.getCameraVideo()!!)
+            cameraVideos.add(view.getCameraVideo()!!)
         }
         if (isError){
             AlertTools.alert(error!!)
@@ -1339,7 +1335,7 @@ class CameraVideoActivity : BaseActivity(), View.OnClickListener {
 
         changeDraftBoxStatusNotShow()
         val intent = Intent(this, MultiplePreviewActivity::class.java)
-        intent.putParcelableArrayListExtra("cameraAndVideo", p)
+        intent.putParcelableArrayListExtra("cameraAndVideo", cameraVideos)
         intent.putExtra("video_frame_fid", chooseChange.fId)
         if (topic != null) {
             intent.putExtra("INTENT_KEY_TOPIC", topic)
