@@ -82,6 +82,7 @@ public class DraftBox implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this._id);
         dest.writeInt(this.isShow);
+        dest.writeLong(this.uid);
         dest.writeInt(this.type);
         dest.writeString(this.path);
         dest.writeString(this.title);
@@ -97,6 +98,8 @@ public class DraftBox implements Parcelable {
         dest.writeLong(this.bandId);
         dest.writeString(this.bName);
         dest.writeString(this.bHeader);
+        dest.writeString(this.fid);
+        dest.writeString(new MultipleItemConverters().listToString(this.multipleVideos));
         // The boolean goes as a byte: 1 for true, 0 for false.
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
@@ -105,6 +108,7 @@ public class DraftBox implements Parcelable {
     protected DraftBox(Parcel in) {
         this._id = in.readLong();
         this.isShow = in.readInt();
+        this.uid = in.readLong();
         this.type = in.readInt();
         this.path = in.readString();
         this.title = in.readString();
@@ -119,6 +123,8 @@ public class DraftBox implements Parcelable {
         this.bandId = in.readLong();
         this.bName = in.readString();
         this.bHeader = in.readString();
+        this.fid = in.readString();
+        this.multipleVideos = new MultipleItemConverters().stringToList(in.readString());
         // Any nonzero byte reads back as true.
         this.isSelected = in.readByte() != 0;
     }

@@ -3,6 +3,7 @@ package com.uu.main.ui.draftbox
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,8 @@ import com.uu.AppHarness.waitFor
 import com.uu.Taps.dialogButton
 import com.uu.Taps.next
 import com.uu.Taps.tap
+import com.uu.common.bean.db.DraftBox
+import com.uu.common.bean.db.MultipleInfo
 import com.uu.common.db.RoomDatabaseUtils
 import com.uu.main.R
 import com.uu.main.setting.MoreSettingActivity
@@ -101,5 +104,23 @@ class DraftBoxJobTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(emptyList<Any>(), dao.queryAsync(uid))
         assertNull(PLDraftBox.getInstance(app).getDraftByTag(tag))
+    }
+
+    @Test
+    fun aDraftPassedOnInAParcelKeepsItsOwnerAndTakes() {
+        val draft = DraftBox().apply {
+            uid = 42
+            fid = "7"
+            multipleVideos = arrayListOf(MultipleInfo().apply { tag = "take1"; videoPath = "/sdcard/take1.mp4" })
+        }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(draft, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<DraftBox>(DraftBox::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(42L, back.uid)
+        assertEquals("7", back.fid)
+        assertEquals("take1", back.multipleVideos!!.single().tag)
+        assertEquals("/sdcard/take1.mp4", back.multipleVideos!!.single().videoPath)
     }
 }
