@@ -153,7 +153,7 @@ object MediaTools {
         }
         // The name uses the current millisecond. A clash within the same millisecond deletes the
         // earlier file and recreates it empty.
-        val newFile = File(coverImageDir, "compress_${System.currentTimeMillis()}.png")
+        val newFile = File(cacheDir, "compress_${System.currentTimeMillis()}.png")
         if (newFile.exists()) {
             newFile.delete()
         }

@@ -123,6 +123,15 @@ class SaveVideoReportJobTest {
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC))
     }
 
+    @Test
+    fun aCompressFileForAReportImageLiesInTheCompressFolder() {
+        val crops = MediaTools.coverImageDir.list()!!.size
+        val file = MediaTools.getCompressImageFile()
+        assertEquals(MediaTools.compressImageDir, file.parentFile)
+        assertTrue(MediaTools.isCompressFile(file))
+        assertEquals(crops, MediaTools.coverImageDir.list()!!.size)
+    }
+
     private fun shareSheet() = ShadowDialog.getShownDialogs().last { it is ShareDialog && it.isShowing }
 
     private fun image(name: String) = Video().apply {
