@@ -85,7 +85,7 @@ class LoginViewModel : BaseLoginViewModel() {
         doUserHttp({
             RetrofitUtils.getInstance()
                 .getUserApi(LoginApi::class.java)
-                .pwdLogin(loginParams)
+                .editPwd(loginParams)
         }, {
             success(it)
         }, {
