@@ -90,8 +90,8 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
         val parentFragment = parentFragment
         if (parentFragment is IVideoAddCommentCallback) {
             val content = binding.edit.text.toString().trim()
-            // A parent that implements the callback needs a non-null item passed to newInstance.
-            parentFragment.onDialogDismiss(content, mWorkBean, mCommentBean!!)
+            // A null item (a top-level comment on the work) is passed on as null.
+            parentFragment.onDialogDismiss(content, mWorkBean, mCommentBean)
         }
     }
 
