@@ -160,7 +160,7 @@ class DanAddCommentFragment : BaseDialogFragment(), KeyboardUtil.OnSoftKeyboardC
                     dismiss()
                     // The reply position is set on the bean before the parent receives it.
                     mCommentBean?.toAddReplyCommentPosition = 1
-                    parentFragment.onSendClick(content, mWorkBean, mCommentBean!!)
+                    parentFragment.onSendClick(content, mWorkBean, mCommentBean)
                 }
             }
         }
