@@ -25,10 +25,10 @@ class LoginBindPhoneFragment : BaseFragment() {
                 // An empty phone field blocks navigation to validation.
                 if(TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etPhone).text.toString())) return
                 val bundle = Bundle()
-                bundle.putString("phone", requireView().findViewById<EditText>(R.id.etPhone).text.toString())
+                bundle.putString("phone_num", requireView().findViewById<EditText>(R.id.etPhone).text.toString())
                 // codeType 3 travels with the phone to the validation screen. The editor-action
                 // path below must send the same pair.
-                bundle.putInt("codeType", 3)
+                bundle.putInt("code_type", 3)
                 findNavController().navigate(
                     R.id.action_to_validation, bundle
                 )
@@ -48,8 +48,8 @@ class LoginBindPhoneFragment : BaseFragment() {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     if(TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etPhone).text.toString())) return false
                     val bundle = Bundle()
-                    bundle.putString("phone", requireView().findViewById<EditText>(R.id.etPhone).text.toString())
-                    bundle.putInt("codeType", 3)
+                    bundle.putString("phone_num", requireView().findViewById<EditText>(R.id.etPhone).text.toString())
+                    bundle.putInt("code_type", 3)
                     findNavController().navigate(
                         R.id.action_to_validation, bundle
                     )
