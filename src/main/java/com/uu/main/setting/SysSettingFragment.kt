@@ -128,7 +128,7 @@ class SysSettingFragment : BaseFragment() {
             // The logout result can arrive after the view is gone, and requireView would then
             // throw.
             if (fragmentNotActive().not()) {
-                dismissErrorDialog()
+                dismissLoadingDialog()
                 requireView().findViewById<TextView>(R.id.log_out).visibility = View.GONE
                 AlertTools.alert(getStrings(R.string.logout_success))
                 logout2()

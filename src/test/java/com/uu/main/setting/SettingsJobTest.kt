@@ -16,6 +16,8 @@ import com.uu.Taps.onScreen
 import com.uu.Taps.tap
 import com.uu.Taps.textView
 import com.uu.Taps.within
+import com.uu.common.dialog.LoadingDialogFragment
+import com.uu.common.utils.LoginUtils
 import com.uu.main.PersonInfoActivity
 import com.uu.main.R
 import com.uu.stubs.server.Store
@@ -32,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * From the Me tab's settings, feedback reaches the backend; a user blocked from his page shows
- * in the black list of the system settings, and an empty one shows 黑名单为空; About's 检查更新 downloads a forced release and starts its install.
+ * in the black list of the system settings, and an empty one shows 黑名单为空; About's 检查更新 downloads a forced release and starts its install;
+ * a confirmed 退出 logs out and takes its loading dialog away.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
@@ -112,5 +115,17 @@ class SettingsJobTest {
         } finally {
             synchronized(store.lock) { store.release = current }
         }
+    }
+
+    @Test
+    fun aConfirmedLogoutLeavesNoLoadingDialog() {
+        AppHarness.login("13711110014")
+        val sys = Robolectric.buildActivity(SysSettingActivity::class.java).setup().get()
+        tap(sys.findViewById(R.id.log_out))
+        tap(dialogButton(sys.getString(R.string.logout_confirm)))
+        waitFor("the logout") { !LoginUtils.login() }
+        idle()
+        val settings = sys.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is SysSettingFragment }
+        assertTrue(settings.childFragmentManager.fragments.none { it is LoadingDialogFragment })
     }
 }
