@@ -22,7 +22,7 @@ import com.uu.main.R
 import com.uu.main.utils.CommentUtils
 
 /**
- * onDrag and onItemClick come from the activity. editModel is read when each holder is created.
+ * onDrag and onItemClick come from the activity. editModel is set by the activity's sort toggle.
  */
 class MyBandListAdapter(
     val onDrag: (BaseViewHolder) -> Unit,
@@ -37,16 +37,13 @@ class MyBandListAdapter(
         init {
             getView<View>(R.id.root_cv).setOnTouchListener(this)
 
-            // The click listener depends on editModel at the moment the holder is built. Holders
-            // created in edit mode get no click.
-            if (!editModel) {
-                getView<View>(R.id.root_cv).setOnClickListener(object : OnNoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
-                        logD("MyBandListAdapter onNoDoubleClick=$adapterPosition")
-                        onItemClick(this@VH)
-                    }
-                })
-            }
+            // Every holder gets the click, whether it is built in edit mode or not.
+            getView<View>(R.id.root_cv).setOnClickListener(object : OnNoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    logD("MyBandListAdapter onNoDoubleClick=$adapterPosition")
+                    onItemClick(this@VH)
+                }
+            })
         }
 
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {

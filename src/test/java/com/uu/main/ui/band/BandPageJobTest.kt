@@ -1,5 +1,6 @@
 package com.uu.main.ui.band
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.uu.Taps.onScreen
 import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
+import com.uu.common.widget.LoadingViews
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
@@ -24,9 +26,11 @@ import com.uu.main.ui.band.manager.BandManagerActivity
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
  * his bands list shows both, and the first opens the band page: the band's name, members and works
  * from the backend; its more sheet's 退出乐队, confirmed, takes him out of the band and its IM
  * group. The new leader, from the page's manager entry, disbands the band: it is gone from the
- * backend and its page closes.
+ * backend and its page closes. A band row first laid out while sorting opens its page once sorting ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class BandPageJobTest {
@@ -145,5 +149,26 @@ class BandPageJobTest {
         tap(dialogButton("确定"))
         AppHarness.waitFor("the band disbanded") { synchronized(store.lock) { store.bands[bid] == null } }
         AppHarness.waitFor("the band page closed") { leaderPage.isFinishing }
+    }
+
+    @Test
+    fun aRowLaidOutWhileSortingOpensItsBandAfterSorting() {
+        val me = AppHarness.login("13800001814")
+        (1..9).forEach { AppHarness.createBand("排序乐队$it") }
+        val mine = Robolectric.buildActivity(MyBandActivity::class.java, Intent().putExtra("key_user_id", me.id)).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitFor("my bands") { (list.adapter as MyBandListAdapter?)?.data?.size == 9 }
+        AppHarness.frame()
+        assertNull("the last row is below the screen", list.findViewHolderForAdapterPosition(8))
+        val title = mine.findViewById<View>(R.id.bandTitle)
+        finger(shownTexts(title, "排序").single())
+        list.scrollToPosition(8)
+        AppHarness.frame()
+        tap(shownTexts(title, "确定").single())
+        AppHarness.waitFor("sorting ended") { !mine.findViewById<LoadingViews>(R.id.loadingViews).isShowLoading() }
+        val last = (list.adapter as MyBandListAdapter).data[8].name
+        tap(list.findViewHolderForAdapterPosition(8)!!.itemView)
+        val page = next(BandDetailActivity::class.java).get()
+        AppHarness.waitFor("the band's page") { page.findViewById<TextView>(R.id.nick_tv).text.toString() == last }
     }
 }
