@@ -196,13 +196,13 @@ class BandSquareActivity : BaseActivity() {
             if (TextUtils.isEmpty(str)) {
                 return@setOnClickListener
             }
+            // Emptying the field makes the text watcher reload page 1.
             etSearch.setText("")
             page = 1
             squareAdapter.data.clear()
             squareAdapter.notifyDataSetChanged()
             squareLoadingView.showLoading()
             ActivityUtils.closeKeyboard(etSearch)
-            doHttpBandSquare()
         }
 
     }

@@ -1,6 +1,8 @@
 package com.uu.main.ui.band
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,6 +14,7 @@ import com.uu.common.bean.main.CreateBandRequest
 import com.uu.common.bean.request.BandRequest
 import com.uu.main.R
 import com.uu.main.fragment.CommunityFragment
+import com.uu.main.ui.band.adapter.BandSquareAdapter
 import com.uu.main.viewmodel.BandViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +22,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The Community tab's band square: the city filter comes from the bundled city file and
  * narrows the bands, the recruit filter finds a band recruiting a drummer; a musician with no city
- * reads no "null".
+ * reads no "null". On the band square screen, clearing a search lists each band once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1280dp") // a tall phone: the open filter's whole column is on screen, as the filters expect
@@ -109,5 +113,22 @@ class BandSquareJobTest {
         val musicians = community.findViewById<RecyclerView>(R.id.searchMemberRecycler)
         AppHarness.waitForRows(musicians, "musicians")
         assertNull(Taps.textView(musicians, "·  null"))
+    }
+
+    @Test
+    fun clearingTheSearchListsEachBandOnce() {
+        AppHarness.login("13800000021")
+        band("清空鼓手队", "杭州市", 4, "鼓手")
+        band("留下鼓手队", "杭州市", 4, "鼓手")
+        val square = Robolectric.buildActivity(BandSquareActivity::class.java).setup().get()
+        fun bands() = (square.findViewById<RecyclerView>(R.id.bandListRecycler).adapter as BandSquareAdapter).data
+        val field = square.findViewById<EditText>(R.id.etSearch)
+        field.setText("清空")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHarness.waitFor("the search") { bands().map { it.name } == listOf("清空鼓手队") }
+        Taps.tap(square.findViewById(R.id.btnClear))
+        AppHarness.waitFor("the whole square") { bands().size > 1 }
+        repeat(5) { Thread.sleep(100); AppHarness.idle() } // any later answer lands too
+        assertEquals(bands().map { it.bid }.distinct(), bands().map { it.bid })
     }
 }
