@@ -22,7 +22,7 @@ import com.uu.main.R
 import com.uu.main.utils.CommentUtils
 
 /**
- * onDrag and onItemClick come from the activity. editModel is set by the activity's sort toggle.
+ * onDrag and onItemClick come from the activity. editModel is read when a row is clicked.
  */
 class MyBandListAdapter(
     val onDrag: (BaseViewHolder) -> Unit,
@@ -37,11 +37,14 @@ class MyBandListAdapter(
         init {
             getView<View>(R.id.root_cv).setOnTouchListener(this)
 
-            // Every holder gets the click, whether it is built in edit mode or not.
+            // Every holder gets the click; editModel is read when it comes, so rows open no band
+            // while sorting.
             getView<View>(R.id.root_cv).setOnClickListener(object : OnNoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     logD("MyBandListAdapter onNoDoubleClick=$adapterPosition")
-                    onItemClick(this@VH)
+                    if (!editModel) {
+                        onItemClick(this@VH)
+                    }
                 }
             })
         }

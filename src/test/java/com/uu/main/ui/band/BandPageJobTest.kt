@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The leader hands the band to a member and starts a second band; from the Me tab's 更多,
@@ -111,6 +112,11 @@ class BandPageJobTest {
         assertTrue(shownTexts(title, "确定").singleOrNull()?.let { onScreen(it) && fingerHigh(it) } == true && shownTexts(title, "排序").isEmpty())
         val bar = listOf(R.id.back_fl, R.id.title_tv, R.id.right_confirm).map { title.findViewById<View>(it) }
         assertTrue("the title is one row", bar.all { it.top < bar[0].bottom && bar[0].top < it.bottom })
+        // While sorting, a tap on a row opens no band; after 确定 it does.
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertNull(shadowOf(mine).nextStartedActivity)
+        tap(shownTexts(title, "确定").single())
+        AppHarness.waitFor("sorting ended") { !mine.findViewById<LoadingViews>(R.id.loadingViews).isShowLoading() }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val page = next(BandDetailActivity::class.java).get()
         val works = page.findViewById<RecyclerView>(R.id.workRv)
