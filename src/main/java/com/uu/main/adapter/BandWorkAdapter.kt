@@ -4,8 +4,8 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.UserInfo
+import com.uu.common.bean.WorkCommonBean
 import com.uu.main.R
-import com.uu.main.bean.WorkCommonBean
 import com.uu.main.utils.WorkUtils
 import com.uu.main.widget.LittleLikeView
 import java.util.ArrayList
@@ -51,12 +51,12 @@ class BandWorkAdapter(datas: ArrayList<WorkCommonBean>?, val me: Boolean): WorkC
         if (list.isNotEmpty()){
             val little = holder.getView<LittleLikeView>(R.id.little_like)
             little.initData(null, null, 0,
-                userInfo = fetchUserInfo(bean).author_head_url,
-                item_author_id = bean.author_id,
-                item_works_id = bean.id,
+                userHeadImage = fetchUserInfo(bean).author_head_url,
+                toUid = bean.author_id,
+                work_id = bean.id,
                 cover = bean.first_pic_url,
-                is_like = bean.is_like(),
-                like_number = bean.like_num, adapterPosition = holder.adapterPosition)
+                like = bean.is_like(),
+                like_num = bean.like_num, position = holder.adapterPosition)
         }
     }
 

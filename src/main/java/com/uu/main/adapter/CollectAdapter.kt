@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.uu.common.base.OnNoDoubleClickListener
 import com.uu.common.bean.UserInfo
+import com.uu.common.bean.WorkCommonBean
 import com.uu.common.utils.LoginUtils
 import com.uu.main.R
-import com.uu.main.bean.WorkCommonBean
 import com.uu.main.utils.WorkUtils
 import com.uu.main.widget.LittleLikeView
 import java.util.ArrayList
@@ -80,11 +80,11 @@ class CollectAdapter(datas: ArrayList<WorkCommonBean>?, var mUserId: Long, val m
         if (list.isNotEmpty()){
             val little = holder.getView<LittleLikeView>(R.id.little_like)
             little.initData(null, null, fetchUserInfo(bean).sub_author_id,
-                userInfo = fetchUserInfo(bean).sub_author_head_url,
-                item_author_id = bean.author_id,
-                item_works_id = bean.id,
+                userHeadImage = fetchUserInfo(bean).sub_author_head_url,
+                toUid = bean.author_id,
+                work_id = bean.id,
                 cover = bean.first_pic_url,
-                is_like =  bean.is_like(), like_number = bean.like_num, adapterPosition = holder.adapterPosition)
+                like =  bean.is_like(), like_num = bean.like_num, position = holder.adapterPosition)
         }
     }
 }
