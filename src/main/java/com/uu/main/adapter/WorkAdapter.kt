@@ -41,7 +41,7 @@ class WorkAdapter(datas: ArrayList<WorkCommonBean>?, var userInfo: UserInfo?, va
     }
 
     override fun fetchUserInfo(item: WorkCommonBean): UserInfo {
-        return userInfo!!
+        return userInfo ?: UserInfo()
     }
 
     override fun convert(holder: BaseViewHolder, bean: WorkCommonBean, list: List<Any>) {
