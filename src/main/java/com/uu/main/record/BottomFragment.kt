@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.uu.main.databinding.FragmentBottomBinding
@@ -21,8 +22,23 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows one category's cells in a four-column grid. Selecting a cell here posts BottomSelectEvent
  * so every other BottomFragment clears its selection.
  */
-class BottomFragment(val index: Int, private val click: (Int, Int, String) -> Boolean) :
-    Fragment() {
+class BottomFragment() : Fragment() {
+
+    /**
+     * The index is kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor shows the same category.
+     */
+    constructor(index: Int, click: (Int, Int, String) -> Boolean) : this() {
+        arguments = bundleOf("index" to index)
+        this.click = click
+    }
+
+    val index: Int
+        get() = requireArguments().getInt("index")
+
+    // A recreated fragment has no click of its own and uses the one its activity's pager holds.
+    private var click: (Int, Int, String) -> Boolean =
+        { index, position, fId -> (requireActivity() as ChooseActivity).adapter.click(index, position, fId) }
 
     /**
      * Index 0 is a fixed mixed list of ids whose index is not set here. Indexes 1 to 5 and any

@@ -67,7 +67,7 @@ class ChooseActivity : BaseActivity() {
         return true
     }
 
-    private val adapter: BottomAdapter by lazy {
+    internal val adapter: BottomAdapter by lazy {
         BottomAdapter(this) { pos, outIndex, fId ->
             if (!checkChooseFrame(pos, outIndex, fId)) {
                 Log.d("ChooseActivity", "click checkChooseFrame")

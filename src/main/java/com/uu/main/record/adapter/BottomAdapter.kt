@@ -10,7 +10,7 @@ import com.uu.main.record.base.FragmentFactory
  * Always seven pages; each page's fragment comes from FragmentFactory by position and shares the
  * same click callback.
  */
-class BottomAdapter(activity: FragmentActivity,private val click: (index: Int, position: Int, fId:String) -> Boolean) : FragmentStateAdapter(activity) {
+class BottomAdapter(activity: FragmentActivity,val click: (index: Int, position: Int, fId:String) -> Boolean) : FragmentStateAdapter(activity) {
     private val list by lazy { arrayListOf<BottomFragment>() }
 
     override fun getItemCount(): Int = 7
