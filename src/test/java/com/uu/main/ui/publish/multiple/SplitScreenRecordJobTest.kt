@@ -3,6 +3,7 @@ package com.uu.main.ui.publish.multiple
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
 import android.os.Looper
 import android.opengl.GLSurfaceView
 import android.view.MotionEvent
@@ -31,6 +32,7 @@ import com.uu.main.record.ChooseActivity
 import com.uu.main.record.base.BaseCellView
 import com.uu.main.record.base.CellInnerViewRecord
 import com.uu.main.record.bean.CameraVideo
+import com.uu.main.record.view.MetrLayout
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
 import com.uu.main.ui.publish.video.CoverSteps
@@ -219,5 +221,16 @@ class SplitScreenRecordJobTest {
             AppHarness.frame()
             (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == work.id } == true
         }
+    }
+
+    @Test
+    fun aThreeBeatMetronomeSwingsToTheOtherSideOnEveryBeat() {
+        val metronome = MetrLayout(app, null).apply { layout(0, 0, 300, 300) }
+        val sides = mutableListOf<Float>()
+        val canvas = object : Canvas() { override fun rotate(degrees: Float) { sides += degrees } }
+        metronome.rotateAnim(3, 100)
+        repeat(4) { metronome.draw(canvas); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        metronome.stopAnim()
+        assertEquals(listOf(-30f, 30f, -30f, 30f), sides)
     }
 }
