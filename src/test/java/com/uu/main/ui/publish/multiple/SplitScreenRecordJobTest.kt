@@ -122,7 +122,7 @@ class SplitScreenRecordJobTest {
 
         finger(recorder.findViewById(R.id.chooseTv))
         val asked = shadowOf(app).peekNextStartedActivity()
-        val chooser = next(ChooseActivity::class.java).get()
+        val chooser = next(ChooseActivity::class.java).recreate().get() // as after a turn of the screen
         val page = chooser.supportFragmentManager.fragments.filterIsInstance<BottomFragment>().first { it.index == 0 }
         val tiles = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppHarness.waitForRows(tiles, "layouts")
