@@ -125,14 +125,12 @@ class LocalVideoPlayerView(context: Context, attrs: AttributeSet) :
         this.video = video
             ?: throw  NullPointerException()
         //更新界面数据
-        if (isShowController()) {
-            tvDuration.text = TimeTools.getHMSTime(video.duration)
-            seekBar.progress = 0
-            // The seek bar range is the duration, so a progress value can be passed straight to
-            // seekTo.
-            seekBar.max = video.duration.toInt()
-            tvCurrentPos.text = "00:00"
-        }
+        tvDuration.text = TimeTools.getHMSTime(video.duration)
+        seekBar.progress = 0
+        // The seek bar range is the duration, so a progress value can be passed straight to
+        // seekTo.
+        seekBar.max = video.duration.toInt()
+        tvCurrentPos.text = "00:00"
         cancelProgress()
         mediaPlayerView.play(video.path)
     }

@@ -161,13 +161,12 @@ class LocalVideoPlayerView (context: Context, attrs: AttributeSet) : ConstraintL
             return
         }
         this.video = video!!
-        // Labels and seek bar limits are set only if the controller is visible at this point.
-        if (isShowController()) {
-            tvDuration.text = TimeTools.getHMSTime(video.duration)
-            seekBar.progress = 0
-            seekBar.max = video.duration.toInt()
-            tvCurrentPos.text = "00:00"
-        }
+        // Labels and seek bar limits are set even while the controller is hidden, so they hold
+        // once it is shown.
+        tvDuration.text = TimeTools.getHMSTime(video.duration)
+        seekBar.progress = 0
+        seekBar.max = video.duration.toInt()
+        tvCurrentPos.text = "00:00"
         cancelProgress()
         mediaPlayerView.play(video.path)
     }

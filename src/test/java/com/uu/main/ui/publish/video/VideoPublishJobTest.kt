@@ -4,8 +4,12 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.uu.AppHarness
@@ -16,6 +20,7 @@ import com.uu.common.bean.main.VideoImageList
 import com.uu.Taps.next
 import com.uu.Taps.tap
 import com.uu.main.R
+import com.uu.main.player.LocalVideoPlayerView
 import com.uu.main.service.UpLoadService
 import com.uu.main.ui.publish.PublishDialogActivity
 import com.uu.main.viewmodel.PublishViewModel
@@ -93,5 +98,19 @@ class VideoPublishJobTest {
         PublishViewModel().getVideoFrameThumbnail(clip, 6, 6, { shown = it }, { throw it })
         waitFor("the frames") { shown != null }
         assertEquals(listOf(1, 2, 3, 4, 5), shown!!.map { it.pos })
+    }
+
+    /** The picker's player, given a six-second clip while its controls are hidden, shows that length on them once they are shown. */
+    @Test
+    fun clipGivenWhileTheControlsAreHiddenHasItsLengthOnThemOnceShown() {
+        val clip = Video().apply { path = File(app.cacheDir, "six.mp4").path; duration = 6000 }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), MediaInfo(6000, 0))
+        val page = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(R.layout.fragment_publish_video, null)
+        val player = page.findViewById<LocalVideoPlayerView>(R.id.videoPlayer)
+        player.hideController()
+        player.playVideo(clip)
+        player.showController()
+        assertEquals(6000, player.findViewById<SeekBar>(R.id.seekBar).max)
+        assertEquals("00:06", player.findViewById<TextView>(R.id.tvDuration).text.toString())
     }
 }
