@@ -363,9 +363,7 @@ class CommentView constructor(
         // The load-more listener reads mWorkId when it fires, so it must hold this work's id.
         mWorkId = workId
         model.nextPage = workBean.comment_page
-        if (!vertical) {
-            currentRv = findViewById(R.id.comment_common_rv)
-        }
+        currentRv = findViewById(R.id.comment_common_rv)
         val topInfo = prepareTopWorkInfo(workBean)
         // Row 0 is always the work-info header, so real comments start at index 1. Inserts at 1,
         // the position > 0 checks and the "size <= 1" test all depend on this.

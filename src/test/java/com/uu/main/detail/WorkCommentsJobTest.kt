@@ -3,6 +3,7 @@ package com.uu.main.detail
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.uu.AppHarness
@@ -12,6 +13,8 @@ import com.uu.Taps.fingerHigh
 import com.uu.Taps.onScreen
 import com.uu.Taps.sheetRow
 import com.uu.Taps.textView
+import com.uu.common.bean.CommentBean
+import com.uu.common.bean.WorkBean
 import com.uu.common.bean.db.LoginModel
 import com.uu.common.bean.db.UpLoadRequestEntity
 import com.uu.common.bean.main.CosResId
@@ -23,6 +26,8 @@ import com.uu.main.api.PublishApi
 import com.uu.main.detail.comment.CommentFragment
 import com.uu.main.detail.VideoDetailSteps.click
 import com.uu.main.utils.WorkUtils
+import com.uu.main.widget.CommentView
+import com.uu.main.widget.CommentViewAdapter
 import com.uu.stubs.server.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -152,6 +158,16 @@ class WorkCommentsJobTest {
         (field as EditText).setText("a reply")
         finger(sendTv)
         AppHarness.waitFor("the reply") { synchronized(store.lock) { store.comments.all.any { it.parent == first.id && it.content == "a reply" } } }
+    }
+
+    /** The comment list of a vertical work's page holds the work's row and its comment. */
+    @Test
+    fun verticalWorksCommentListShowsItsComments() {
+        val view = CommentView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null)
+        val work = WorkBean().apply { work_id = 1; comment = listOf(CommentBean().apply { comment_content = "first take" }) }
+        view.initData(true, work, null) { _, _, _, _ -> }
+        val list = view.findViewById<RecyclerView>(R.id.comment_common_rv).adapter as CommentViewAdapter?
+        assertEquals(listOf(null, "first take"), list?.data?.map { it.comment_content })
     }
 
     /** A video work as the publish screen creates it: storage keys for the clip and its cover, then createWork. */
