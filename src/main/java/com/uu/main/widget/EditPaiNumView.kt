@@ -66,7 +66,7 @@ class EditPaiNumView: LinearLayout {
 
     internal fun fetchNum() : Int{
         return try {
-            Integer.parseInt(binding.editNum.text.toString().trim())
+            Integer.parseInt(binding.editNum.text.toString().trim()).coerceIn(10, 500)
         }catch (e:Exception){
             60
         }

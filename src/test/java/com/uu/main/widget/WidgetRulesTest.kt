@@ -179,6 +179,17 @@ class WidgetRulesTest {
     }
 
     @Test
+    fun beatCountLeftBelowOrPastedAboveTheRangeReadsWithinIt() {
+        val num = EditPaiNumView(context, null)
+        val field = num.findViewById<EditText>(R.id.editNum)
+        field.setText("8")
+        assertEquals(10, num.fetchCurrentNum())
+        field.setText("")
+        field.text.insert(0, "900")
+        assertEquals(500, num.fetchCurrentNum())
+    }
+
+    @Test
     fun downloadRingIs40dpByDefaultKeepsProgressInRangeAndDraws() {
         val ring = CustomCircleProgressBar(context, null)
         ring.measure(
