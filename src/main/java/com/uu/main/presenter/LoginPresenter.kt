@@ -113,7 +113,7 @@ class LoginPresenter : BasePresenter() {
             platform = "mobile-android"
             sign = Tools.sign(mobile, password, platform, channel)
         }
-        c(RetrofitUtils.getInstance().getUserApi(LoginApi::class.java).pwdLogin(loginRequest),
+        c(RetrofitUtils.getInstance().getUserApi(LoginApi::class.java).editPwd(loginRequest),
                 fun(res: LoginModel) {
                     if (res.code == 0) onSuccess(res) else onError(NullPointerException())
                 },
