@@ -61,7 +61,7 @@ object TXUploadUtils {
     private var initTime: Long = 0
 
     fun isNeedUpdate(): Boolean {
-        return System.currentTimeMillis() - initTime >= expiredTime * 1000
+        return System.currentTimeMillis() >= expiredTime * 1000
     }
 
     fun download(tempInfo: CosTempInfoModel){

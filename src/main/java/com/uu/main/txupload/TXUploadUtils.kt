@@ -34,8 +34,8 @@ object TXUploadUtils {
     private var bucket: String? = null
     private var region: String? = null
     /**
-     * isNeedUpdate treats this as a duration in seconds counted from initTime. Example: 1800 means
-     * an update is needed 1,800,000 ms after init.
+     * The credentials' expiry, an absolute time in seconds as the credential provider takes it;
+     * isNeedUpdate reports an update needed from then on.
      */
     private var expiredTime: Long = 0
     private var initTime: Long = 0
@@ -67,7 +67,7 @@ object TXUploadUtils {
     }
 
     fun isNeedUpdate(): Boolean {
-        return System.currentTimeMillis() - initTime >= expiredTime * 1000
+        return System.currentTimeMillis() >= expiredTime * 1000
     }
 
     /**

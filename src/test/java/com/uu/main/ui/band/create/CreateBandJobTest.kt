@@ -9,12 +9,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.uu.AppHarness
 import com.uu.Taps.finger
 import com.uu.Taps.shownTexts
+import com.uu.common.bean.main.CosTempInfoModel
 import com.uu.main.BandDetailActivity
 import com.uu.main.R
 import com.uu.main.ui.activitys.LocationListActivity
+import com.uu.main.txUtils.TXUploadUtils
 import com.uu.main.viewmodel.BandViewModel
 import com.uu.main.widget.IconEditButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +90,15 @@ class CreateBandJobTest {
         assertEquals(BandDetailActivity::class.java.name, page.component!!.className)
         val bid = page.getLongExtra("brandId", 0)
         assertEquals("杭州市", AppHarness.server.store.bands[bid]!!.city)
+    }
+
+    @Test
+    fun uploadCredentialsPastTheirExpiryAreRenewed() {
+        val now = System.currentTimeMillis() / 1000
+        fun credentials(expires: Long) = CosTempInfoModel().apply { bucket = "uu"; region = "ap-shanghai"; startTime = now - 1800; expiredTime = expires }
+        TXUploadUtils.initTransferManager(credentials(now - 1))
+        assertTrue(TXUploadUtils.isNeedUpdate())
+        TXUploadUtils.initTransferManager(credentials(now + 1800))
+        assertFalse(TXUploadUtils.isNeedUpdate())
     }
 }
