@@ -122,6 +122,7 @@ class BandSquareJobTest {
         band("留下鼓手队", "杭州市", 4, "鼓手")
         val square = Robolectric.buildActivity(BandSquareActivity::class.java).setup().get()
         fun bands() = (square.findViewById<RecyclerView>(R.id.bandListRecycler).adapter as BandSquareAdapter).data
+        AppHarness.waitFor("the square") { bands().size > 1 }
         val field = square.findViewById<EditText>(R.id.etSearch)
         field.setText("清空")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
