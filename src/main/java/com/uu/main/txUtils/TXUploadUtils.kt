@@ -53,13 +53,10 @@ object TXUploadUtils {
         cosXmlService = CosXmlSimpleService(BaseApplication.context, config, cosCredentialProvider)
         val transferConfig: TransferConfig = TransferConfig.Builder().build()
         transferManager = TransferManager(cosXmlService, transferConfig)
-        initTime = System.currentTimeMillis()
         return transferManager
     }
 
-    // BandViewModel asks this of its twin com.uu.main.txupload.TXUploadUtils, whose check it is.
-    private var initTime: Long = 0
-
+    // BandViewModel asks this before an upload, and renews the credentials once they have expired.
     fun isNeedUpdate(): Boolean {
         return System.currentTimeMillis() >= expiredTime * 1000
     }

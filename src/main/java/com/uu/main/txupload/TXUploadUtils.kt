@@ -38,7 +38,6 @@ object TXUploadUtils {
      * isNeedUpdate reports an update needed from then on.
      */
     private var expiredTime: Long = 0
-    private var initTime: Long = 0
 
     private val taskList = ArrayList<TXUpLoadTaskInfo>()
 
@@ -63,7 +62,6 @@ object TXUploadUtils {
 
         //初始化 TransferManager
         transferManager = TransferManager(cosXmlService, transferConfig)
-        initTime = System.currentTimeMillis()
     }
 
     fun isNeedUpdate(): Boolean {

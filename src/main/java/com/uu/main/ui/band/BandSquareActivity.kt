@@ -196,12 +196,8 @@ class BandSquareActivity : BaseActivity() {
             if (TextUtils.isEmpty(str)) {
                 return@setOnClickListener
             }
-            // Emptying the field makes the text watcher reload page 1.
+            // Emptying the field makes the text watcher clear the list and reload page 1.
             etSearch.setText("")
-            page = 1
-            squareAdapter.data.clear()
-            squareAdapter.notifyDataSetChanged()
-            squareLoadingView.showLoading()
             ActivityUtils.closeKeyboard(etSearch)
         }
 
