@@ -102,6 +102,8 @@ class PublishVideoDetailActivity : BaseActivity() {
             streams = intent.getParcelableArrayListExtra<CameraVideo>("paths")
                 ?.mapTo(ArrayList()) { Video().apply { path = it.path } }
             draftBoxId = intent.getLongExtra("KEY_MUL_RECORD_VIDEO_DRAFT_BOX_ID", -1)
+            // The recorder's draft holds the layout and the takes; a draft kept here updates it.
+            draftBox = RoomDatabaseUtils.getInstance().draftBoxDao().query(draftBoxId, LoginUtils.getUid())
             checkRecord.isChecked = true
             return
         }
@@ -186,6 +188,8 @@ class PublishVideoDetailActivity : BaseActivity() {
     }
 
     private fun saveDraft() {
+        // The recorder hid its draft on the way here; kept, it is listed again.
+        draftBox?.isShow = 1
         viewModel.saveDraftBox(contentType, etContent.text.toString(), draftBox, video, video?.coverPath, null,
             publishView.getTags(), publishView.getInstruments(), publishView.getFans(), bid, bandName, bandHeader) {
             AlertTools.alert(this, getStrings(R.string.save_success))

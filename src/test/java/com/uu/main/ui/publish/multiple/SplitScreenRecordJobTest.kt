@@ -23,6 +23,8 @@ import com.uu.Taps.onScreen
 import com.uu.Taps.shownTexts
 import com.uu.Taps.tap
 import com.uu.Taps.textView
+import com.uu.common.db.RoomDatabaseUtils
+import com.uu.main.MainActivity
 import com.uu.main.R
 import com.uu.main.adapter.WorkPullAdapter
 import com.uu.main.fragment.MyFragment2
@@ -55,7 +57,7 @@ import java.time.Duration
 /**
  * From "+" → multi, the recorder's layout chooser gives a two-cell layout, each cell is
  * recorded in turn, the preview mixes them, and the publish screen sends the work with its cover,
- * layout and both streams.
+ * layout and both streams, or keeps it as a draft with its layout and takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -107,27 +109,36 @@ class SplitScreenRecordJobTest {
         send(MotionEvent.ACTION_UP, x1, y1)
     }
 
+    /** From the main screen's "+" into the split-screen recorder, its camera up. */
+    private fun openRecorder(main: MainActivity): CameraVideoActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppHarness.clickTab(main, 2)
+        tap(next(PublishDialogActivity::class.java).get().findViewById(R.id.btnMulti))
+        return next(CameraVideoActivity::class.java).get().also { recorder -> waitFor("the camera") { camera(recorder) != null } }
+    }
+
+    /** Taps the layout at [position] on the first page of [chooser]. */
+    private fun pickLayout(chooser: ChooseActivity, position: Int) {
+        val page = chooser.supportFragmentManager.fragments.filterIsInstance<BottomFragment>().first { it.index == 0 }
+        val tiles = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppHarness.waitForRows(tiles, "layouts")
+        tiles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHarness.idle()
+    }
+
     private fun seconds(view: TextView) = Regex("[0-9.]+").find(view.text)!!.value.toDouble() * 1000
 
     @Test
     fun aTwoCellRecordingIsMixedAndPublished() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val user = AppHarness.login("13711110041")
         val main = AppHarness.startMain()
-        AppHarness.clickTab(main, 2)
-        tap(next(PublishDialogActivity::class.java).get().findViewById(R.id.btnMulti))
-        val recorder = next(CameraVideoActivity::class.java).get()
-        waitFor("the camera") { camera(recorder) != null }
+        val recorder = openRecorder(main)
 
         finger(recorder.findViewById(R.id.chooseTv))
         val asked = shadowOf(app).peekNextStartedActivity()
         val chooser = next(ChooseActivity::class.java).recreate().get() // as after a turn of the screen
-        val page = chooser.supportFragmentManager.fragments.filterIsInstance<BottomFragment>().first { it.index == 0 }
-        val tiles = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppHarness.waitForRows(tiles, "layouts")
-        tiles.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "2_2": two cells side by side
-        AppHarness.idle()
+        pickLayout(chooser, 2) // "2_2": two cells side by side
         val frame = chooser.findViewById<View>(R.id.fl) // the chosen frame at a real size, no 删除 before a drag
         assertTrue(onScreen(frame) && frame.height > frame.width / 2 && !chooser.findViewById<View>(R.id.deleteRl).isShown)
         tap(chooser.findViewById(R.id.confirm_tv))
@@ -221,6 +232,37 @@ class SplitScreenRecordJobTest {
             AppHarness.frame()
             (list.adapter as? WorkPullAdapter)?.data?.any { it.work_id == work.id } == true
         }
+    }
+
+    @Test
+    fun aRecordingKeptAsADraftOnThePublishScreenKeepsItsLayoutAndTakes() {
+        val user = AppHarness.login("13711110042")
+        val main = AppHarness.startMain()
+        val recorder = openRecorder(main)
+        val asked = waitForStart(recorder) { finger(recorder.findViewById(R.id.chooseTv)) }
+        val chooser = next(ChooseActivity::class.java).get()
+        pickLayout(chooser, 2) // "2_2"
+        tap(chooser.findViewById(R.id.confirm_tv))
+        waitFor("the chosen layout") { chooser.isFinishing }
+        shadowOf(recorder).receiveResult(asked, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        waitFor("two cells") { cells(recorder).size == 2 }
+        record(recorder, true)
+        finger(cells(recorder)[1])
+        waitFor("the second camera") { camera(recorder)?.parent == cells(recorder)[1] }
+        record(recorder, false)
+        waitForStart(recorder) { tap(recorder.findViewById(R.id.btnNext)) }
+        val preview = next(MultiplePreviewActivity::class.java).get()
+        waitFor("the grid") { preview.findViewById<ViewGroup>(R.id.fl).childCount > 0 }
+        waitForStart(preview) { tap(preview.findViewById(R.id.btnMix)) }
+        val publisher = next(PublishVideoDetailActivity::class.java).get()
+        publisher.findViewById<EditText>(R.id.etContent).setText("kept for later")
+        tap(publisher.findViewById(R.id.btnDraftBox))
+        waitFor("the draft kept") { publisher.isFinishing }
+
+        val draft = RoomDatabaseUtils.getInstance().draftBoxDao().queryShowAsync(user.id)!!.single()
+        assertEquals("kept for later", draft.title)
+        assertEquals("2_2", draft.fid)
+        assertEquals(2, draft.multipleVideos!!.count { File(it.videoPath).isFile })
     }
 
     @Test
